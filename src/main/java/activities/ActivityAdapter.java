@@ -1,0 +1,56 @@
+package activities;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textview.MaterialTextView;
+import com.zalrarix.incyte.models.UserActivity;
+
+import app.dialogs.ItemDiffCallback;
+import app.functions.BinaryFunction;
+import app.receiver.CellActivityBinding;
+import kotlinsupport.KotlinHelpers;
+
+/**
+ * Shows a checklist of UserActivity items, each with text and a checkbox.
+ */
+public final class ActivityAdapter extends ListAdapter {
+    public static final ItemDiffCallback diffCallback = new ItemDiffCallback(17);
+
+    public BinaryFunction listener;
+
+    public ActivityAdapter() {
+        super(diffCallback);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        KotlinHelpers.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new ActivityViewHolder2(this, CellActivityBinding.inflate(inflater, parent));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ActivityViewHolder2 viewHolder = (ActivityViewHolder2) holder;
+        KotlinHelpers.checkNotNullParameter(viewHolder, "holder");
+
+        // The text comes from the bind position. The checked state that follows reads the holder's
+        // adapter position instead.
+        UserActivity item = (UserActivity) getItem(position);
+        CellActivityBinding binding = viewHolder.binding;
+
+        ((MaterialTextView) binding.activityText).setText(item.getActivity());
+        ((MaterialCheckBox) binding.checkbox).setChecked(((UserActivity) viewHolder.adapter.getItem(viewHolder.getAdapterPosition())).isChecked());
+
+        ((MaterialTextView) binding.activityText).setOnClickListener(new ActivityCheckClickListener(viewHolder, 0));
+        // The text and the whole row both toggle the checkbox. The checked-change listener is
+        // attached after setChecked above, so this bind's own setChecked is not reported to it.
+        binding.getRoot().setOnClickListener(new ActivityCheckClickListener(viewHolder, 1));
+        ((MaterialCheckBox) binding.checkbox).setOnCheckedChangeListener(new ItemCheckedListener(viewHolder.adapter, viewHolder, 1));
+    }
+}

@@ -1,0 +1,315 @@
+package app.actions;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import com.google.android.material.datepicker.v_2;
+import com.google.android.material.datepicker.w_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.incyte.voicesofmpn.R;
+import com.zalrarix.incyte.containers.appointment.AppointmentContainer;
+import com.zalrarix.incyte.models.AppointmentModel;
+import com.zalrarix.incyte.models.CreateAppointmentPRQ;
+import com.zalrarix.incyte.models.EditAppointmentPRQ;
+import com.zalrarix.incyte.ui.appointment.CreateOrEditAppointmentActivity;
+
+import app.binding.AppointmentFormBinding;
+import app.dialogs.ScreenCallback;
+import activityui.ClickHandler;
+import app.model.UserCredential;
+import app.util.ViewUtils;
+import w7.n_2;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * One listener class serves several controls of the appointment form. actionId 0 opens the date
+ * picker, 1 opens the time picker, 2 validates and saves, and any other value only flags an empty
+ * time field.
+ */
+public final class AppointmentFormClickListener implements View.OnClickListener {
+
+    public final int actionId;
+    public final AppointmentFormBinding binding;
+    public final CreateOrEditAppointmentActivity activity;
+
+    public AppointmentFormClickListener(AppointmentFormBinding binding, CreateOrEditAppointmentActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionId) {
+            case 0:
+                int pickDateFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
+                n_2.A(binding, "$this_apply");
+                n_2.A(activity, "this$0");
+                // Both errors are cleared because a new date can make a time that was rejected as
+                // past valid again.
+                binding.tilDate.setError(null);
+                binding.tilTime.setError(null);
+                long todayMillis = w_2.l();
+                // This calendar is kept in UTC so its millis share a base with the UTC
+                // start-of-day selection worked out below.
+                Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                com.google.android.material.datepicker.a_2 constraintsBuilder = new com.google.android.material.datepicker.a_2();
+                instance.setTimeInMillis(todayMillis);
+                int dateMissing = 0;
+                instance.set(2, 0);
+                instance.set(1, 1950);
+                instance.setTimeInMillis(todayMillis);
+                // The next setTimeInMillis discards the two set calls above. timeInMillis ends up
+                // as today's UTC value with its month taken from the default-zone calendar, and it
+                // is the only bound handed to the constraints.
+                instance.set(2, Calendar.getInstance().get(2));
+                long timeInMillis = instance.getTimeInMillis();
+                constraintsBuilder.d = new com.google.android.material.datepicker.e_2(n_2.Q1(new com.google.android.material.datepicker.b_2[]{new com.google.android.material.datepicker.k_2(timeInMillis)}), com.google.android.material.datepicker.e_2.k);
+                AppointmentFormBinding activityBinding = activity.binding;
+                long selection;
+                if(activityBinding == null) {
+                    n_2.K2("binding");
+                    throw null;
+                }
+                if (androidx.activity.b_2.c(activityBinding.etDate) == 0) {
+                    dateMissing = 1;
+                }
+                // The initial selection comes from the typed date if there is one, then from the
+                // saved appointment's date, and otherwise from w_2.l().
+                if (dateMissing == 0) {
+                    AppointmentFormBinding currentBinding = activity.binding;
+                    if(currentBinding == null) {
+                        n_2.K2("binding");
+                        throw null;
+                    }
+                    selection = ViewUtils.dateTextToMillis(String.valueOf(currentBinding.etDate.getText()));
+                } else {
+                    AppointmentModel appointmentModel = activity.appointment;
+                    String appointmentDate = appointmentModel != null ? appointmentModel.getAppointmentDate() : null;
+                    // A saved date is used only when it is non-null and non-empty. A blank value
+                    // falls through to w_2.l().
+                    if (appointmentDate != null && appointmentDate.length() != 0) {
+                        dateMissing = 0;
+                    }
+                    if (dateMissing == 0) {
+                        AppointmentModel savedAppointment = activity.appointment;
+                        // Only the date part of the stored timestamp is kept. A value for day D at
+                        // any time of day becomes D at 00:00 UTC. The text must match the pattern
+                        // exactly, including the milliseconds and the literal Z, or parse throws
+                        // DateTimeParseException.
+                        selection = LocalDate.parse(savedAppointment != null ? savedAppointment.getAppointmentDate() : null, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")).atStartOfDay().atZone(ZoneId.of("UTC")).toInstant().toEpochMilli();
+                    } else {
+                        selection = w_2.l();
+                    }
+                }
+                v_2 pickerBuilder = v_2.b();
+                pickerBuilder.e = activity.getResources().getString(R.string.select_date);
+                pickerBuilder.d = 0;
+                pickerBuilder.f = selection;
+                pickerBuilder.c = constraintsBuilder.a();
+                pickerBuilder.b = R.style.Widget_Incyte_DatePicker;
+                w_2 datePicker = pickerBuilder.a();
+                // The cancel listener and action 6 (the other-value branch of
+                // AppointmentActionClickListener) both flag an empty date. The error therefore
+                // appears however the picker is closed without a choice.
+                ScreenCallback screenCallback = new ScreenCallback(activity, 3);
+                datePicker.f(new DateSelectionListener(screenCallback, 0));
+                datePicker.j.add(new DialogCancelListener(activity, 0));
+                datePicker.i.add(new AppointmentActionClickListener(activity, 6));
+                // The isAdded check keeps a repeated tap from showing the same picker twice.
+                if (!datePicker.isAdded()) {
+                    datePicker.show(activity.getSupportFragmentManager(), datePicker.getTag());
+                }
+                return;
+            case 1:
+                int pickTimeFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
+                n_2.A(binding, "$this_apply");
+                n_2.A(activity, "this$0");
+                binding.tilTime.setError(null);
+                // The picker's clock format follows the device's 12/24-hour setting.
+                boolean is24HourFormat = DateFormat.is24HourFormat(activity);
+                Calendar now = Calendar.getInstance();
+                com.google.android.material.timepicker.m_2 timeModel = new com.google.android.material.timepicker.m_2(is24HourFormat ? 1 : 0);
+                timeModel.l = 0;
+                timeModel.n = 0;
+                timeModel.k = 0;
+                // Field 11 is Calendar.HOUR_OF_DAY (0–23) and field 12 is MINUTE, in the default
+                // zone. The hour is stored as is, with a 1 alongside for hours 12 and up. For
+                // example, 14:05 gives 14, 1 and 5.
+                int hour = now.get(11);
+                timeModel.n = hour >= 12 ? 1 : 0;
+                timeModel.k = hour;
+                timeModel.l = now.get(12) % 60;
+                String title = activity.getResources().getString(R.string.select_appointment_time);
+                com.google.android.material.timepicker.i_2 timePicker = new com.google.android.material.timepicker.i_2();
+                Bundle arguments = new Bundle();
+                arguments.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
+                arguments.putInt("TIME_PICKER_INPUT_MODE", 0);
+                arguments.putInt("TIME_PICKER_TITLE_RES", 0);
+                // The title text is only added when the resource string is non-null.
+                if (title != null) {
+                    arguments.putCharSequence("TIME_PICKER_TITLE_TEXT", title);
+                }
+                arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
+                arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
+                arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
+                timePicker.setArguments(arguments);
+                timePicker.h.add(new ClickHandler(timePicker, binding, activity, 1));
+                timePicker.j.add(new TimePickerCancelListener(binding, activity));
+                // Action 3 runs the other-value branch of this class, and TimePickerCancelListener
+                // makes the same check. Both flag a time field that is still empty after the
+                // picker closes.
+                timePicker.i.add(new AppointmentFormClickListener(binding, activity, 3));
+                timePicker.show(activity.getSupportFragmentManager(), timePicker.toString());
+                return;
+            case 2:
+                int saveFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
+                n_2.A(binding, "$this_apply");
+                n_2.A(activity, "this$0");
+                // noTime starts at 1 and is cleared only in the error-reporting block below.
+                int noTime = 1;
+                int hasDate = 0;
+                TextInputEditText etDate = binding.etDate;
+                // A save needs date, time and type all non-empty. If any is missing, control falls
+                // through to the block after this one, which marks every missing field at once
+                // rather than only the first.
+                if (androidx.activity.b_2.c(etDate) > 0) {
+                    hasDate = 1;
+                }
+                if (hasDate != 0) {
+                    TextInputEditText etTime = binding.etTime;
+                    int hasTime = 0;
+                    if (androidx.activity.b_2.c(etTime) > 0) {
+                        hasTime = 1;
+                    }
+                    if (hasTime != 0) {
+                        CharSequence appointmentType = binding.acAppointmentType.getText();
+                        n_2.z(appointmentType, "acAppointmentType.text");
+                        if (appointmentType.length() > 0) {
+                            // The default locale is used to parse, so the field text must use the
+                            // same day and month names it was written with. Otherwise parse throws
+                            // DateTimeParseException.
+                            DateTimeFormatter uiDateFormatter = DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault());
+                            n_2.z(uiDateFormatter, "ofPattern(\n             \u2026                        )");
+                            LocalDate dateInUi = LocalDate.parse(String.valueOf(etDate.getText()), uiDateFormatter);
+                            n_2.z(dateInUi, "parse(etDate.text.toStri\u2026 dateFormatterInUiFormat)");
+                            DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault());
+                            n_2.z(dateFormatter, "ofPattern(\"yyyy-MM-dd\", Locale.getDefault())");
+                            LocalDate date = LocalDate.parse(dateInUi.format(dateFormatter));
+                            n_2.z(date, "parse(dateInUi.format(dateFormatter))");
+                            DateTimeFormatter uiTimeFormatter = DateTimeFormatter.ofPattern("hh:mm a", Locale.getDefault());
+                            n_2.z(uiTimeFormatter, "ofPattern(\n             \u2026                        )");
+                            LocalTime timeInUi = LocalTime.parse(String.valueOf(etTime.getText()), uiTimeFormatter);
+                            n_2.z(timeInUi, "parse(etTime.text.toStri\u2026 timeFormatterInUiFormat)");
+                            DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault());
+                            n_2.z(timeFormatter, "ofPattern(\"HH:mm\", Locale.getDefault())");
+                            // Going through HH:mm converts the 12-hour UI text and drops seconds.
+                            // For example, "02:30 PM" becomes 14:30.
+                            LocalTime time = LocalTime.parse(timeInUi.format(timeFormatter));
+                            n_2.z(time, "parse(timeInUiFormat.format(timeFormatter))");
+                            LocalDateTime dateTime = LocalDateTime.of(date, time);
+                            n_2.z(dateTime, "of(date, time)");
+                            // This is local wall-clock time. The 'Z' is a literal in the pattern,
+                            // not a zone conversion. The string only feeds the future-time check.
+                            String formattedDate = dateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+                            n_2.z(formattedDate, "formattedDate");
+                            if (!CreateOrEditAppointmentActivity.isFutureDateTime(formattedDate)) {
+                                String pastTimeError = activity.getResources().getString(R.string.time_in_past_error);
+                                binding.tilTime.setError(pastTimeError);
+                                return;
+                            }
+                            // The local time is read in the system zone and shifted to UTC. For
+                            // example, 14:30 in a zone at UTC+2 becomes "...T12:30:00.000Z".
+                            String utcDate = dateTime.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+                            n_2.z(utcDate, "localDateTimeInUTC.format(pattern)");
+                            if (activity.isEditMode) {
+                                AppointmentModel editedAppointment = activity.appointment;
+                                String appointmentId = editedAppointment != null ? editedAppointment.getAppointmentId() : null;
+                                // An empty id is sent when no appointment is loaded.
+                                EditAppointmentPRQ editAppointmentPRQ = new EditAppointmentPRQ(appointmentId == null ? "" : appointmentId, binding.acAppointmentType.getText().toString(), utcDate, activity.appointmentLocation);
+                                UserCredential userCredential = new UserCredential();
+                                AppointmentModel appointmentModel = activity.appointment;
+                                userCredential.appointmentId = appointmentModel != null ? appointmentModel.getAppointmentId() : null;
+                                Editable notes = binding.etNotes.getText();
+                                userCredential.notes = String.valueOf(notes != null ? ua.k_2.V3(notes) : null);
+                                // When online, the local Realm copy is updated before the edit
+                                // request is sent. When offline, both objects are handed to
+                                // runWhenOnline instead. The create branch makes no connectivity
+                                // check here.
+                                if (ViewUtils.isOnline()) {
+                                    AppointmentContainer.INSTANCE.editAppointmentInRealm(userCredential);
+                                    AppointmentContainer.INSTANCE.editAppointment(editAppointmentPRQ);
+                                } else {
+                                    ViewUtils.runWhenOnline(activity, new DispatchTask(activity, userCredential, editAppointmentPRQ, 0));
+                                }
+                            } else {
+                                activity.createAppointment(new CreateAppointmentPRQ(binding.acAppointmentType.getText().toString(), utcDate, activity.appointmentLocation));
+                            }
+                            MaterialTextView toolbarAction = binding.toolBarActionTextForAppointment;
+                            n_2.z(toolbarAction, "toolBarActionTextForAppointment");
+                            ViewUtils.hideView(toolbarAction);
+                            View loadingView = activity.loadingView;
+                            // loadingView may be null, and then only the toolbar action is hidden.
+                            if (loadingView != null) {
+                                ViewUtils.showView(loadingView, 0);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                }
+                AppointmentFormBinding formBinding = activity.binding;
+                if(formBinding == null) {
+                    n_2.K2("binding");
+                    throw null;
+                }
+                int noDate = 0;
+                if (androidx.activity.b_2.c(formBinding.etDate) == 0) {
+                    noDate = 1;
+                }
+                if (noDate != 0) {
+                    String dateError = activity.getResources().getString(R.string.date_selection_validation);
+                    formBinding.tilDate.setError(dateError);
+                }
+                if (androidx.activity.b_2.c(formBinding.etTime) != 0) {
+                    noTime = 0;
+                }
+                if (noTime != 0) {
+                    String timeError = activity.getResources().getString(R.string.time_selection_validation);
+                    formBinding.tilTime.setError(timeError);
+                }
+                CharSequence typeText = formBinding.acAppointmentType.getText();
+                n_2.z(typeText, "acAppointmentType.text");
+                // The type error is set only when the type is empty. Date and time errors have
+                // already been set above as needed.
+                if (typeText.length() != 0) {
+                    return;
+                }
+                String typeError = activity.getResources().getString(R.string.generic_empty_field_selection_validation);
+                formBinding.tilAppointmentType.setError(typeError);
+                return;
+            default:
+                int validateFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
+                n_2.A(binding, "$this_apply");
+                n_2.A(activity, "this$0");
+                if (ua.k_2.F3(String.valueOf(binding.etTime.getText()))) {
+                    String missingTimeError = activity.getString(R.string.time_selection_validation);
+                    binding.tilTime.setError(missingTimeError);
+                    return;
+                }
+                return;
+        }
+    }
+}

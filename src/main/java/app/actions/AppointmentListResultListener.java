@@ -1,0 +1,58 @@
+package app.actions;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.j3_2;
+
+import com.incyte.voicesofmpn.R;
+import com.zalrarix.incyte.ui.appointment.AppointmentListActivity;
+
+public final class AppointmentListResultListener implements androidx.activity.result.b_2, r4.l_2 {
+    public final AppointmentListActivity activity;
+
+    public AppointmentListResultListener(AppointmentListActivity appointmentListActivity) {
+        this.activity = appointmentListActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        w7.n_2.A(this.activity, "this$0");
+        if (result.h == -1) {
+            Intent intent = result.i;
+            Integer num;
+            if (intent != null) {
+                // A missing resultCode extra reads as 0, so it can never equal 113.
+                num = Integer.valueOf(intent.getIntExtra("resultCode", 0));
+            } else {
+                num = null;
+            }
+            if (num != null && num.intValue() == 113) {
+                // intent is not null here, because num is set only when intent is present.
+                String stringExtra = intent.getStringExtra("actionPerformed");
+                // The hash comparison only filters quickly; equals makes the real decision.
+                if (stringExtra != null && stringExtra.hashCode() == 2032205985 && stringExtra.equals("appointmentAdded")) {
+                    String string = this.activity.getString(R.string.appointment_added_snackbar);
+                    w7.n_2.z(string, "getString(R.string.appointment_added_snackbar)");
+                    j3_2 binding = this.activity.binding;
+                    // The binding must be set before any result arrives; otherwise a
+                    // NullPointerException is thrown below.
+                    if (binding == null) {
+                        w7.n_2.K2("binding");
+                        throw null;
+                    }
+                    q4.n_2 snackbar = q4.n_2.h(binding.d(), string, -1);
+                    snackbar.i(c0.c_2.a(this.activity, R.color.snackbar_color));
+                    snackbar.j();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void c(r4.g_2 tab, int position) {
+        w7.n_2.A(this.activity, "this$0");
+        // tabTitles holds string resource IDs; position must be a valid index into it.
+        tab.b(this.activity.getString(((Number) this.activity.tabTitles.get(position)).intValue()));
+    }
+}

@@ -1,0 +1,18 @@
+package app.actions;
+
+import com.google.android.material.datepicker.x_2;
+
+/**
+ * Carries the callback and mode given to the date picker.
+ */
+public final class DateSelectionListener implements x_2 {
+
+    public final int mode;
+    public final f8.b_2 callback;
+
+    public DateSelectionListener(f8.b_2 callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.actions;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.incyte.voicesofmpn.R;
+import com.zalrarix.incyte.ui.appointment.CreateOrEditAppointmentActivity;
+import com.zalrarix.incyte.ui.ixsaVikScreens.CreateIxsaVikActivity;
+import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity;
+
+import app.binding.AppointmentFormBinding;
+import app.binding.CreateIxsaVikBinding;
+import app.binding.SignupBinding;
+import app.receiver2.SymptomFragment;
+import app.views.FactOrFictionBinding;
+import w7.n_2;
+
+/**
+ * One cancel listener serves several screens. caseId fixes the target's type, and a target of
+ * another type fails the cast with ClassCastException. Case 0 is the appointment form, 1 blood
+ * count, 2 procedure, and any other value the symptom fragment.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+
+    public final int caseId;
+    public final Object target;
+
+    public DialogCancelListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        Object source = target;
+        int selectedCase = caseId;
+        switch(selectedCase) {
+            case 0:
+                CreateOrEditAppointmentActivity activity = (CreateOrEditAppointmentActivity) source;
+                int appointmentFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
+                n_2.A(activity, "this$0");
+                AppointmentFormBinding appointmentFormBinding = activity.binding;
+                if(appointmentFormBinding == null) {
+                    n_2.K2("binding");
+                    throw null;
+                }
+                // Cancelling the date picker on an empty date shows the required-date error.
+                if (ua.k_2.F3(String.valueOf(appointmentFormBinding.etDate.getText()))) {
+                    AppointmentFormBinding currentBinding = activity.binding;
+                    if(currentBinding == null) {
+                        n_2.K2("binding");
+                        throw null;
+                    }
+                    String dateError = activity.getString(R.string.date_selection_validation);
+                    currentBinding.tilDate.setError(dateError);
+                    return;
+                }
+                return;
+            case 1:
+                CreateIxsaVikActivity ixsaVikActivity = (CreateIxsaVikActivity) source;
+                int ixsaVikFlag = CreateIxsaVikActivity.DEFAULT_FLAG;
+                n_2.A(ixsaVikActivity, "this$0");
+                // When an earlier selection exists it is put back into the field. With none,
+                // nothing has been chosen yet, so the screen is closed. In this case lastSelection
+                // is dereferenced without a null check.
+                if (ixsaVikActivity.lastSelection.length() > 0) {
+                    CreateIxsaVikBinding createIxsaVikBinding = ixsaVikActivity.binding;
+                    if(createIxsaVikBinding != null) {
+                        createIxsaVikBinding.selectionField.setText(ixsaVikActivity.lastSelection);
+                        return;
+                    } else {
+                        n_2.K2("binding");
+                        throw null;
+                    }
+                }
+                ixsaVikActivity.finish();
+                return;
+            case 2:
+                CreateOrEditProcedureActivity procedureActivity = (CreateOrEditProcedureActivity) source;
+                int procedureFlag = CreateOrEditProcedureActivity.DEFAULT_FLAG;
+                n_2.A(procedureActivity, "this$0");
+                String lastSelection = procedureActivity.lastSelection;
+                // Unlike case 1, a null lastSelection here counts as empty and finishes the
+                // activity.
+                if ((lastSelection != null && lastSelection.length() > 0) == true) {
+                    FactOrFictionBinding factOrFictionBinding = procedureActivity.binding;
+                    if(factOrFictionBinding != null) {
+                        ((TextInputEditText) factOrFictionBinding.selectionField).setText(procedureActivity.lastSelection);
+                        return;
+                    } else {
+                        n_2.K2("binding");
+                        throw null;
+                    }
+                }
+                procedureActivity.finish();
+                return;
+            default:
+                SymptomFragment symptomFragment = (SymptomFragment) source;
+                int symptomFlag = SymptomFragment.DEFAULT_FLAG;
+                n_2.A(symptomFragment, "this$0");
+                // The host activity finishes only when finishOnCancel is set and the header text
+                // matches R.string.symptom_date under n_2.k. Otherwise cancelling does nothing.
+                if (symptomFragment.getViewModel().finishOnCancel) {
+                    SignupBinding signupBinding = symptomFragment.binding;
+                    n_2.x(signupBinding);
+                    if (n_2.k(((MaterialTextView) signupBinding.headerText).getText(), symptomFragment.getString(R.string.symptom_date))) {
+                        symptomFragment.requireActivity().finish();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

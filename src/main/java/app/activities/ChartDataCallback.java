@@ -1,0 +1,360 @@
+package app.activities;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.AccountDialogBinding;
+
+import app.peldenor.AxisLabelFormatter;
+import app.peldenor.IndexAxisFormatter;
+
+import chart.LineChartStyle;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.textview.MaterialTextView;
+import com.incyte.voicesofmpn.R;
+import com.zalrarix.incyte.containers.symptom.SymptomContainer;
+import com.zalrarix.incyte.models.SortedSymptomModel;
+import com.zalrarix.incyte.models.XAxisLabelModel;
+import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import utils.ViewUtils;
+
+import w7.n_2;
+import w7.o_2;
+
+import z2.m_2;
+
+/**
+ * One-argument callback. In mode 0 the value is a Boolean: true opens the date range screen and
+ * false does nothing. In any other mode the value is a list of SortedSymptomModel, drawn as a bar
+ * chart and a line chart over the activity's stored date range.
+ */
+public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
+   public final int mode;
+   public final AllSymptomActivity activity;
+
+   public ChartDataCallback(AllSymptomActivity activity, int mode) {
+      super(1);
+      this.mode = mode;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object m(Object value) {
+      o_2 unit = o_2.a;
+      int mode = this.mode;
+      AllSymptomActivity activity = this.activity;
+      switch(mode) {
+         case 0:
+            // Unboxing a null value throws NullPointerException.
+            if ((Boolean)value) {
+               activity.handleScreen("date_range_selection_screen");
+            }
+            return unit;
+         default: {
+            List data = (List)value;
+            n_2.z(data, "data");
+            int defaultIndex = AllSymptomActivity.DEFAULT_INDEX;
+            activity.getClass();
+            ArrayList entriesList = new ArrayList<>();
+            // Labels come from the stored range, so startDate and endDate must already describe
+            // the range this data covers.
+            List<XAxisLabelModel> labelsList = SymptomContainer.INSTANCE.getXAxisLabels(activity.startDate, activity.endDate);
+            int barCount = labelsList.size();
+
+            // one bar per label: the number of entries of the first model matching that label
+            for(int index = 0; index < barCount; ++index) {
+               // Only the first model whose symptomMonth matches counts; later duplicates are
+               // ignored. A label with no match gets no bar, leaving a gap instead of a zero.
+               ArrayList matches = new ArrayList<>();
+               for (Object element : (Iterable)data) {
+                  if (n_2.k(((SortedSymptomModel)element).symptomMonth, labelsList.get(index).labelKey)) {
+                     matches.add(element);
+                  }
+               }
+
+               if (!matches.isEmpty()) {
+                  // x starts at 1: with 3 labels, bars sit at x 1, 2 and 3. The bar height is the
+                  // size of the first match's data list.
+                  entriesList.add(new z2.c_2(index + 1, ((SortedSymptomModel)matches.get(0)).data.size()));
+               }
+            }
+
+            // When nothing matched, the chart keeps its old data, the graph area is hidden and the
+            // no-data views are shown.
+            if (entriesList.size() > 0) {
+               z2.b_2 barDataSet = new z2.b_2(entriesList);
+               Object sharedLock = b0.c_2.a;
+               barDataSet.j(c0.c_2.a(activity, R.color.blueMid));
+               barDataSet.m = g3.h_2.c(12.0F);
+               barDataSet.f = new IndexAxisFormatter(2);
+               barDataSet.j = true;
+               z2.a_2 barData = new z2.a_2(barDataSet);
+               barData.g(c0.c_2.a(activity, R.color.white));
+               barData.j = 0.7F;
+               AccountDialogBinding binding = activity.binding;
+               // Each read of binding is checked. A null ends the call with NullPointerException,
+               // and any views already changed stay as they are.
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               ((BarChart)binding.mpaBarChart).setData(barData);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               ((BarChart)binding.mpaBarChart).e();
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               ((BarChart)binding.mpaBarChart).invalidate();
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               y2.a_2 xAxis = ((BarChart)binding.mpaBarChart).getXAxis();
+               n_2.z(xAxis, "binding.mpaBarChart.xAxis");
+               // Uses label count + 1 because x positions run from 1 to the label count.
+               xAxis.d(labelsList.size() + 1);
+               // show fewer labels as the label count grows
+               if (labelsList.size() <= 8) {
+                  // Worked values with integer division: 8 labels gives 9, 12 gives 13 / 2 = 6,
+                  // and 20 gives 21 / 3 = 7.
+                  xAxis.f(labelsList.size() + 1);
+               } else {
+                  int labelCount = labelsList.size();
+                  if (9 <= labelCount && labelCount < 15) {
+                     xAxis.f((labelsList.size() + 1) / 2);
+                  } else {
+                     xAxis.f((labelsList.size() + 1) / 3);
+                  }
+               }
+
+               xAxis.f = new AxisLabelFormatter(labelsList, 3);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               AppCompatImageView noDataImage = (AppCompatImageView)binding.ivNoGraphData;
+               n_2.z(noDataImage, "binding.ivNoGraphData");
+               ViewUtils.hide(noDataImage);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               MaterialTextView noDataText = binding.tvNoGraphData;
+               n_2.z(noDataText, "binding.tvNoGraphData");
+               ViewUtils.hide(noDataText);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               ConstraintLayout graphsArea = (ConstraintLayout)binding.clGraphsArea;
+               n_2.z(graphsArea, "binding.clGraphsArea");
+               ViewUtils.show(graphsArea);
+            } else {
+               AccountDialogBinding binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               AppCompatImageView noDataImage = (AppCompatImageView)binding.ivNoGraphData;
+               n_2.z(noDataImage, "binding.ivNoGraphData");
+               ViewUtils.show(noDataImage);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               MaterialTextView noDataText = binding.tvNoGraphData;
+               n_2.z(noDataText, "binding.tvNoGraphData");
+               ViewUtils.show(noDataText);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               View graphsArea = (ConstraintLayout)binding.clGraphsArea;
+               n_2.z(graphsArea, "binding.clGraphsArea");
+               // INVISIBLE keeps the area's layout space while hiding it.
+               graphsArea.setVisibility(View.INVISIBLE);
+            }
+
+            // The line chart uses the same no-data views and graph area, so its result sets the
+            // final visibility. If there are bars but no line points, the area ends up invisible.
+            ArrayList lineEntriesList = new ArrayList<>();
+            List<XAxisLabelModel> lineLabelsList = SymptomContainer.INSTANCE.getXAxisLabels(activity.startDate, activity.endDate);
+            // Three left-axis labels for severity.
+            List yAxisLabels = n_2.E1(new String[]{"MLD", "MOD", "SEV"});
+            int pointCount = lineLabelsList.size();
+
+            // one point per label: the severity average of the first model matching that label
+            for(int index = 0; index < pointCount; ++index) {
+               ArrayList matches = new ArrayList<>();
+               for (Object element : (Iterable)data) {
+                  if (n_2.k(((SortedSymptomModel)element).symptomMonth, lineLabelsList.get(index).labelKey)) {
+                     matches.add(element);
+                  }
+               }
+
+               if (!matches.isEmpty()) {
+                  // Throws on a null or non-numeric symptomSeverityAverage. The bar chart has
+                  // already been updated by then.
+                  lineEntriesList.add(new z2.j_2(index + 1, Float.parseFloat(((SortedSymptomModel)matches.get(0)).symptomSeverityAverage)));
+               }
+            }
+
+            if (lineEntriesList.size() > 0) {
+               m_2 dataSet = new m_2(lineEntriesList);
+               LineChartStyle lineChartStyle = activity.symptomLineChartStyle;
+               // symptomLineChartStyle must be set before this callback first gets data with a
+               // match.
+               if (lineChartStyle == null) {
+                  n_2.K2("symptomLineChartStyle");
+                  throw null;
+               }
+
+               lineChartStyle.apply(dataSet);
+               dataSet.f = new IndexAxisFormatter(3);
+               z2.g_2 lineDataSet = new z2.k_2(dataSet);
+               Object sharedLock = b0.c_2.a;
+               lineDataSet.g(c0.c_2.a(activity, R.color.white));
+               AccountDialogBinding binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               ((LineChart)binding.mpaLineChart).setData(lineDataSet);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               ((LineChart)binding.mpaLineChart).e();
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               ((LineChart)binding.mpaLineChart).invalidate();
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               y2.a_2 xAxis = ((LineChart)binding.mpaLineChart).getXAxis();
+               n_2.z(xAxis, "binding.mpaLineChart.xAxis");
+               xAxis.d(lineLabelsList.size() + 1);
+               // show fewer labels as the label count grows
+               if (lineLabelsList.size() <= 8) {
+                  xAxis.f(lineLabelsList.size() + 1);
+               } else {
+                  int labelCount = lineLabelsList.size();
+                  if (9 <= labelCount && labelCount < 15) {
+                     xAxis.f((lineLabelsList.size() + 1) / 2);
+                  } else {
+                     xAxis.f((lineLabelsList.size() + 1) / 3);
+                  }
+               }
+
+               // This formatter is built from the same label list as the points above, so label
+               // positions line up with the x values.
+               xAxis.f = new AxisLabelFormatter(lineLabelsList, 4);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               ((LineChart)binding.mpaLineChart).getAxisLeft().f = new AxisLabelFormatter(yAxisLabels, 5);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               AppCompatImageView noDataImage = (AppCompatImageView)binding.ivNoGraphData;
+               n_2.z(noDataImage, "binding.ivNoGraphData");
+               ViewUtils.hide(noDataImage);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               MaterialTextView noDataText = binding.tvNoGraphData;
+               n_2.z(noDataText, "binding.tvNoGraphData");
+               ViewUtils.hide(noDataText);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               ConstraintLayout graphsArea = (ConstraintLayout)binding.clGraphsArea;
+               n_2.z(graphsArea, "binding.clGraphsArea");
+               ViewUtils.show(graphsArea);
+            } else {
+               AccountDialogBinding binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               AppCompatImageView noDataImage = (AppCompatImageView)binding.ivNoGraphData;
+               n_2.z(noDataImage, "binding.ivNoGraphData");
+               ViewUtils.show(noDataImage);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               MaterialTextView noDataText = binding.tvNoGraphData;
+               n_2.z(noDataText, "binding.tvNoGraphData");
+               ViewUtils.show(noDataText);
+               binding = activity.binding;
+               if (binding == null) {
+                  n_2.K2("binding");
+                  throw null;
+               }
+
+               View graphsArea = (ConstraintLayout)binding.clGraphsArea;
+               n_2.z(graphsArea, "binding.clGraphsArea");
+               graphsArea.setVisibility(View.INVISIBLE);
+            }
+
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,84 @@
+package app.activities;
+
+import com.zalrarix.incyte.containers.symptom.SymptomContainer;
+import com.zalrarix.incyte.models.SymptomModel;
+import com.zalrarix.incyte.ui.symptoms.SymptomSummaryActivity;
+
+import w7.n_2;
+import w7.o_2;
+
+import app.binding.SymptomSummaryBinding;
+
+/**
+ * The dialog actions of SymptomSummaryActivity, selected by label. Labels 0 and 3 do the same
+ * thing.
+ */
+public final class SymptomSummaryActionLambda extends g8.i_2 implements f8.a_2 {
+    public final int label;
+    public final SymptomSummaryActivity receiver;
+
+    public SymptomSummaryActionLambda(SymptomSummaryActivity symptomSummaryActivity, int i) {
+        label = i;
+        this.receiver = symptomSummaryActivity;
+        super(0);
+    }
+
+    public final void runAction() {
+        switch (label) {
+            case 0:
+                int mode = SymptomSummaryActivity.defaultMode;
+                this.receiver.showDatePicker();
+                return;
+            case 1:
+                SymptomModel symptomModel = this.receiver.selectedSymptom;
+                // With no selected symptom, delete does nothing.
+                if (symptomModel != null) {
+                    SymptomContainer.INSTANCE.deleteSymptom(symptomModel);
+                    return;
+                }
+                return;
+            case 2:
+                SymptomContainer.INSTANCE.setShouldDisableUpdateButton(true);
+                this.receiver.finish();
+                return;
+            case 3:
+                int mode2 = SymptomSummaryActivity.defaultMode;
+                this.receiver.showDatePicker();
+                return;
+            // Restores the date text shown before editing and disables updating again.
+            default:
+                SymptomSummaryActivity symptomSummaryActivity = this.receiver;
+                SymptomSummaryBinding symptomSummaryBinding = symptomSummaryActivity.binding;
+                if (symptomSummaryBinding != null) {
+                    symptomSummaryBinding.dateView.setText(symptomSummaryActivity.originalDateText);
+                    SymptomContainer.INSTANCE.setShouldDisableUpdateButton(true);
+                    this.receiver.disableUpdateButton();
+                    return;
+                }
+                n_2.K2("binding");
+                throw null;
+        }
+    }
+
+    @Override
+    public final Object b() {
+        o_2 unit = o_2.a;
+        switch (label) {
+            case 0:
+                runAction();
+                return unit;
+            case 1:
+                runAction();
+                return unit;
+            case 2:
+                runAction();
+                return unit;
+            case 3:
+                runAction();
+                return unit;
+            default:
+                runAction();
+                return unit;
+        }
+    }
+}

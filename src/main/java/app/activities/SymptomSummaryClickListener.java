@@ -1,0 +1,96 @@
+package app.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.incyte.voicesofmpn.R;
+import com.zalrarix.incyte.containers.symptom.SymptomContainer;
+import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity;
+import com.zalrarix.incyte.ui.symptoms.SymptomSummaryActivity;
+
+import w7.n_2;
+
+import utils.ViewUtils;
+
+import app.dialog2.LaunchSource;
+
+/**
+ * The label selects the button: 0 is the date, 1 delete, 2 close, 3 edit symptoms, and any other
+ * value edit activities.
+ */
+public final class SymptomSummaryClickListener implements View.OnClickListener {
+    public final int label;
+    public final SymptomSummaryActivity receiver;
+
+    public SymptomSummaryClickListener(SymptomSummaryActivity symptomSummaryActivity, int i) {
+        this.label = i;
+        this.receiver = symptomSummaryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.label) {
+            case 0:
+                int mode = SymptomSummaryActivity.defaultMode;
+                n_2.A(this.receiver, "this$0");
+                this.receiver.showDatePicker();
+                return;
+            case 1:
+                int mode2 = SymptomSummaryActivity.defaultMode;
+                n_2.A(this.receiver, "this$0");
+                String string = this.receiver.getResources().getString(R.string.delete_symptom_message);
+                String string2 = this.receiver.getResources().getString(R.string.delete_action);
+                String string3 = this.receiver.getResources().getString(R.string.keep_editing);
+                n_2.z(string, "getString(R.string.delete_symptom_message)");
+                n_2.z(string2, "getString(R.string.delete_action)");
+                // Deletion happens only after the dialog's action runs SymptomSummaryActionLambda
+                // label 1.
+                ViewUtils.showMessageDialog(this.receiver, string, string2, string3, new SymptomSummaryActionLambda(this.receiver, 1), 1);
+                return;
+            case 2:
+                int mode3 = SymptomSummaryActivity.defaultMode;
+                n_2.A(this.receiver, "this$0");
+                // In the edit flow with the update button disabled, close finishes without asking.
+                if (SymptomContainer.INSTANCE.getShouldDisableUpdateButton() && this.receiver.isEditFlow) {
+                    this.receiver.finish();
+                    return;
+                }
+                String string4 = this.receiver.getString(R.string.discard_symptom_dialog_title);
+                n_2.z(string4, "getString(R.string.discard_symptom_dialog_title)");
+                String string5 = this.receiver.getString(R.string.discard_symptom_dialog_description);
+                n_2.z(string5, "getString(R.string.disca…mptom_dialog_description)");
+                String string6 = this.receiver.getString(R.string.discard);
+                n_2.z(string6, "getString(R.string.discard)");
+                // Discarding runs action label 2, which sets the disable flag before finishing.
+                ViewUtils.showConfirmationDialog(this.receiver, string4, string5, string6, new SymptomSummaryActionLambda(this.receiver, 2), this.receiver.getString(R.string.keep_editing), null, null, null, false, 964);
+                return;
+            case 3:
+                int mode4 = SymptomSummaryActivity.defaultMode;
+                n_2.A(this.receiver, "this$0");
+                // Editing reopens CreateSymptomsActivity on the same symptom. The disable flag is
+                // cleared and this screen is finished, so it is not left under the editor.
+                Intent intent = new Intent(this.receiver, CreateSymptomsActivity.class);
+                intent.putExtra("isEditFlow", this.receiver.isEditFlow);
+                intent.putExtra("selectedSymptom", this.receiver.selectedSymptom);
+                intent.putExtra("isSymptomEdit", true);
+                intent.putExtra("launchedFromKey", LaunchSource.CREATE_SYMPTOM_FROM_SYMPTOM_SUMMERY.getLaunchPath());
+                this.receiver.startActivity(intent);
+                SymptomContainer.INSTANCE.setShouldDisableUpdateButton(false);
+                this.receiver.finish();
+                return;
+            default:
+                int mode5 = SymptomSummaryActivity.defaultMode;
+                n_2.A(this.receiver, "this$0");
+                // The same as label 3, but this opens the editor in activity-edit mode.
+                Intent intent2 = new Intent(this.receiver, CreateSymptomsActivity.class);
+                intent2.putExtra("isEditFlow", this.receiver.isEditFlow);
+                intent2.putExtra("selectedSymptom", this.receiver.selectedSymptom);
+                intent2.putExtra("isActivityEdit", true);
+                intent2.putExtra("launchedFromKey", LaunchSource.CREATE_SYMPTOM_FROM_SYMPTOM_SUMMERY.getLaunchPath());
+                this.receiver.startActivity(intent2);
+                SymptomContainer.INSTANCE.setShouldDisableUpdateButton(false);
+                this.receiver.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.activitygoals;
+
+import android.widget.RadioGroup;
+
+import com.incyte.voicesofmpn.R;
+
+import app.binding.ActivitiesBinding;
+
+import va.s_2;
+
+import w7.n_2;
+import w7.o_2;
+
+/**
+ * Checks one frequency radio button for the host sheet. Steps 0 to 3 pick not set, weekly, monthly
+ * and yearly, and any other step checks nothing.
+ */
+public final class ActivityGoalsRadioCoroutine extends b8.g_2 implements f8.c_2 {
+
+    public final ActivityGoalsBottomSheet host;
+    public final int step;
+
+    public ActivityGoalsRadioCoroutine(int step, ActivityGoalsBottomSheet host, z7.e_2 completion) {
+        super(completion);
+        this.step = step;
+        this.host = host;
+    }
+
+    @Override
+    public final z7.e_2 a(Object value, z7.e_2 completion) {
+        // A fresh copy carries the same step and host; the incoming value is not kept.
+        return new ActivityGoalsRadioCoroutine(this.step, this.host, completion);
+    }
+
+    @Override
+    public final Object h(Object value, Object completion) {
+        ActivityGoalsRadioCoroutine it = (ActivityGoalsRadioCoroutine) a((s_2) value, (z7.e_2) completion);
+        o_2 unit = o_2.a;
+        // The body runs straight through, so the caller always gets the unit value, never the
+        // suspended marker.
+        it.i(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object i(Object result) {
+        a8.a_2 suspended = a8.a_2.COROUTINE_SUSPENDED;
+        s3.b_2.k1(result);
+        ActivityGoalsBottomSheet host = this.host;
+        // These steps use the same 0 to 3 order as the frequency codes shown in the list rows.
+        switch (this.step) {
+            case 0:
+                ActivitiesBinding binding = host.binding;
+                n_2.x(binding);
+                ((RadioGroup) binding.frequencyGroup).check(R.id.rbNotSet);
+                break;
+            case 1:
+                ActivitiesBinding binding2 = host.binding;
+                n_2.x(binding2);
+                ((RadioGroup) binding2.frequencyGroup).check(R.id.rbWeekly);
+                break;
+            case 2:
+                ActivitiesBinding binding3 = host.binding;
+                n_2.x(binding3);
+                ((RadioGroup) binding3.frequencyGroup).check(R.id.rbMonthly);
+                break;
+            case 3:
+                ActivitiesBinding binding4 = host.binding;
+                n_2.x(binding4);
+                ((RadioGroup) binding4.frequencyGroup).check(R.id.rbYearly);
+                break;
+        }
+        return o_2.a;
+    }
+}

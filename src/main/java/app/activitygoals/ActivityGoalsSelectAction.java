@@ -1,0 +1,46 @@
+package app.activitygoals;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.zalrarix.incyte.models.ActivityByUser;
+import com.zalrarix.incyte.ui.activityGoals.ActivityGoals;
+
+import g8.i_2;
+
+import w7.n_2;
+import w7.o_2;
+
+public final class ActivityGoalsSelectAction extends i_2 implements f8.b_2 {
+
+    public final int mode;
+    public final ActivityGoals goals;
+
+    public ActivityGoalsSelectAction(ActivityGoals goals, int mode) {
+        super(1);
+        this.mode = mode;
+        this.goals = goals;
+    }
+
+    @Override
+    public final Object m(Object value) {
+        o_2 unit = o_2.a;
+        int mode = this.mode;
+        ActivityGoals goals = this.goals;
+        // Mode 0 ignores the Boolean and refreshes; any other mode treats the value as the tapped
+        // activity.
+        switch (mode) {
+            case 0:
+                ((Boolean) value).booleanValue();
+                ActivityGoals.refreshGoals(goals);
+                return unit;
+            default:
+                ActivityByUser activity = (ActivityByUser) value;
+                n_2.A(activity, "activityByUser");
+                ((ActivityGoalsViewModel) goals.viewModelLazy.getValue()).selectedActivity = activity;
+                FragmentManager fm = goals.getSupportFragmentManager();
+                goals.bottomSheet.show(fm, "ActivityGoalsBottomSheet");
+                goals.trackScreenView("activity_goals_update_screen");
+                return unit;
+        }
+    }
+}

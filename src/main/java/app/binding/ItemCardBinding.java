@@ -1,0 +1,42 @@
+package app.binding;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the views of one item card. Every field is final and is set only in a constructor.
+ */
+public final class ItemCardBinding {
+    public final ConstraintLayout root;
+    public final MaterialTextView titleText;
+    public final AppCompatImageView iconView;
+    public final MaterialTextView subtitleText;
+    public final MaterialTextView footerText;
+
+    // The trailing int is accepted but not used.
+    public ItemCardBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, AppCompatImageView appCompatImageView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, int variant) {
+        this.root = constraintLayout;
+        this.titleText = materialTextView;
+        this.iconView = appCompatImageView;
+        this.subtitleText = materialTextView2;
+        this.footerText = materialTextView3;
+    }
+
+    /**
+     * Assigns exactly what the other constructor does. A new final field must be set in both
+     * constructors, or the class will not compile.
+     */
+    public ItemCardBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, AppCompatImageView appCompatImageView, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
+        this.root = constraintLayout;
+        this.titleText = materialTextView;
+        this.iconView = appCompatImageView;
+        this.subtitleText = materialTextView2;
+        this.footerText = materialTextView3;
+    }
+
+    public final ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

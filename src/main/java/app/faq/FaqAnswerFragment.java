@@ -1,0 +1,114 @@
+package app.faq;
+
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.w_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dialog2.LoggingFragment;
+import app.utils.ViewUtils;
+import app.viewbinding.BindingUtils;
+
+import com.amplifyframework.devmenu.a_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.incyte.voicesofmpn.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fragment responsible for displaying a particular question and its answer.
+ */
+public final class FaqAnswerFragment extends LoggingFragment {
+
+  public static final int DEFAULT_VALUE = 0;
+
+  /**
+   * question and answer are fixed at construction. question is shown in tvQuestion and answer in
+   * tvAnswer.
+   */
+  public final String question;
+
+  public final String answer;
+
+  public w_2 binding;
+
+  public FaqAnswerFragment(String question, String answer) {
+    super();
+
+    Intrinsics.A(question, "question");
+    Intrinsics.A(answer, "answer");
+
+    this.question = question;
+    this.answer = answer;
+  }
+
+  @Override
+  public final View onCreateView(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.A(inflater, "inflater");
+
+    View root =
+        inflater.inflate(R.layout.fragment_question_answer, container, false);
+    // i always holds the id being looked up, so the exception below names the first view missing
+    // from the layout.
+    int i = R.id.appBarLayout;
+    AppBarLayout appBarLayout = (AppBarLayout) BindingUtils.findChildViewById(root, R.id.appBarLayout);
+    if (appBarLayout != null) {
+      i = R.id.toolbarQuestionAnswer;
+      Toolbar toolbar = (Toolbar) BindingUtils.findChildViewById(root, R.id.toolbarQuestionAnswer);
+      if (toolbar != null) {
+        i = R.id.tvAnswer;
+        MaterialTextView answerView = (MaterialTextView) BindingUtils.findChildViewById(root, R.id.tvAnswer);
+        if (answerView != null) {
+          i = R.id.tvQuestion;
+          MaterialTextView questionView =
+              (MaterialTextView) BindingUtils.findChildViewById(root, R.id.tvQuestion);
+          if (questionView != null) {
+            i = R.id.view;
+            View dividerLine = BindingUtils.findChildViewById(root, R.id.view);
+            if (dividerLine != null) {
+              binding =
+                  new w_2((ConstraintLayout) root, appBarLayout, toolbar, answerView, questionView, dividerLine, 11);
+              ConstraintLayout constraintLayout = binding.g();
+              Intrinsics.z(constraintLayout, "binding.root");
+              return constraintLayout;
+            }
+          }
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // Cleared so the fragment does not hold the destroyed view tree. binding is only valid between
+    // onCreateView and onDestroyView.
+    binding = null;
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.A(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+
+    // onCreateView sets binding before this runs, so the check fails only if no view was created.
+    Intrinsics.checkNotNull(binding);
+    ((MaterialTextView) binding.f).setText(question);
+    ((MaterialTextView) binding.e).setText(ViewUtils.formatText(answer));
+    // Links are added after the formatted text is set, because setting the text again would
+    // discard the link spans. LinkMovementMethod is needed for the links to react to taps.
+    Linkify.addLinks((MaterialTextView) binding.e, Linkify.ALL);
+    ((MaterialTextView) binding.e).setMovementMethod(LinkMovementMethod.getInstance());
+    ((Toolbar) binding.d).setNavigationOnClickListener(new a_2(this, 7));
+  }
+}

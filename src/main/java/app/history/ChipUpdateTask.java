@@ -1,0 +1,45 @@
+package app.history;
+
+import app.functions.a_2;
+import g8.i_2;
+
+import w7.o_2;
+
+/**
+ * No-argument callback that opens the blood count editor. b() runs launchEdit and returns o_2.a.
+ */
+public final class ChipUpdateTask extends i_2 implements a_2 {
+    
+    public final HistoryFragment owner;
+    public final int kind;
+    
+    public ChipUpdateTask(HistoryFragment owner, int kind) {
+        
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+    
+    public void launchEdit() {
+        
+        // Kind 0 passes true as the first flag and every other kind passes false. The remaining
+        // arguments are the same.
+        switch (kind) {
+            case 0:
+                HistoryFragment.launchEditIxsaVik(this.owner, true, true, 8);
+                break;
+                
+            default:
+                HistoryFragment.launchEditIxsaVik(this.owner, false, true, 8);
+                break;
+        }
+    }
+    
+    @Override
+    public Object b() {
+        
+        launchEdit();
+        
+        return o_2.a;
+    }
+}

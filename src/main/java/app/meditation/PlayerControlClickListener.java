@@ -1,0 +1,86 @@
+package app.meditation;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.SignupBinding;
+
+import com.incyte.voicesofmpn.R;
+
+import w7.n_2;
+
+/**
+ * Mode 0 toggles play and pause. Mode 1 prepares the track again. Any other mode stops playback
+ * and closes the dialog.
+ */
+public final class PlayerControlClickListener implements View.OnClickListener {
+    public final MeditationPlayerDialog fragment;
+    public final int mode;
+
+    public PlayerControlClickListener(MeditationPlayerDialog meditationPlayerDialog, int mode) {
+        this.mode = mode;
+        this.fragment = meditationPlayerDialog;
+    }
+
+    public final void onClick(View view) {
+        int mode = this.mode;
+        MeditationPlayerDialog meditationPlayerDialog = this.fragment;
+        switch (mode) {
+            case 0: {
+                n_2.A(meditationPlayerDialog, "this$0");
+                MediaPlayer player = meditationPlayerDialog.mediaPlayer;
+                n_2.x(player);
+                // The playing state read here decides the branch. The button's selected state and
+                // icon are then set to match the new state.
+                if (player.isPlaying()) {
+                    MediaPlayer currentPlayer = meditationPlayerDialog.mediaPlayer;
+                    if (currentPlayer != null) {
+                        currentPlayer.pause();
+                    }
+                    SignupBinding binding = meditationPlayerDialog.binding;
+                    n_2.x(binding);
+                    ((AppCompatImageView) binding.playButton).setSelected(false);
+                    SignupBinding currentBinding = meditationPlayerDialog.binding;
+                    n_2.x(currentBinding);
+                    ((AppCompatImageView) currentBinding.playButton).setImageResource(R.drawable.ic_play_track_icon);
+                } else {
+                    MediaPlayer currentPlayer = meditationPlayerDialog.mediaPlayer;
+                    if (currentPlayer != null) {
+                        currentPlayer.start();
+                    }
+                    SignupBinding binding = meditationPlayerDialog.binding;
+                    n_2.x(binding);
+                    ((AppCompatImageView) binding.playButton).setSelected(true);
+                    SignupBinding currentBinding = meditationPlayerDialog.binding;
+                    n_2.x(currentBinding);
+                    ((AppCompatImageView) currentBinding.playButton).setImageResource(R.drawable.ic_pause_track_icon);
+                }
+                return;
+            }
+            case 1:
+                n_2.A(meditationPlayerDialog, "this$0");
+                // Controls are disabled before preparing, so taps have no effect until the
+                // prepared callback re-enables them.
+                meditationPlayerDialog.setControlsEnabled(false);
+                meditationPlayerDialog.preparePlayer();
+                return;
+            default: {
+                n_2.A(meditationPlayerDialog, "this$0");
+                MediaPlayer player = meditationPlayerDialog.mediaPlayer;
+                // stop runs only while playing; a paused player is left as it is.
+                if (player != null && player.isPlaying()) {
+                    MediaPlayer currentPlayer = meditationPlayerDialog.mediaPlayer;
+                    n_2.x(currentPlayer);
+                    currentPlayer.stop();
+                }
+                // Pending handler work is cleared before dismissing, so no queued callback runs
+                // after the dialog closes.
+                meditationPlayerDialog.handler.removeCallbacksAndMessages(null);
+                meditationPlayerDialog.dismiss();
+                return;
+            }
+        }
+    }
+}

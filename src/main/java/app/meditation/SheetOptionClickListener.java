@@ -1,0 +1,42 @@
+package app.meditation;
+
+import android.view.View;
+
+import w7.n_2;
+
+/**
+ * Mode 0 records which option view was tapped. Any other mode reports the last recorded id and
+ * closes the sheet.
+ */
+public final class SheetOptionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MeditationBottomSheet sheet;
+
+    public SheetOptionClickListener(MeditationBottomSheet meditationBottomSheet, int mode) {
+        this.mode = mode;
+        this.sheet = meditationBottomSheet;
+    }
+
+    public final void onClick(View view) {
+        int mode = this.mode;
+        MeditationBottomSheet meditationBottomSheet = this.sheet;
+        switch (mode) {
+            case 0:
+                n_2.A(meditationBottomSheet, "this$0");
+                if (view != null) {
+                    meditationBottomSheet.selectedOptionId = view.getId();
+                }
+                return;
+            default:
+                n_2.A(meditationBottomSheet, "this$0");
+                f8.b_2 callback = meditationBottomSheet.onOptionSelected;
+                if (callback != null) {
+                    // If nothing was tapped, the previous selectedOptionId is reported. The sheet
+                    // closes whether or not a callback is set.
+                    callback.m(meditationBottomSheet.selectedOptionId);
+                }
+                meditationBottomSheet.dismiss();
+                return;
+        }
+    }
+}

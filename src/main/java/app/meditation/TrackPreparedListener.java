@@ -1,0 +1,42 @@
+package app.meditation;
+
+import android.media.MediaPlayer;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.SignupBinding;
+
+import com.incyte.voicesofmpn.R;
+
+import w7.n_2;
+
+public final class TrackPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final MeditationPlayerDialog fragment;
+
+    public TrackPreparedListener(MeditationPlayerDialog meditationPlayerDialog) {
+        this.fragment = meditationPlayerDialog;
+    }
+
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        MeditationPlayerDialog meditationPlayerDialog = this.fragment;
+        n_2.A(meditationPlayerDialog, "this$0");
+        // Playback starts even if the dialog is no longer added. Only the UI updates are skipped
+        // then, so the controls stay disabled.
+        mediaPlayer.start();
+        if (meditationPlayerDialog.isAdded()) {
+            SignupBinding binding = meditationPlayerDialog.binding;
+            n_2.x(binding);
+            ((AppCompatImageView) binding.playButton).setImageResource(R.drawable.ic_pause_icon);
+            meditationPlayerDialog.setControlsEnabled(true);
+            mediaPlayer.setScreenOnWhilePlaying(true);
+            // The duration in milliseconds becomes the bar maximum. Progress is set to the same
+            // value, so the bar starts full; for example, 300000 gives max and progress both
+            // 300000.
+            double duration = meditationPlayerDialog.duration = mediaPlayer.getDuration();
+            ProgressBar progressBar = (ProgressBar) binding.progressBar;
+            progressBar.setMax((int) duration);
+            progressBar.setProgress((int) meditationPlayerDialog.duration);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.network;
+
+import com.android.volley.toolbox.h_2;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Differs from its base only in taking headers from the owning handler.
+ */
+public final class JsonObjectRequest extends h_2 {
+    public final NetworkRequestHandler owner;
+
+    public JsonObjectRequest(JSONObject body, NetworkRequestHandler networkRequestHandler, int method, String url, RequestResultListener listener, RequestResultListener errorListener) {
+        super(method, url, body, listener, errorListener);
+        this.owner = networkRequestHandler;
+    }
+
+    public final Map getHeaders() {
+        return this.owner.getHeaders();
+    }
+}

@@ -1,0 +1,142 @@
+package app.network;
+
+import app.analytics.AnalyticsTracker;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t2.m_2;
+import t2.n_2;
+
+/**
+ * Kind picks the branch: even kinds select a success branch in onResponse and odd kinds an error
+ * branch in onErrorResponse. Any kind not listed falls to the default branch.
+ */
+public final class RequestResultListener implements n_2, m_2 {
+    public final int kind;
+    public final NetworkRequestHandler owner;
+
+    public RequestResultListener(NetworkRequestHandler networkRequestHandler, int kind) {
+        this.kind = kind;
+        this.owner = networkRequestHandler;
+    }
+
+    /**
+     * Kinds 3, 5 and the default call handleError and then report the failure through
+     * responseListener. Kinds 1 and 7 only call handleError, so no failure callback fires for
+     * them.
+     */
+    public final void onErrorResponse(VolleyError volleyError) {
+        int requestId;
+        String error;
+        NetworkRequestHandler networkRequestHandler = this.owner;
+        switch (this.kind) {
+            case 1:
+                w7.n_2.A(networkRequestHandler, "this$0");
+                w7.n_2.z(volleyError, "it");
+                networkRequestHandler.handleError(volleyError);
+                return;
+            case 3:
+                w7.n_2.A(networkRequestHandler, "this$0");
+                w7.n_2.z(volleyError, "it");
+                networkRequestHandler.handleError(volleyError);
+                // The id and error are read after handleError runs, so any change it makes to the
+                // network object is visible here.
+                requestId = networkRequestHandler.getNetworkObject().getRequestId();
+                error = networkRequestHandler.getNetworkObject().getMError();
+                networkRequestHandler.responseListener.onFailureListener(requestId, error, "");
+                return;
+            case 5:
+                w7.n_2.A(networkRequestHandler, "this$0");
+                w7.n_2.z(volleyError, "it");
+                networkRequestHandler.handleError(volleyError);
+                requestId = networkRequestHandler.getNetworkObject().getRequestId();
+                error = networkRequestHandler.getNetworkObject().getMError();
+                networkRequestHandler.responseListener.onFailureListener(requestId, error, "");
+                return;
+            case 7: {
+                w7.n_2.A(networkRequestHandler, "this$0");
+                // The diagnostic is built even when the error carries no response. A missing
+                // response or body becomes "{}" before parsing.
+                t2.g_2 response = volleyError.h;
+                String responseData;
+                try {
+                    byte[] data;
+                    String body;
+                    if (response != null && (data = response.b) != null) {
+                        body = new String(data, ua.a_2.a);
+                    } else {
+                        body = null;
+                    }
+                    responseData = AnalyticsTracker.parseErrorMessage(new JSONObject(body == null ? "{}" : body));
+                } catch (JSONException e) {
+                    // A body that is not JSON falls back to the shared default message. Any other
+                    // failure uses the exception's own text, which may be null.
+                    responseData = ApiUrls.defaultErrorMessage;
+                } catch (Exception e) {
+                    responseData = e.getLocalizedMessage();
+                }
+                t2.g_2 statusResponse = volleyError.h;
+                // With no response the status stays null and appears as "null" in the details.
+                Integer statusCode = statusResponse != null ? Integer.valueOf(statusResponse.a) : null;
+                Throwable cause = volleyError.getCause();
+                String message = volleyError.getMessage();
+                // Diagnostic text for the failed request
+                String details = " " + volleyError + "\nStatus Code " + statusCode + "\nResponse Data " + responseData + "\nCause " + cause + "\nmessage" + message;
+                w7.n_2.A(details, "message");
+                networkRequestHandler.handleError(volleyError);
+                return;
+            }
+            default:
+                w7.n_2.A(networkRequestHandler, "this$0");
+                w7.n_2.z(volleyError, "it");
+                networkRequestHandler.handleError(volleyError);
+                requestId = networkRequestHandler.getNetworkObject().getRequestId();
+                error = networkRequestHandler.getNetworkObject().getMError();
+                networkRequestHandler.responseListener.onFailureListener(requestId, error, "");
+                return;
+        }
+    }
+
+    /**
+     * Each cast must match what the request delivers: kind 0 a String, 2 a byte[], 6 a JSONObject,
+     * and the default a JSONArray. Kind 4 passes the object through unchanged.
+     */
+    public final void onResponse(Object response) {
+        switch (this.kind) {
+            case 0:
+                String text = (String) response;
+                w7.n_2.A(this.owner, "this$0");
+                w7.n_2.z(text, "it");
+                this.owner.handleResponse(text);
+                return;
+            case 2:
+                byte[] bytes = (byte[]) response;
+                w7.n_2.A(this.owner, "this$0");
+                // A null byte array is dropped, and no handler call happens.
+                if (bytes != null) {
+                    this.owner.handleResponse(bytes);
+                }
+                return;
+            case 4:
+                w7.n_2.A(this.owner, "this$0");
+                this.owner.handleResponse(response);
+                return;
+            case 6:
+                JSONObject jsonObject = (JSONObject) response;
+                w7.n_2.A(this.owner, "this$0");
+                w7.n_2.z(jsonObject, "success");
+                this.owner.handleResponse(jsonObject);
+                return;
+            default:
+                JSONArray jsonArray = (JSONArray) response;
+                w7.n_2.A(this.owner, "this$0");
+                w7.n_2.z(jsonArray, "it");
+                this.owner.handleResponse(jsonArray);
+                return;
+        }
+    }
+}

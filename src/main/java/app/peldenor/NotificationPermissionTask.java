@@ -1,0 +1,60 @@
+package app.peldenor;
+
+import android.os.Build;
+
+import com.zalrarix.incyte.ui.home.HomeActivity;
+
+import app.dialog.AppDialog;
+
+import app.dialogstate.AppDialogState;
+
+import app.functions.ZeroArgAction;
+
+import app.lambda.LambdaBase;
+
+import w7.n_2;
+import w7.o_2;
+
+/**
+ * Kind 0 expects a HomeActivity target and may request notification permission. Any other kind
+ * expects an AppDialog and wraps it in an AppDialogState. A target that does not match its kind
+ * fails with ClassCastException.
+ */
+public final class NotificationPermissionTask extends LambdaBase implements ZeroArgAction {
+    public final int kind;
+    public final boolean enabled;
+    public final Object target;
+
+    public NotificationPermissionTask(Object target, boolean enabled0, int kind) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+        enabled = enabled0;
+    }
+
+    @Override
+    public final Object invoke() {
+        var code = this.kind;
+        boolean taskAction = this.enabled;
+        Object target = this.target;
+        switch (code) {
+            case 0 -> {
+                        HomeActivity activity = (HomeActivity) target;
+                        n_2.A(activity, "<this>");
+                        // below API 33 the notification permission is granted implicitly
+                        boolean granted = Build.VERSION.SDK_INT < 33
+                                || activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0;
+                        // The request is launched only when permission is missing and enabled is
+                        // true. A permission that is already granted is never requested again.
+                        if (!granted && taskAction) {
+                            activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                        }
+
+                        return o_2.a;
+                    }
+            default -> {
+                return new AppDialogState((AppDialog) target, taskAction);
+            }
+        }
+    }
+}

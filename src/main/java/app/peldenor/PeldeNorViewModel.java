@@ -1,0 +1,38 @@
+package app.peldenor;
+
+import androidx.lifecycle.l0_2;
+
+import app.ui.PendingLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen state for the fact-or-fiction flow. Flags start false and lists start empty.
+ */
+public final class PeldeNorViewModel extends l0_2 {
+    public int currentStep;
+    public boolean isEmpty;
+    public boolean isError;
+    public boolean isLoading;
+    public boolean isReady;
+    public boolean isSubmitted;
+    public List items = new ArrayList();
+    public List symptoms = new ArrayList();
+    public List labels = new ArrayList();
+    public List options = new ArrayList();
+    public List answers = new ArrayList();
+    public final PendingLiveData primaryLiveData = new PendingLiveData();
+    /**
+     * Each *Data field is the same object as the *LiveData field before it, not a copy.
+     */
+    public final PendingLiveData primaryData = primaryLiveData;
+    public final PendingLiveData secondaryLiveData = new PendingLiveData();
+    public final PendingLiveData secondaryData = secondaryLiveData;
+    public final PendingLiveData tertiaryLiveData = new PendingLiveData();
+    public final PendingLiveData tertiaryData = tertiaryLiveData;
+    public final PendingLiveData quaternaryLiveData = new PendingLiveData();
+    public final PendingLiveData quaternaryData = quaternaryLiveData;
+    public final PendingLiveData quinaryLiveData = new PendingLiveData();
+    public final PendingLiveData quinaryData = quinaryLiveData;
+}

@@ -1,0 +1,122 @@
+package app.peldenor;
+
+import android.view.View;
+
+import androidx.appcompat.widget.c3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.HomeDashboardBinding;
+
+import com.zalrarix.incyte.containers.prompt.PromptContainer;
+import com.zalrarix.incyte.models.PromptActionInput;
+import com.zalrarix.incyte.models.PromptDataModelItem;
+
+import java.util.ArrayList;
+
+import app.viewutils.ViewUtils;
+
+import w7.n_2;
+
+/**
+ * Click handler for a prompt card. An actionType of 0 dismisses the prompt. Any other value opens
+ * it according to its prompt type.
+ */
+public final class PromptClickListener implements View.OnClickListener {
+    public final  int actionType;
+    public final  PromptDataModelItem promptData;
+    public final  HomeFragment owner;
+
+    public PromptClickListener(PromptDataModelItem promptItem, HomeFragment fragment, int actionType) {
+        this.actionType = actionType;
+        this.promptData = promptItem;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final  void onClick(View view) {
+        var type = this.actionType;
+        HomeFragment owner = this.owner;
+        var promptData = this.promptData;
+        switch (type) {
+            case 0 -> {
+                int i = HomeFragment.classInitMarker;
+                n_2.A(promptData, "$promptData");
+                n_2.A(owner, "this$0");
+                // A dismiss reports action 3, and each open branch below reports action 4.
+                PromptActionInput input = new PromptActionInput(3, promptData.getPromptId());
+                PromptContainer.INSTANCE.sendPromptActionToServer(input);
+
+                // prompts other than the dismissed one
+                ArrayList filtered = new ArrayList();
+                // The adapter list is only read here. Matching is by prompt id, so every entry
+                // sharing the dismissed id is left out.
+                Iterable items = (Iterable) owner.getPromptAdapter().items;
+
+                for (Object element : items) {
+                    PromptDataModelItem item = (PromptDataModelItem) element;
+                    if (item.getPromptId() != promptData.getPromptId()) {
+                        filtered.add(element);
+                    }
+                }
+
+                // The nudges panel is hidden only when no other prompt remains. With items [A],
+                // dismissing A hides it. With [A, B], the panel stays visible.
+                if (filtered.isEmpty()) {
+                    HomeDashboardBinding binding = owner.binding;
+                    n_2.x(binding);
+                    ConstraintLayout layoutBottom = binding.nudgesLayout;
+                    n_2.z(layoutBottom, "binding.nudgesLayout");
+                    ViewUtils.hide(layoutBottom);
+                }
+                return;
+            }
+            default -> {
+                int j = HomeFragment.classInitMarker;
+                n_2.A(promptData, "$promptData");
+                n_2.A(owner, "this$0");
+                // Type 1 opens appointment details without reporting an action. Types outside 1 to
+                // 6 do nothing.
+                switch (promptData.getPromptType()) {
+                    case 1 -> owner.openAppointmentDetails(promptData);
+
+                    case 2 -> {
+                        PromptActionInput input = new PromptActionInput(4, promptData.getPromptId());
+                        PromptContainer.INSTANCE.sendPromptActionToServer(input);
+                        HomeFragment.launchIxsaVikScreen(owner, false, true, true,
+                                promptData, false, false, 96);
+                    }
+
+                    case 3 -> {
+                        PromptActionInput input = new PromptActionInput(4, promptData.getPromptId());
+                        PromptContainer.INSTANCE.sendPromptActionToServer(input);
+                        owner.openEditProcedure(promptData);
+                    }
+
+                    case 4 -> {
+                        PromptActionInput input = new PromptActionInput(4, promptData.getPromptId());
+                        PromptContainer.INSTANCE.sendPromptActionToServer(input);
+                        HomeDashboardBinding binding = owner.binding;
+                        n_2.x(binding);
+                        // The work is posted to the view's message queue, so it runs after this
+                        // click handler returns.
+                        binding.contentLayout.post(new c3_2(owner, 3));
+                    }
+
+                    case 5 -> {
+                        PromptActionInput input = new PromptActionInput(4, promptData.getPromptId());
+                        PromptContainer.INSTANCE.sendPromptActionToServer(input);
+                        owner.openPromptDestination();
+                    }
+
+                    case 6 -> {
+                        PromptActionInput input = new PromptActionInput(4, promptData.getPromptId());
+                        PromptContainer.INSTANCE.sendPromptActionToServer(input);
+                        owner.playPvVideo();
+                    }
+                }
+
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.receiver2;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.incyte.voicesofmpn.R;
+
+import w7.n_2;
+import w7.o_2;
+
+/**
+ * Zero-argument action. Modes 0 and 1 both call submitSymptoms. Other modes restore the date or
+ * finish the activity. DatePickerCallback passes mode 0 as the no-internet retry.
+ */
+public final class SymptomSubmitAction extends g8.i_2 implements f8.a_2 {
+    public final int mode;
+    public final SymptomFragment fragment;
+
+    public SymptomSubmitAction(SymptomFragment symptomFragment, int mode) {
+        super(0);
+        this.mode = mode;
+        this.fragment = symptomFragment;
+    }
+
+    public final void submit() {
+        SymptomFragment symptomFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                symptomFragment.submitSymptoms();
+                return;
+            case 1:
+                symptomFragment.submitSymptoms();
+                return;
+            default:
+                // Restores the previously shown date, or closes the screen if there was none.
+                if (symptomFragment.previousDate.length() != 0
+                        && !n_2.k(symptomFragment.previousDate, symptomFragment.getString(R.string.symptom_date))) {
+                    ((MaterialTextView) symptomFragment.binding.tvSymptomDate).setText(symptomFragment.previousDate);
+                } else {
+                    symptomFragment.requireActivity().finish();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object b() {
+        o_2 unit = o_2.a;
+        switch (this.mode) {
+            case 0:
+                this.submit();
+                return unit;
+            case 1:
+                this.submit();
+                return unit;
+            default:
+                this.submit();
+                return unit;
+        }
+    }
+}

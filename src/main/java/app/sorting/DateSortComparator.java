@@ -1,0 +1,154 @@
+package app.sorting;
+
+import activities.SymptomAdapter;
+import activityui.SymptomDetailBottomSheet;
+import app.notes.NotesFragment;
+import app.runtime.RuntimeUtils;
+import com.zalrarix.incyte.models.AppointmentModel;
+import com.zalrarix.incyte.models.Detail;
+import com.zalrarix.incyte.models.UserNoteModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * Orders two list items by a date string parsed with the given format. mode picks the element and
+ * owner types: 0 and 1 compare AppointmentModel with a PastAppointmentFragment or
+ * UpcomingAppointmentFragment owner, 2 and 3 compare Detail with a SymptomDetailBottomSheet or
+ * SymptomAdapter owner, and any other value compares UserNoteModel with an ArrayList owner. A
+ * mismatched owner or element throws ClassCastException before any parsing.
+ */
+public final class DateSortComparator implements Comparator {
+    public final int mode;
+    public final Object owner;
+    /**
+     * One SimpleDateFormat serves every comparison, and SimpleDateFormat keeps mutable parse
+     * state. Do not sort with one comparator on two threads at once.
+     */
+    public final SimpleDateFormat dateFormat;
+
+    public DateSortComparator(SimpleDateFormat format, Object obj, int i) {
+        this.mode = i;
+        this.dateFormat = format;
+        this.owner = obj;
+    }
+
+    // Dates that cannot be parsed leave the pair unordered (0).
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int compareTo = 0;
+        switch (this.mode) {
+            case 0:
+                SimpleDateFormat simpleDateFormat = this.dateFormat;
+                PastAppointmentFragment pastAppointmentFragment = (PastAppointmentFragment) this.owner;
+                AppointmentModel appointmentModel = (AppointmentModel) obj;
+                AppointmentModel appointmentModel2 = (AppointmentModel) obj2;
+                int pastKind = PastAppointmentFragment.KIND;
+                RuntimeUtils.checkParameterNotNull(simpleDateFormat, "$simpleDateFormat");
+                RuntimeUtils.checkParameterNotNull(pastAppointmentFragment, "this$0");
+                try {
+                    // Past appointments parse the second item's date first, so later dates sort
+                    // ahead (descending order).
+                    String appointmentDate2 = appointmentModel2.getAppointmentDate();
+                    if (appointmentDate2 == null) {
+                        appointmentDate2 = "";
+                    }
+                    Date parse = simpleDateFormat.parse(appointmentDate2);
+                    String appointmentDate3 = appointmentModel.getAppointmentDate();
+                    if (appointmentDate3 == null) {
+                        appointmentDate3 = "";
+                    }
+                    compareTo = parse.compareTo(simpleDateFormat.parse(appointmentDate3));
+                } catch (Exception e) {
+                    // Both messages are only passed to checkParameterNotNull. The exception is
+                    // otherwise dropped, and the method returns the 0 it started with.
+                    RuntimeUtils.checkParameterNotNull("Exception while sorting dates for pastappointments in " + pastAppointmentFragment, "message");
+                    String localizedMessage = e.getLocalizedMessage();
+                    RuntimeUtils.checkParameterNotNull("Exception: ".concat(localizedMessage != null ? localizedMessage : ""), "message");
+                }
+                return compareTo;
+            case 1:
+                SimpleDateFormat simpleDateFormat2 = this.dateFormat;
+                UpcomingAppointmentFragment upcomingAppointmentFragment = (UpcomingAppointmentFragment) this.owner;
+                AppointmentModel appointmentModel3 = (AppointmentModel) obj;
+                AppointmentModel appointmentModel4 = (AppointmentModel) obj2;
+                int upcomingKind = UpcomingAppointmentFragment.KIND;
+                RuntimeUtils.checkParameterNotNull(simpleDateFormat2, "$simpleDateFormat");
+                RuntimeUtils.checkParameterNotNull(upcomingAppointmentFragment, "this$0");
+                try {
+                    // Upcoming appointments compare the first item against the second, the reverse
+                    // of mode 0, so earlier dates sort first (ascending order).
+                    String appointmentDate4 = appointmentModel3.getAppointmentDate();
+                    if (appointmentDate4 == null) {
+                        appointmentDate4 = "";
+                    }
+                    Date parse2 = simpleDateFormat2.parse(appointmentDate4);
+                    String appointmentDate5 = appointmentModel4.getAppointmentDate();
+                    if (appointmentDate5 == null) {
+                        appointmentDate5 = "";
+                    }
+                    compareTo = parse2.compareTo(simpleDateFormat2.parse(appointmentDate5));
+                } catch (Exception e) {
+                    RuntimeUtils.checkParameterNotNull("Exception while sorting dates for upComingAppointments in " + upcomingAppointmentFragment, "message");
+                    String localizedMessage = e.getLocalizedMessage();
+                    RuntimeUtils.checkParameterNotNull("Exception: ".concat(localizedMessage != null ? localizedMessage : ""), "message");
+                }
+                return compareTo;
+            case 2:
+                SimpleDateFormat simpleDateFormat3 = this.dateFormat;
+                SymptomDetailBottomSheet symptomDetailBottomSheet = (SymptomDetailBottomSheet) this.owner;
+                Detail detail = (Detail) obj;
+                Detail detail2 = (Detail) obj2;
+                int symptomKind = SymptomDetailBottomSheet.KIND;
+                RuntimeUtils.checkParameterNotNull(simpleDateFormat3, "$simpleDateFormat");
+                RuntimeUtils.checkParameterNotNull(symptomDetailBottomSheet, "this$0");
+                try {
+                    // The second item comes first, so symptom details sort newest first. There is
+                    // no null guard here; any exception from parse is caught below.
+                    compareTo = simpleDateFormat3.parse(detail2.getSymptomDate()).compareTo(simpleDateFormat3.parse(detail.getSymptomDate()));
+                } catch (Exception e) {
+                    RuntimeUtils.checkParameterNotNull("Exception while sorting dates for SymptomDates in " + symptomDetailBottomSheet, "message");
+                    String localizedMessage = e.getLocalizedMessage();
+                    RuntimeUtils.checkParameterNotNull("Exception: ".concat(localizedMessage != null ? localizedMessage : ""), "message");
+                }
+                return compareTo;
+            case 3:
+                SimpleDateFormat simpleDateFormat4 = this.dateFormat;
+                SymptomAdapter symptomAdapter = (SymptomAdapter) this.owner;
+                Detail detail3 = (Detail) obj;
+                Detail detail4 = (Detail) obj2;
+                RuntimeUtils.checkParameterNotNull(simpleDateFormat4, "$simpleDateFormat");
+                RuntimeUtils.checkParameterNotNull(symptomAdapter, "this$0");
+                try {
+                    // Same descending order as mode 2, but with a SymptomAdapter owner.
+                    compareTo = simpleDateFormat4.parse(detail4.getSymptomDate()).compareTo(simpleDateFormat4.parse(detail3.getSymptomDate()));
+                } catch (Exception e) {
+                    RuntimeUtils.checkParameterNotNull("Exception while sorting dates in descending order for Symptoms in " + symptomAdapter, "message");
+                    String localizedMessage = e.getLocalizedMessage();
+                    RuntimeUtils.checkParameterNotNull("Exception: ".concat(localizedMessage != null ? localizedMessage : ""), "message");
+                }
+                return compareTo;
+            default:
+                SimpleDateFormat simpleDateFormat5 = this.dateFormat;
+                // In the default mode the owner is the list being sorted. It is used only for the
+                // null check and the error message.
+                ArrayList list = (ArrayList) this.owner;
+                UserNoteModel userNoteModel = (UserNoteModel) obj;
+                UserNoteModel userNoteModel2 = (UserNoteModel) obj2;
+                int noNoteId = NotesFragment.NO_NOTE_ID;
+                RuntimeUtils.checkParameterNotNull(simpleDateFormat5, "$simpleDateFormat");
+                RuntimeUtils.checkParameterNotNull(list, "$this_sortNotesByDate");
+                try {
+                    // Notes sort newest first, reading the public date field directly.
+                    compareTo = simpleDateFormat5.parse(userNoteModel2.date).compareTo(simpleDateFormat5.parse(userNoteModel.date));
+                } catch (Exception e) {
+                    RuntimeUtils.checkParameterNotNull("Exception while sorting dates for User Notes in " + list, "message");
+                    String localizedMessage = e.getLocalizedMessage();
+                    RuntimeUtils.checkParameterNotNull("Exception: ".concat(localizedMessage != null ? localizedMessage : ""), "message");
+                }
+                return compareTo;
+        }
+    }
+}

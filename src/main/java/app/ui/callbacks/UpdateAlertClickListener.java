@@ -1,0 +1,49 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.zalrarix.incyte.containers.appUpgrade.AppUpgradeContainer;
+import com.zalrarix.incyte.containers.user.UserAuthContainer;
+import com.zalrarix.incyte.ui.core.BaseActivity;
+
+import app.functions.b_2;
+
+import g8.p_2;
+
+import util.ViewUtils;
+
+import w7.n_2;
+
+public final class UpdateAlertClickListener implements DialogInterface.OnClickListener {
+    public final p_2 alertShownFlag;
+    public final b_2 action;
+    public final Activity alertActivity;
+
+    public UpdateAlertClickListener(p_2 alertShown, UpdateAlertCallback callback, BaseActivity baseActivity) {
+        this.alertShownFlag = alertShown;
+        this.action = callback;
+        this.alertActivity = baseActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        p_2 alertShown = this.alertShownFlag;
+        n_2.A(alertShown, "$alertShown");
+        b_2 action = this.action;
+        n_2.A(action, "$action");
+        Activity alertActivity = this.alertActivity;
+        n_2.A(alertActivity, "$this_isApplicationUpdateAlertShown");
+        UserAuthContainer.INSTANCE.getAuthTokenFromServer();
+        // Stores the current version under "updateAlertShown". If the version is null, nothing is
+        // stored.
+        String str = AppUpgradeContainer.INSTANCE.getCurrentAppVersion();
+        if (str != null) {
+            ViewUtils.saveStringPref(alertActivity, "updateAlertShown", str);
+        }
+        // alertShown.h is reset before action receives FALSE, so both happen on every click,
+        // whether or not a version was stored.
+        alertShown.h = false;
+        action.m(Boolean.FALSE);
+    }
+}

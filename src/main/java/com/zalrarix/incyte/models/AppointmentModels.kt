@@ -1,0 +1,1 @@
+package com.zalrarix.incyte.models

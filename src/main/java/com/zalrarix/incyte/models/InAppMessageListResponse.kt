@@ -1,0 +1,32 @@
+package com.zalrarix.incyte.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@Keep
+class InAppMessageListResponse : ArrayList<InAppMessageResponse>(), Parcelable {
+
+    companion object CREATOR : Parcelable.Creator<InAppMessageListResponse> {
+        override fun createFromParcel(parcel: Parcel): InAppMessageListResponse {
+            // This reads the single int that writeToParcel writes, keeping the parcel position
+            // aligned for whatever is read next.
+            parcel.readInt()
+            return InAppMessageListResponse()
+        }
+
+        override fun newArray(size: Int): Array<InAppMessageListResponse?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Only a marker is written; the list items are not parcelled.
+        out.writeInt(1)
+    }
+}

@@ -1,0 +1,9 @@
+package descriptors;
+
+import model.OwnerDescriptor;
+
+/**
+ * Adds no members; only marks an owner descriptor as this subtype.
+ */
+public interface ExtendedOwnerDescriptor extends OwnerDescriptor {
+}
