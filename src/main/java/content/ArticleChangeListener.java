@@ -2,15 +2,14 @@ package content;
 
 import com.zalrarix.incyte.containers.learn.ArticleContainer;
 
-import io.realm.a0_2;
-import io.realm.z_2;
+import io.realm.Realm;
 
 import app.model.ProfileSettings;
 
 /**
  * Realm transaction callback that saves or deletes article data for the given settings.
  */
-public final class ArticleChangeListener implements z_2 {
+public final class ArticleChangeListener implements Realm.Transaction {
     public final ProfileSettings container;
     public final int type;
 
@@ -20,7 +19,7 @@ public final class ArticleChangeListener implements z_2 {
     }
 
     @Override
-    public void d (a0_2 realm)
+    public void execute(Realm realm)
     {
         // Only type 0 saves. Every other value deletes.
         switch(type) {

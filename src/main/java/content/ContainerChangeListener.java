@@ -2,13 +2,12 @@ package content;
 
 import com.zalrarix.incyte.containers.learn.ArticleContainer;
 
-import io.realm.a0_2;
-import io.realm.z_2;
+import io.realm.Realm;
 
 /**
  * Realm transaction callback that saves or deletes category data for a content record.
  */
-public final class ContainerChangeListener implements z_2 {
+public final class ContainerChangeListener implements Realm.Transaction {
     public final ContentRecord container;
     public final int type;
 
@@ -18,7 +17,7 @@ public final class ContainerChangeListener implements z_2 {
     }
 
     @Override
-    public void d (a0_2 realm)
+    public void execute(Realm realm)
     {
         // Type 0 deletes here and every other value saves, the reverse of ArticleChangeListener's
         // mapping.

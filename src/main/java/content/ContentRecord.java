@@ -1,28 +1,28 @@
 package content;
 
-import io.realm.internal.a0_2;
-import io.realm.r0_2;
-import io.realm.v0_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Realm model for a content entry. All numeric fields are boxed and read as null when unset.
  */
-public class ContentRecord extends v0_2 {
+public class ContentRecord extends RealmObject {
     public String title;
     public ProgressRecord detail;
     public String summary;
-    public r0_2 tags;
+    public RealmList tags;
     public Integer startDay;
     public Integer endDay;
 
     public ContentRecord() {
-        // b() runs only when this instance is also an a0_2, before any field is assigned.
-        if (this instanceof a0_2) {
-            ((a0_2)this).b();
+        // realm$injectObjectContext() runs only when this instance is also a RealmObjectProxy, before any field is assigned.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         // Tags start as an empty list, so they are non-null after construction unless setTags
         // later passes null.
-        setTags( new r0_2());
+        setTags( new RealmList());
     }
 
     public Integer position;
@@ -37,7 +37,7 @@ public class ContentRecord extends v0_2 {
 
     public String getSummary() { return  this.summary; }
 
-    public r0_2 getTags() {return this.tags; }
+    public RealmList getTags() {return this.tags; }
 
     public Integer getStartDay() { return this.startDay; }
 
@@ -53,7 +53,7 @@ public class ContentRecord extends v0_2 {
 
     public void setSummary(String summary) { this.summary = summary;  }
 
-    public void setTags(r0_2 tags) {
+    public void setTags(RealmList tags) {
         this.tags = tags;
     }
 

@@ -1,18 +1,18 @@
 package content;
 
-import io.realm.internal.a0_2;
-import io.realm.v0_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Realm model for one meditation entry. Boxed numbers and strings are null until set, so unboxing
  * unchecked values throws.
  */
-public class MeditationRecord extends v0_2
+public class MeditationRecord extends RealmObject
 {
     public MeditationRecord() {
-        // b() runs only when this instance is also an a0_2.
-        if (this instanceof a0_2) {
-            ((a0_2)this).b();
+        // realm$injectObjectContext() runs only when this instance is also a RealmObjectProxy.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 

@@ -1,17 +1,17 @@
 package content;
 
-import io.realm.internal.a0_2;
-import io.realm.v0_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Realm model holding progress counters. Every counter is boxed and null until set.
  */
-public class ProgressRecord extends v0_2
+public class ProgressRecord extends RealmObject
 {
     public ProgressRecord() {
-        // b() runs only when this instance is also an a0_2.
-        if (this instanceof a0_2) {
-            ((a0_2)this).b();
+        // realm$injectObjectContext() runs only when this instance is also a RealmObjectProxy.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 

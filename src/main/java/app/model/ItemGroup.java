@@ -15,11 +15,11 @@ public class ItemGroup extends RealmObject {
     }
 
     /**
-     * The list holds ItemGroup entries, so groups can nest inside other groups.
+     * The list holds the feed ids.
      */
-    public RealmList<ItemGroup> items;
+    public RealmList<Integer> items;
 
-    public RealmList<ItemGroup> getItems() {
+    public RealmList<Integer> getItems() {
         return items;
     }
 
@@ -30,7 +30,7 @@ public class ItemGroup extends RealmObject {
         return null;
     }
 
-    public void setItems(RealmList<ItemGroup> items) {
+    public void setItems(RealmList<Integer> items) {
         this.items = items;
     }
 }

@@ -16,12 +16,12 @@ public class LabelList extends RealmObject {
     }
 
     /**
-     * Each entry is another LabelList, so label lists can nest to any depth.
+     * Each entry is a DeviceInfo2 holding one detail of the entry.
      */
-    public RealmList<LabelList> labels;
+    public RealmList<DeviceInfo2> labels;
     public String heading;
 
-    public RealmList<LabelList> getLabels() {
+    public RealmList<DeviceInfo2> getLabels() {
         return labels;
     }
 
@@ -29,7 +29,7 @@ public class LabelList extends RealmObject {
         return heading;
     }
 
-    public void setLabels(RealmList<LabelList> labels) {
+    public void setLabels(RealmList<DeviceInfo2> labels) {
         this.labels = labels;
     }
 

@@ -26,17 +26,17 @@ public class OrderRecord extends RealmObject {
     public Integer quantity;
     public LabelList customer;
     /**
-     * items and shipments hold LabelList entries, while history holds plain strings.
+     * items and shipments hold plain strings, while history holds integer ids.
      */
-    public RealmList<LabelList> items;
+    public RealmList<String> items;
     public Integer total;
     public Integer revision;
     public Integer orderId;
-    public RealmList<LabelList> shipments;
+    public RealmList<String> shipments;
     public String status;
     public String notes;
     public String code;
-    public RealmList<String> history;
+    public RealmList<Integer> history;
     public Integer priority;
     public String reference;
 
@@ -48,7 +48,7 @@ public class OrderRecord extends RealmObject {
         return customer;
     }
 
-    public RealmList<LabelList> getItems() {
+    public RealmList<String> getItems() {
         return items;
     }
 
@@ -64,7 +64,7 @@ public class OrderRecord extends RealmObject {
         return orderId;
     }
 
-    public RealmList<LabelList> getShipments() {
+    public RealmList<String> getShipments() {
         return shipments;
     }
 
@@ -80,7 +80,7 @@ public class OrderRecord extends RealmObject {
         return code;
     }
 
-    public RealmList<String> getHistory() {
+    public RealmList<Integer> getHistory() {
         return history;
     }
 
@@ -103,7 +103,7 @@ public class OrderRecord extends RealmObject {
         this.customer = customer;
     }
 
-    public void setItems(RealmList<LabelList> items) {
+    public void setItems(RealmList<String> items) {
         this.items = items;
     }
 
@@ -119,7 +119,7 @@ public class OrderRecord extends RealmObject {
         this.orderId = orderId;
     }
 
-    public void setShipments(RealmList<LabelList> shipments) {
+    public void setShipments(RealmList<String> shipments) {
         this.shipments = shipments;
     }
 
@@ -135,7 +135,7 @@ public class OrderRecord extends RealmObject {
         this.code = code;
     }
 
-    public void setHistory(RealmList<String> history) {
+    public void setHistory(RealmList<Integer> history) {
         this.history = history;
     }
 

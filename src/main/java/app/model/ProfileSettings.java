@@ -43,7 +43,7 @@ public class ProfileSettings extends RealmObject {
     public String theme;
     public String locale;
     public String timezone;
-    public RealmList<String> filterList;
+    public RealmList<Integer> filterList;
     public RealmList<String> sortList;
     public RealmList<String> groupList;
     public Integer maxItems;
@@ -96,7 +96,7 @@ public class ProfileSettings extends RealmObject {
         return timezone;
     }
 
-    public RealmList<String> getFilterList() {
+    public RealmList<Integer> getFilterList() {
         return filterList;
     }
 
@@ -163,7 +163,7 @@ public class ProfileSettings extends RealmObject {
         this.timezone = timezone;
     }
 
-    public void setFilterList(RealmList<String> filterList) {
+    public void setFilterList(RealmList<Integer> filterList) {
         this.filterList = filterList;
     }
 

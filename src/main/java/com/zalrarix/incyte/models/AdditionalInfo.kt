@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -38,7 +39,7 @@ data class AdditionalInfo(
             if (it == 0) {
                 null
             } else {
-                Location.CREATOR.createFromParcel(rawData)
+                parcelableCreator<Location>().createFromParcel(rawData)
             }
         },
         rawData.readString()!!,

@@ -26,7 +26,7 @@ data class MostFrequentlyTrackedSymptom(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString()!!,
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<FrequentlyTrackedSymptomData>(size)
             for (i in 0 until size) {

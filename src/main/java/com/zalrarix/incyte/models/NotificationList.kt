@@ -18,7 +18,7 @@ data class NotificationList(
     val notifications: List<NotificationModel>
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<NotificationModel>(size)
             for (i in 0 until size) {

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -61,7 +62,7 @@ data class SymptomModel(
             return SymptomModel(
                 parcel.readInt(),
                 parcel.readString()!!,
-                arrayListOf<UserSymptom>().apply { repeat(parcel.readInt()) { add(UserSymptom.CREATOR.createFromParcel(parcel)) } },
+                arrayListOf<UserSymptom>().apply { repeat(parcel.readInt()) { add(parcelableCreator<UserSymptom>().createFromParcel(parcel)) } },
                 arrayListOf<UserActivity>().apply { repeat(parcel.readInt()) { add(UserActivity.CREATOR.createFromParcel(parcel)) } },
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt()
@@ -72,4 +73,52 @@ data class SymptomModel(
             return arrayOfNulls(size)
         }
     }
+}
+
+
+/**
+ * Builds a new list on every call, so a caller can change entries or their order without affecting
+ * any other caller's list.
+ */
+fun getDefaultSymptoms(): ArrayList<UserSymptom> {
+
+    val list = arrayListOf<UserSymptom>()
+    // Ids run from 1 to 33 in insertion order, so position i holds id i + 1. Every entry starts
+    // with 0 as its third argument.
+    list.add(UserSymptom(1,"Fatigue",0))
+    list.add(UserSymptom(2,"Inactivity",0))
+    list.add(UserSymptom(3,"Problem concentrating",0))
+    list.add(UserSymptom(4,"Itching",0))
+    list.add(UserSymptom(5,"Fever",0))
+    list.add(UserSymptom(6,"Early feeling of fullness with eating",0))
+    list.add(UserSymptom(7,"Abdominal pain or discomfort",0))
+    list.add(UserSymptom(8,"Unintentional weight loss",0))
+    list.add(UserSymptom(9,"Bone pain",0))
+    list.add(UserSymptom(10,"Night sweats",0))
+    list.add(UserSymptom(11,"Headache",0))
+    list.add(UserSymptom(12,"Painful burning or numbness of the hands or feet",0))
+    list.add(UserSymptom(13,"Ringing in the ears",0))
+    list.add(UserSymptom(14,"Insomnia (trouble sleeping)",0))
+    list.add(UserSymptom(15,"Bleeding from the gums and heavy bleeding from small cuts",0))
+    list.add(UserSymptom(16,"Reddening of the face, or a burning feeling on the skin",0))
+    list.add(UserSymptom(17,"Angina (chest pain)",0))
+    list.add(UserSymptom(18,"Shortness of breath",0))
+    list.add(UserSymptom(19,"Dizziness, vertigo, lightheadedness",0))
+    list.add(UserSymptom(20,"Blurred vision or blind spot",0))
+    list.add(UserSymptom(21,"Pain under the left ribs",0))
+    list.add(UserSymptom(22,"Easy bruising or bleeding",0))
+    list.add(UserSymptom(23,"Acute joint pain (gout)",0))
+    list.add(UserSymptom(24,"Pale skin",0))
+    list.add(UserSymptom(25,"Dizziness or lightheadedness",0))
+    list.add(UserSymptom(26,"Chest pain",0))
+    list.add(UserSymptom(27,"Fainting",0))
+    list.add(UserSymptom(28,"Blurred, double or decreased vision",0))
+    list.add(UserSymptom(29,"Weakness or numbness on one side of the body",0))
+    list.add(UserSymptom(30,"Slurred speech",0))
+    list.add(UserSymptom(31,"Numbness or tingling in the hands and feet",0))
+    list.add(UserSymptom(32,"Redness, throbbing and burning pain in the hands and feet",0))
+    list.add(UserSymptom(33,"Unexpected or exaggerated bleeding",0))
+
+    return list
+
 }

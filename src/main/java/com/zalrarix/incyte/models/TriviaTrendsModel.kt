@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import java.util.ArrayList
 
 @Keep
-class TriviaTrendsModel : ArrayList<TriviaTrendsModelItem>(), Parcelable {
+class TriviaTrendsModel() : ArrayList<TriviaTrendsModelItem>(), Parcelable {
     /**
      * Consumes the single int that writeToParcel writes, so the parcel position stays aligned with
      * the write side.
