@@ -54,7 +54,7 @@ class TalkingPointsSummaryFragment : LoggingFragment() {
 
         // Created here rather than at construction, so onStart and onStop check isInitialized and
         // skip the receiver if onViewCreated never ran.
-        lifecycleCallback = ResponseReceiver(this)
+        lifecycleCallback = ResponseReceiver(this, 2)
         progressOverlay = view.findViewById(R.id.progressOverlay)
 
         view.findViewById<TextView>(R.id.tvLoaderText).apply {

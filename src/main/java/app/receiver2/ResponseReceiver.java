@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.actions.DialogConfirmListener;
-import app.base.BaseFragment;
+import app.dialog2.LoggingFragment;
 import app.binding.ActivitiesBinding;
 import app.binding.SignupBinding;
 import app.collections.CollectionExtensions;
@@ -54,14 +54,14 @@ import x7.o_2;
  * ClassCastException on the first broadcast that reaches a cast.
  */
 public final class ResponseReceiver extends BroadcastReceiver {
-    public final BaseFragment target;
+    public final LoggingFragment target;
     public final int kind;
 
     /**
      * Nothing here checks that the kind matches the target's type; only the casts in onReceive
      * enforce that pairing.
      */
-    public ResponseReceiver(BaseFragment target, int kind) {
+    public ResponseReceiver(LoggingFragment target, int kind) {
         super();
         this.kind = kind;
         this.target = target;
@@ -70,7 +70,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Unit unit = Unit.INSTANCE;
-        BaseFragment target = this.target;
+        LoggingFragment target = this.target;
         // kind 0: activities screen, kind 1: symptoms screen, otherwise: talking points summary
         switch (this.kind) {
             case 0:
@@ -223,7 +223,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                         // recent entries times the list length.
                                         while (recentIterator.hasNext()) {
                                             UserActivity recent = (UserActivity) recentIterator.next();
-                                            ActivityMatcher matcher = new ActivityMatcher(recent, 0);
+                                            UserActivityMatcher matcher = new UserActivityMatcher(recent, 0);
                                             remainingActivities.removeIf(new FunctionPredicate(matcher, 0));
                                         }
                                         activitiesFragment.activityAdapter.submitList(remainingActivities);
@@ -448,7 +448,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                         // removeIf pass over the remaining list.
                                         while (removeIterator.hasNext()) {
                                             UserSymptom recent = (UserSymptom) removeIterator.next();
-                                            SymptomMatcher matcher = new SymptomMatcher(recent, 0);
+                                            UserSymptomMatcher matcher = new UserSymptomMatcher(recent, 0);
                                             remainingSymptoms.removeIf(new FunctionPredicate(matcher, 3));
                                         }
                                         listAdapter.submitList(remainingSymptoms);

@@ -82,7 +82,7 @@ class UpcomingAppointmentFragment() : LoggingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Created before the binding is read, so it exists even if binding!! below throws.
-        broadCastReceiver = ResponseReceiver(listener = this, which = 11)
+        broadCastReceiver = ResponseReceiver(this, 11)
         progressOverlay = view.findViewById(R.id.progressOverlay)
         // Raised so the overlay draws above the list.
         progressOverlay?.let { it.bringToFront() }
