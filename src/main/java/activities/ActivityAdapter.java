@@ -13,7 +13,7 @@ import com.zalrarix.incyte.models.UserActivity;
 import app.dialogs.ItemDiffCallback;
 import app.functions.BinaryFunction;
 import app.receiver.CellActivityBinding;
-import kotlinsupport.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a checklist of UserActivity items, each with text and a checkbox.
@@ -29,7 +29,7 @@ public final class ActivityAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinHelpers.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new ActivityViewHolder2(this, CellActivityBinding.inflate(inflater, parent));
     }
@@ -37,7 +37,7 @@ public final class ActivityAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ActivityViewHolder2 viewHolder = (ActivityViewHolder2) holder;
-        KotlinHelpers.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
         // The text comes from the bind position. The checked state that follows reads the holder's
         // adapter position instead.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import kotlinsupport.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both variants do the same thing: they toggle the holder's checkbox. Toggling fires the
@@ -23,12 +23,12 @@ public final class ActivityCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                KotlinHelpers.checkNotNullParameter(this.holder, "this$0");
+                Intrinsics.checkNotNullParameter(this.holder, "this$0");
                 MaterialCheckBox checkbox = (MaterialCheckBox) holder.binding.checkbox;
                 checkbox.toggle();
                 break;
             default:
-                KotlinHelpers.checkNotNullParameter(this.holder, "this$0");
+                Intrinsics.checkNotNullParameter(this.holder, "this$0");
                 MaterialCheckBox checkbox2 = (MaterialCheckBox) holder.binding.checkbox;
                 checkbox2.toggle();
                 break;

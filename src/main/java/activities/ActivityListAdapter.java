@@ -16,7 +16,7 @@ import app.functions.BinaryFunction;
 
 import app.receiver.CellActivityBinding;
 
-import w7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists activities with a checkbox each. Checked changes go to checkedListener, which may be null.

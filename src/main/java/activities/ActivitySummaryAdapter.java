@@ -14,7 +14,7 @@ import com.zalrarix.incyte.models.UserActivity;
 
 import app.dialogs.ItemDiffCallback;
 
-import w7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A read-only list of activity names with no listeners. It shares one diff callback across

@@ -6,7 +6,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.receiver.CellActivityBinding;
 
-import w7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the row's checkbox. Every action does the same toggle; the value only tells apart the

@@ -9,7 +9,7 @@ import com.zalrarix.incyte.models.UserSymptom;
 
 import app.functions.BinaryFunction;
 
-import w7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards checkbox changes to the owning adapter's callback. The action fixes the types: 0

@@ -29,7 +29,8 @@ import colorcompat.ContextColors;
 import viewlookup.ViewLookup;
 import textutil.StringConcat;
 import viewutil.ViewUtils;
-import kotlinsupport.KotlinHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -63,7 +64,7 @@ public final class SymptomAdapter extends ListAdapter {
         // formatDate returns null for a date it cannot parse, which leaves this text empty.
         tvFirstSymptomDate.setText(formatDate(list.get(0).getSymptomDate()));
 
-        KotlinHelpers.checkNotNullExpressionValue(firstSeverity, "firstSeverity");
+        Intrinsics.checkNotNullExpressionValue(firstSeverity, "firstSeverity");
         applySeverity(firstSeverity, list.get(0).getSymptomSeverity());
 
         ViewUtils.showView(tvFirstSymptomDate);
@@ -84,7 +85,7 @@ public final class SymptomAdapter extends ListAdapter {
         MaterialTextView secondSeverity = (MaterialTextView) binding.secondSeverity;
         tvSecondSymptomDate.setText(formatDate(list.get(1).getSymptomDate()));
 
-        KotlinHelpers.checkNotNullExpressionValue(secondSeverity, "secondSeverity");
+        Intrinsics.checkNotNullExpressionValue(secondSeverity, "secondSeverity");
         applySeverity(secondSeverity, list.get(1).getSymptomSeverity());
 
         ViewUtils.showView(binding.tvFirstSymptomDate);
@@ -111,7 +112,7 @@ public final class SymptomAdapter extends ListAdapter {
         } catch (
                 Exception e) {
             String str = "Could not parse date: " + date;
-            KotlinHelpers.checkNotNullParameter(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
         }
         return formattedDate;
     }
@@ -140,7 +141,7 @@ public final class SymptomAdapter extends ListAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinHelpers.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ActivityHelpers.inflateLayout(parent, R.layout.cell_all_symptom, parent, false);
 
         // missingId is set to the id about to be looked up, so when a lookup fails it names
@@ -226,7 +227,7 @@ public final class SymptomAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SymptomViewHolder viewHolder = (SymptomViewHolder) holder;
-        KotlinHelpers.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
         // Takes the holder's current adapter position, not the position argument passed to this
         // bind.
@@ -269,7 +270,7 @@ public final class SymptomAdapter extends ListAdapter {
         ((MaterialTextView) binding.tvSymptomName).setText(symptomName);
         ((MaterialTextView) binding.tvOccurrencesCount).setText(String.valueOf(item.getTotalCount()));
         ((DonutProgressView) binding.donutViewSymptom).setCap(item.getTotalCount());
-        ((DonutProgressView) binding.donutViewSymptom).submitData(KotlinHelpers.toList(sections));
+        ((DonutProgressView) binding.donutViewSymptom).submitData(ArraysKt.toList(sections));
 
         // The copy lets the sort reorder these rows without touching the list held by the item.
         ArrayList<Detail> details = new ArrayList<>(item.getDetails());
@@ -298,25 +299,25 @@ public final class SymptomAdapter extends ListAdapter {
         // are left as they were.
         if (details.size() > 1) {
             View viewMildDivider = binding.viewMildDivider;
-            KotlinHelpers.checkNotNullExpressionValue(viewMildDivider, "viewMildDivider");
+            Intrinsics.checkNotNullExpressionValue(viewMildDivider, "viewMildDivider");
             ViewUtils.showView(viewMildDivider);
             View viewModerateDivider = binding.viewModerateDivider;
-            KotlinHelpers.checkNotNullExpressionValue(viewModerateDivider, "viewModerateDivider");
+            Intrinsics.checkNotNullExpressionValue(viewModerateDivider, "viewModerateDivider");
             ViewUtils.showView(viewModerateDivider);
         }
 
         if (details.size() == 1) {
             View viewMildDivider = binding.viewMildDivider;
-            KotlinHelpers.checkNotNullExpressionValue(viewMildDivider, "viewMildDivider");
+            Intrinsics.checkNotNullExpressionValue(viewMildDivider, "viewMildDivider");
             ViewUtils.hideView(viewMildDivider);
             View viewModerateDivider = binding.viewModerateDivider;
-            KotlinHelpers.checkNotNullExpressionValue(viewModerateDivider, "viewModerateDivider");
+            Intrinsics.checkNotNullExpressionValue(viewModerateDivider, "viewModerateDivider");
             ViewUtils.hideView(viewModerateDivider);
         }
 
         if (details.size() == 2) {
             View viewModerateDivider = binding.viewModerateDivider;
-            KotlinHelpers.checkNotNullExpressionValue(viewModerateDivider, "viewModerateDivider");
+            Intrinsics.checkNotNullExpressionValue(viewModerateDivider, "viewModerateDivider");
             ViewUtils.hideView(viewModerateDivider);
         }
 
@@ -324,18 +325,18 @@ public final class SymptomAdapter extends ListAdapter {
         // or more.
         if (details.size() > 3) {
             View viewSeeMoreDivider = binding.viewSeeMoreDivider;
-            KotlinHelpers.checkNotNullExpressionValue(viewSeeMoreDivider, "viewSeeMoreDivider");
+            Intrinsics.checkNotNullExpressionValue(viewSeeMoreDivider, "viewSeeMoreDivider");
             ViewUtils.showView(viewSeeMoreDivider);
             MaterialButton btnSeeMore = (MaterialButton) binding.btnSeeMore;
-            KotlinHelpers.checkNotNullExpressionValue(btnSeeMore, "btnSeeMore");
+            Intrinsics.checkNotNullExpressionValue(btnSeeMore, "btnSeeMore");
             ViewUtils.showView(btnSeeMore);
         } else {
             View viewSeeMoreDivider = binding.viewSeeMoreDivider;
-            KotlinHelpers.checkNotNullExpressionValue(viewSeeMoreDivider, "viewSeeMoreDivider");
+            Intrinsics.checkNotNullExpressionValue(viewSeeMoreDivider, "viewSeeMoreDivider");
             // INVISIBLE keeps the divider's space in the layout while it is not drawn.
             viewSeeMoreDivider.setVisibility(View.INVISIBLE);
             MaterialButton btnSeeMore = (MaterialButton) binding.btnSeeMore;
-            KotlinHelpers.checkNotNullExpressionValue(btnSeeMore, "btnSeeMore");
+            Intrinsics.checkNotNullExpressionValue(btnSeeMore, "btnSeeMore");
             ViewUtils.hideView(btnSeeMore);
         }
 
@@ -348,7 +349,7 @@ public final class SymptomAdapter extends ListAdapter {
             MaterialTextView thirdSeverity = (MaterialTextView) binding.thirdSeverity;
             tvThirdSymptomDate.setText(formatDate(details.get(2).getSymptomDate()));
 
-            KotlinHelpers.checkNotNullExpressionValue(thirdSeverity,
+            Intrinsics.checkNotNullExpressionValue(thirdSeverity,
                     "thirdSeverity");
             applySeverity(thirdSeverity, details.get(2).getSymptomSeverity());
 

@@ -16,7 +16,7 @@ import binding.SymptomSummarySeeMoreBinding;
 import app.dialogs.ItemDiffCallback;
 import viewlookup.ViewLookup;
 import viewutil.ViewUtils;
-import kotlinsupport.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -33,7 +33,7 @@ public final class SymptomDetailAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinHelpers.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ActivityHelpers.inflateLayout(parent, R.layout.cell_all_symptom_summary_see_more, parent, false);
 
         // missingId follows the lookup in progress, so the exception names the first view that is
@@ -60,7 +60,7 @@ public final class SymptomDetailAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SymptomDetailViewHolder viewHolder = (SymptomDetailViewHolder) holder;
-        KotlinHelpers.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
         Detail item = (Detail) getItem(viewHolder.getAdapterPosition());
 
@@ -77,7 +77,7 @@ public final class SymptomDetailAdapter extends ListAdapter {
         } catch (
                 Exception e) {
             String str = "Could not parse date: " + item.getSymptomDate();
-            KotlinHelpers.checkNotNullParameter(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
         }
 
         // 1 is mild, 2 moderate and 3 severe. Other values leave the chip's current style
@@ -85,17 +85,17 @@ public final class SymptomDetailAdapter extends ListAdapter {
         switch (item.getSymptomSeverity()) {
             case 3:
                 MaterialTextView chipSeverity = binding.chipSeverity;
-                KotlinHelpers.checkNotNullExpressionValue(chipSeverity, "chipSeverity");
+                Intrinsics.checkNotNullExpressionValue(chipSeverity, "chipSeverity");
                 ViewUtils.setSevereStyle(chipSeverity);
                 break;
             case 2:
                 MaterialTextView chipSeverity2 = binding.chipSeverity;
-                KotlinHelpers.checkNotNullExpressionValue(chipSeverity2, "chipSeverity");
+                Intrinsics.checkNotNullExpressionValue(chipSeverity2, "chipSeverity");
                 ViewUtils.setModerateStyle(chipSeverity2);
                 break;
             case 1:
                 MaterialTextView chipSeverity3 = binding.chipSeverity;
-                KotlinHelpers.checkNotNullExpressionValue(chipSeverity3, "chipSeverity");
+                Intrinsics.checkNotNullExpressionValue(chipSeverity3, "chipSeverity");
                 ViewUtils.setMildStyle(chipSeverity3);
                 break;
         }

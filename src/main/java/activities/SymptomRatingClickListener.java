@@ -6,7 +6,7 @@ import com.zalrarix.incyte.models.UserSymptom;
 
 import app.binding.ElvoTorBinding;
 import app.functions.BinaryFunction;
-import kotlinsupport.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 selects mild and reports severity 1, variant 1 selects moderate and reports 2, and any
@@ -29,9 +29,9 @@ public final class SymptomRatingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                KotlinHelpers.checkNotNullParameter(this.adapter, "this$0");
-                KotlinHelpers.checkNotNullParameter(this.binding, "$this_apply");
-                KotlinHelpers.checkNotNullParameter(this.userSymptom, "$userSymptom");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(this.userSymptom, "$userSymptom");
                 // The selection changes before the listener call. With no listener set, only the
                 // selection changes and nothing is reported.
                 this.binding.mild.setSelected(true);
@@ -46,9 +46,9 @@ public final class SymptomRatingClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                KotlinHelpers.checkNotNullParameter(this.adapter, "this$0");
-                KotlinHelpers.checkNotNullParameter(this.binding, "$this_apply");
-                KotlinHelpers.checkNotNullParameter(this.userSymptom, "$userSymptom");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(this.userSymptom, "$userSymptom");
                 this.binding.mild.setSelected(false);
                 this.binding.moderate.setSelected(true);
                 this.binding.severe.setSelected(false);
@@ -59,9 +59,9 @@ public final class SymptomRatingClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                KotlinHelpers.checkNotNullParameter(this.adapter, "this$0");
-                KotlinHelpers.checkNotNullParameter(this.binding, "$this_apply");
-                KotlinHelpers.checkNotNullParameter(this.userSymptom, "$userSymptom");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(this.userSymptom, "$userSymptom");
                 this.binding.mild.setSelected(false);
                 this.binding.moderate.setSelected(false);
                 this.binding.severe.setSelected(true);

@@ -4,7 +4,7 @@ import com.zalrarix.incyte.ui.allActivityScreen.AllActivities;
 
 import app.functions.a_2;
 import g8.i_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Keeps the date range and flag so the reload can run later, exactly as given at construction.
@@ -29,6 +29,6 @@ public final class ActivityFilterAction extends i_2 implements a_2 {
   public Object b() {
     // The dates go on as the strings passed in; nothing here parses or checks them.
     activities.loadActivities(startDate, endDate, showAll);
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

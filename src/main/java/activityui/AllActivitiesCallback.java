@@ -4,10 +4,10 @@ import com.zalrarix.incyte.ui.allActivityScreen.AllActivities;
 
 import java.util.List;
 
-import app.functions.c_2;
+import f8.c_2;
 import g8.i_2;
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 public final class AllActivitiesCallback extends i_2 implements c_2 {
   public final int kind;
@@ -21,7 +21,7 @@ public final class AllActivitiesCallback extends i_2 implements c_2 {
 
   @Override
   public Object h(Object p1, Object p2) {
-    o_2 unit = o_2.a;
+    Unit unit = Unit.INSTANCE;
     // kind fixes the meaning of both arguments: 0 means a symptom name and list, any other value a
     // start and end date.
     switch (kind) {

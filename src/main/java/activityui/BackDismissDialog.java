@@ -9,7 +9,7 @@ import bottomsheet.SheetDialogFragment;
 
 import app.activities.SymptomFilterSheet;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet dialog shared by two kinds of owner. Kinds 0 and 1 cast the owner to
@@ -37,17 +37,17 @@ public final class BackDismissDialog extends SheetDialog {
                 SymptomDetailBottomSheet symptomDetailBottomSheet = (SymptomDetailBottomSheet) this.owner;
                 symptomDetailBottomSheet.requireDialog().dismiss();
                 OnBackInvokedDispatcher onBackInvokedDispatcher = super.getOnBackInvokedDispatcher();
-                RuntimeChecks.checkNotNullExpressionValue(onBackInvokedDispatcher, "super.getOnBackInvokedDispatcher()");
+                Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher, "super.getOnBackInvokedDispatcher()");
                 return onBackInvokedDispatcher;
             default:
                 ((SymptomFilterSheet) this.owner).requireDialog().dismiss();
                 OnBackInvokedDispatcher onBackInvokedDispatcher2 = super.getOnBackInvokedDispatcher();
-                RuntimeChecks.checkNotNullExpressionValue(onBackInvokedDispatcher2, "super.getOnBackInvokedDispatcher()");
+                Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher2, "super.getOnBackInvokedDispatcher()");
                 return onBackInvokedDispatcher2;
             case 0:
                 ((SymptomDetailBottomSheet) this.owner).requireDialog().dismiss();
                 OnBackInvokedDispatcher onBackInvokedDispatcher3 = super.getOnBackInvokedDispatcher();
-                RuntimeChecks.checkNotNullExpressionValue(onBackInvokedDispatcher3, "super.getOnBackInvokedDispatcher()");
+                Intrinsics.checkNotNullExpressionValue(onBackInvokedDispatcher3, "super.getOnBackInvokedDispatcher()");
                 return onBackInvokedDispatcher3;
         }
     }

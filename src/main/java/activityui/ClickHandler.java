@@ -17,7 +17,8 @@ import java.util.Locale;
 
 import activities.SymptomAdapter;
 import app.binding.AppointmentFormBinding;
-import app.functions.c_2;
+import app.functions.BinaryFunction;
+import f8.c_2;
 import w7.n_2;
 
 /**
@@ -153,10 +154,10 @@ public final class ClickHandler implements View.OnClickListener {
         SymptomDetail symptomDetail = (SymptomDetail) details;
         n_2.A(symptomAdapter, "this$0");
         n_2.A(symptomDetail, "$symptomDetail");
-        c_2 activityWiseSeverity = symptomAdapter.severityListener;
+        BinaryFunction activityWiseSeverity = symptomAdapter.severityListener;
         if (activityWiseSeverity != null) {
           // A null item is passed on as an empty string, so the listener never receives null.
-          activityWiseSeverity.h(str == null ? "" : str, symptomDetail.getDetails());
+          activityWiseSeverity.apply(str == null ? "" : str, symptomDetail.getDetails());
         }
         break;
     }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import lookup.ViewLookup;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.activitygoals.ActivityOrderComparator;
 
@@ -64,7 +64,7 @@ public final class ImpactedActivityAdapter extends ListAdapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RuntimeChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = androidx.activity.b_2.e(parent, R.layout.all_activity_card_item, parent, false);
         // i holds the id of the lookup in progress, so it must be reassigned before each lookup.
         // If it were not, the exception would name the wrong view.
@@ -149,11 +149,11 @@ public final class ImpactedActivityAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SymptomViewHolder viewHolder = (SymptomViewHolder) holder;
-        RuntimeChecks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Reads the item at the holder's current adapter position rather than the position
         // argument.
         Object item = getItem(viewHolder.getAdapterPosition());
-        RuntimeChecks.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
         ImpactedActivity impactedActivity = (ImpactedActivity) item;
         // Rows are filled from this sorted list, and the same list is handed to the See more
         // handler, so rows and handler see one order. The size tests in the one- and two-symptom
@@ -163,7 +163,7 @@ public final class ImpactedActivityAdapter extends ListAdapter {
         // A total of zero hides the whole card in the else branch below.
         if (impactedActivity.getTotalValue() != 0) {
             MaterialCardView materialCardView = viewHolder.binding.cellAllActivity;
-            RuntimeChecks.checkNotNullExpressionValue(materialCardView, "cellAllActivity");
+            Intrinsics.checkNotNullExpressionValue(materialCardView, "cellAllActivity");
             // Holders are recycled, so a card hidden for a zero-total item must be shown again
             // here.
             ViewUtils.show(materialCardView);
@@ -173,47 +173,47 @@ public final class ImpactedActivityAdapter extends ListAdapter {
             // Names are matched against string resources of the application context in its current
             // locale. A name stored in another language, or any other text, falls through to the
             // custom icon.
-            if (RuntimeChecks.areEqual(activityName,
+            if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext().getString(R.string.activity_arts))) {
                 i = R.drawable.ic_arts_and_crafts;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext().getString(R.string.activity_family_time))) {
                 i = R.drawable.ic_family_time;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext().getString(R.string.activity_garding))) {
                 i = R.drawable.ic_gardening_yard_work;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext()
                             .getString(R.string.activity_household_chores))) {
                 i = R.drawable.ic_household_chores;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext().getString(R.string.activity_sports))) {
                 i = R.drawable.ic_playing_sports;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext().getString(R.string.activity_puzzles))) {
                 i = R.drawable.ic_puzzles_games;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext().getString(R.string.activity_reading))) {
                 i = R.drawable.ic_reading;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext().getString(R.string.activity_shopping))) {
                 i = R.drawable.ic_shopping;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext().getString(R.string.activity_socializing))) {
                 i = R.drawable.ic_socializing_with_friends;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext()
                             .getString(R.string.activity_spiritual_activities))) {
                 i = R.drawable.ic_spiritual_activities;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext()
                             .getString(R.string.activity_taking_care_pets))) {
                 i = R.drawable.ic_taking_care_of_pets;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext()
                             .getString(R.string.activity_volunteering))) {
                 i = R.drawable.ic_volunteering;
-            } else if (RuntimeChecks.areEqual(activityName,
+            } else if (Intrinsics.areEqual(activityName,
                     IncyteApplication.networkSettings.getContext().getString(R.string.activity_walking))) {
                 i = R.drawable.ic_walking_or_jogging;
             } else { // Custom activity name
@@ -285,22 +285,22 @@ public final class ImpactedActivityAdapter extends ListAdapter {
                 MaterialTextView materialTextView2 = viewHolder.binding.tvOccurences1;
                 ViewUtils.show(materialTextView2);
                 MaterialTextView materialTextView3 = viewHolder.binding.tvSymptomItem2;
-                RuntimeChecks.checkNotNullExpressionValue(materialTextView3, "tvSymptomItem2");
+                Intrinsics.checkNotNullExpressionValue(materialTextView3, "tvSymptomItem2");
                 ViewUtils.hide(materialTextView3);
                 MaterialTextView materialTextView4 = viewHolder.binding.tvSymptomItem3;
-                RuntimeChecks.checkNotNullExpressionValue(materialTextView4, "tvSymptomItem3");
+                Intrinsics.checkNotNullExpressionValue(materialTextView4, "tvSymptomItem3");
                 ViewUtils.hide(materialTextView4);
                 MaterialTextView materialTextView5 = viewHolder.binding.tvOccurences2;
-                RuntimeChecks.checkNotNullExpressionValue(materialTextView5, "tvOccurences2");
+                Intrinsics.checkNotNullExpressionValue(materialTextView5, "tvOccurences2");
                 ViewUtils.hide(materialTextView5);
                 MaterialTextView materialTextView6 = viewHolder.binding.tvOccurences3;
-                RuntimeChecks.checkNotNullExpressionValue(materialTextView6, "tvOccurences3");
+                Intrinsics.checkNotNullExpressionValue(materialTextView6, "tvOccurences3");
                 ViewUtils.hide(materialTextView6);
                 View view2 = viewHolder.binding.dividerView2;
-                RuntimeChecks.checkNotNullExpressionValue(view2, "dividerView2");
+                Intrinsics.checkNotNullExpressionValue(view2, "dividerView2");
                 ViewUtils.hide(view2);
                 MaterialButton materialButton = viewHolder.binding.tvSeeMore;
-                RuntimeChecks.checkNotNullExpressionValue(materialButton, "tvSeeMore");
+                Intrinsics.checkNotNullExpressionValue(materialButton, "tvSeeMore");
                 ViewUtils.hide(materialButton);
             } else if (impactedActivity.getSymptomsDetails().size() == 2) {
                 // Exactly two symptoms fill and show rows one and two, and hide row three, the
@@ -341,16 +341,16 @@ public final class ImpactedActivityAdapter extends ListAdapter {
                 MaterialTextView materialTextView10 = viewHolder.binding.tvOccurences2;
                 ViewUtils.show(materialTextView10);
                 MaterialTextView materialTextView11 = viewHolder.binding.tvSymptomItem3;
-                RuntimeChecks.checkNotNullExpressionValue(materialTextView11, "tvSymptomItem3");
+                Intrinsics.checkNotNullExpressionValue(materialTextView11, "tvSymptomItem3");
                 ViewUtils.hide(materialTextView11);
                 MaterialTextView materialTextView12 = viewHolder.binding.tvOccurences3;
-                RuntimeChecks.checkNotNullExpressionValue(materialTextView12, "tvOccurences3");
+                Intrinsics.checkNotNullExpressionValue(materialTextView12, "tvOccurences3");
                 ViewUtils.hide(materialTextView12);
                 View view3 = viewHolder.binding.dividerView2;
-                RuntimeChecks.checkNotNullExpressionValue(view3, "dividerView2");
+                Intrinsics.checkNotNullExpressionValue(view3, "dividerView2");
                 ViewUtils.hide(view3);
                 MaterialButton materialButton2 = viewHolder.binding.tvSeeMore;
-                RuntimeChecks.checkNotNullExpressionValue(materialButton2, "tvSeeMore");
+                Intrinsics.checkNotNullExpressionValue(materialButton2, "tvSeeMore");
                 ViewUtils.hide(materialButton2);
             }
             // Only more than three details show the divider and See more; exactly three, or fewer,
@@ -358,18 +358,18 @@ public final class ImpactedActivityAdapter extends ListAdapter {
             // result is what the card ends with.
             if (symptomsDetails.size() > 3) {
                 View view4 = viewHolder.binding.dividerView2;
-                RuntimeChecks.checkNotNullExpressionValue(view4, "dividerView2");
+                Intrinsics.checkNotNullExpressionValue(view4, "dividerView2");
                 ViewUtils.show(view4);
                 MaterialButton materialButton3 = viewHolder.binding.tvSeeMore;
-                RuntimeChecks.checkNotNullExpressionValue(materialButton3, "tvSeeMore");
+                Intrinsics.checkNotNullExpressionValue(materialButton3, "tvSeeMore");
                 ViewUtils.show(materialButton3);
                 SymptomViewHolder.hideSymptomViews(viewHolder.binding);
             } else {
                 View view5 = viewHolder.binding.dividerView2;
-                RuntimeChecks.checkNotNullExpressionValue(view5, "dividerView2");
+                Intrinsics.checkNotNullExpressionValue(view5, "dividerView2");
                 ViewUtils.hide(view5);
                 MaterialButton materialButton4 = viewHolder.binding.tvSeeMore;
-                RuntimeChecks.checkNotNullExpressionValue(materialButton4, "tvSeeMore");
+                Intrinsics.checkNotNullExpressionValue(materialButton4, "tvSeeMore");
                 ViewUtils.hide(materialButton4);
             }
             // Three or more details fill all three rows with the first three entries of the sorted
@@ -428,7 +428,7 @@ public final class ImpactedActivityAdapter extends ListAdapter {
             }
         } else {
             MaterialCardView materialCardView = viewHolder.binding.cellAllActivity;
-            RuntimeChecks.checkNotNullExpressionValue(materialCardView, "cellAllActivity");
+            Intrinsics.checkNotNullExpressionValue(materialCardView, "cellAllActivity");
             ViewUtils.hide(materialCardView);
         }
     }

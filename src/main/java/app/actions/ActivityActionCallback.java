@@ -5,7 +5,7 @@ import com.zalrarix.incyte.ui.appointment.CreateOrEditAppointmentActivity;
 /**
  * caseId 0 and 1 both delete the appointment, and any other value finishes the activity.
  */
-public final class ActivityActionCallback extends g8.i_2 implements f8.a_2 {
+public final class ActivityActionCallback extends g8.i_2 implements app.functions.a_2 {
 
     public final int caseId;
     public final CreateOrEditAppointmentActivity activity;
@@ -16,7 +16,7 @@ public final class ActivityActionCallback extends g8.i_2 implements f8.a_2 {
         this.activity = activity;
     }
 
-    public final void invoke() {
+    public final void runAction() {
         CreateOrEditAppointmentActivity createOrEditAppointmentActivity = activity;
         switch (caseId) {
             case 0:
@@ -33,16 +33,16 @@ public final class ActivityActionCallback extends g8.i_2 implements f8.a_2 {
 
     @Override
     public final Object b() {
-        w7.o_2 unit = w7.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (caseId) {
             case 0:
-                invoke();
+                runAction();
                 return unit;
             case 1:
-                invoke();
+                runAction();
                 return unit;
             default:
-                invoke();
+                runAction();
                 return unit;
         }
     }

@@ -14,7 +14,7 @@ import com.zalrarix.incyte.ui.appointment.CreateOrEditAppointmentActivity;
 import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity;
 import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import results.ResultHolder;
 
@@ -33,9 +33,9 @@ import types.substitution.AppDialog;
 import descriptors.ClassRef;
 import descriptors.ClassifierRef;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ReflectionException;
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtilsKt;
 
@@ -47,14 +47,14 @@ import java.lang.reflect.Type;
  * per mode, so a caller must pass the objects that mode expects or a ClassCastException is thrown
  * when the task runs.
  */
-public final class DispatchTask extends LambdaBase implements ZeroArgAction {
+public final class DispatchTask extends Lambda implements ZeroArgAction {
     public final int mode;
     public final Object target;
     public final Object payload;
     public final Object argument;
 
     @Override
-    public final Object resume() {
+    public final Object invoke() {
         int mode = this.mode;
         Object argument = this.argument;
         Object payload = this.payload;

@@ -15,8 +15,8 @@ import text.StringsKt;
 
 import scopes.PromptAdapter;
 
-import runtime.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 

@@ -27,7 +27,7 @@ import java.util.List;
 import utils.ViewUtils;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 import z2.m_2;
 
@@ -48,7 +48,7 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
 
    @Override
    public final Object m(Object value) {
-      o_2 unit = o_2.a;
+      Unit unit = Unit.INSTANCE;
       int mode = this.mode;
       AllSymptomActivity activity = this.activity;
       switch(mode) {

@@ -8,7 +8,7 @@ import activityui.SymptomDetailBottomSheet;
 import java.util.List;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Two-argument callback. Mode 0 takes a start and an end date string. Any other mode takes a
@@ -26,7 +26,7 @@ public final class SymptomDateRangeCallback extends g8.i_2 implements f8.c_2 {
 
    @Override
    public final Object h(Object first, Object second) {
-      o_2 unit = o_2.a;
+      Unit unit = Unit.INSTANCE;
       int mode = this.mode;
       AllSymptomActivity activity = this.activity;
       switch(mode) {

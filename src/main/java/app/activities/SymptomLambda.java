@@ -39,7 +39,7 @@ import o8.r1_2;
 import u8.v0_2;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 import x8.i0_2;
 import x8.q_2;
@@ -76,7 +76,7 @@ public final class SymptomLambda extends g8.i_2 implements f8.b_2 {
     public final Object m(Object input) {
         // Bodies with no value return unit; lookup bodies return result, which stays null when
         // nothing is found.
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         Object result = null;
         switch (label) {
             // The receiver is the AllSymptomActivity and receiverInternal is the

@@ -5,7 +5,7 @@ import com.zalrarix.incyte.models.SymptomModel;
 import com.zalrarix.incyte.ui.symptoms.SymptomSummaryActivity;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 import app.binding.SymptomSummaryBinding;
 
@@ -13,7 +13,7 @@ import app.binding.SymptomSummaryBinding;
  * The dialog actions of SymptomSummaryActivity, selected by label. Labels 0 and 3 do the same
  * thing.
  */
-public final class SymptomSummaryActionLambda extends g8.i_2 implements f8.a_2 {
+public final class SymptomSummaryActionLambda extends g8.i_2 implements app.functions.a_2 {
     public final int label;
     public final SymptomSummaryActivity receiver;
 
@@ -62,7 +62,7 @@ public final class SymptomSummaryActionLambda extends g8.i_2 implements f8.a_2 {
 
     @Override
     public final Object b() {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (label) {
             case 0:
                 runAction();

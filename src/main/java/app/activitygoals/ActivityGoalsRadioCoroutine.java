@@ -9,7 +9,7 @@ import app.binding.ActivitiesBinding;
 import va.s_2;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Checks one frequency radio button for the host sheet. Steps 0 to 3 pick not set, weekly, monthly
@@ -35,7 +35,7 @@ public final class ActivityGoalsRadioCoroutine extends b8.g_2 implements f8.c_2 
     @Override
     public final Object h(Object value, Object completion) {
         ActivityGoalsRadioCoroutine it = (ActivityGoalsRadioCoroutine) a((s_2) value, (z7.e_2) completion);
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         // The body runs straight through, so the caller always gets the unit value, never the
         // suspended marker.
         it.i(unit);
@@ -70,6 +70,6 @@ public final class ActivityGoalsRadioCoroutine extends b8.g_2 implements f8.c_2 
                 ((RadioGroup) binding4.frequencyGroup).check(R.id.rbYearly);
                 break;
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

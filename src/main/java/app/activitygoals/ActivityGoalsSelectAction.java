@@ -8,7 +8,7 @@ import com.zalrarix.incyte.ui.activityGoals.ActivityGoals;
 import g8.i_2;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 public final class ActivityGoalsSelectAction extends i_2 implements f8.b_2 {
 
@@ -23,7 +23,7 @@ public final class ActivityGoalsSelectAction extends i_2 implements f8.b_2 {
 
     @Override
     public final Object m(Object value) {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         ActivityGoals goals = this.goals;
         // Mode 0 ignores the Boolean and refreshes; any other mode treats the value as the tapped

@@ -4,9 +4,9 @@ import com.zalrarix.incyte.ui.activityGoals.ActivityGoals;
 
 import g8.i_2;
 
-import w7.o_2;
+import kotlin.Unit;
 
-public final class ActivityGoalsSetupAction extends i_2 implements f8.a_2 {
+public final class ActivityGoalsSetupAction extends i_2 implements app.functions.a_2 {
 
     public final int type;
     public final ActivityGoals goals;
@@ -19,7 +19,7 @@ public final class ActivityGoalsSetupAction extends i_2 implements f8.a_2 {
 
     @Override
     public final Object b() {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         ActivityGoals goals = this.goals;
         // Both outer branches run the same inner switch. So type 0 always loads the goals and any
         // other type refreshes them, and the result is always the shared unit value.

@@ -28,10 +28,10 @@ public final class ComponentRegistry {
      * of later ones.
      */
     public final void addDecoder(t1.f_2 decoder, Class type) {
-        decoders.add(new w7.h_2(decoder, type));
+        decoders.add(new kotlin.Pair(decoder, type));
     }
 
     public final void addFetcher(v1.b_2 fetcher, Class type) {
-        fetchers.add(new w7.h_2(fetcher, type));
+        fetchers.add(new kotlin.Pair(fetcher, type));
     }
 }

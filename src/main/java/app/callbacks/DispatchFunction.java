@@ -57,14 +57,14 @@ import u8.d0_2;
 import u8.o0_2;
 import u8.t0_2;
 
-import w7.o_2;
+import kotlin.Unit;
 
 import x7.r_2;
 
 import x8.b0_2;
 
 // Several lambda bodies share this class; lambdaId selects which one runs.
-public final class DispatchFunction extends g8.i_2 implements f8.a_2 {
+public final class DispatchFunction extends g8.i_2 implements app.functions.a_2 {
     /**
      * Every method switches on this id; default branches take every id not listed, so a wrong id
      * leads to a wrong cast.
@@ -95,7 +95,7 @@ public final class DispatchFunction extends g8.i_2 implements f8.a_2 {
     @Override
     public final Object b() {
         // Cases that exist only for their side effects return this unit value.
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = 0;
         Map map = null;
         int id = this.lambdaId;
@@ -226,7 +226,7 @@ public final class DispatchFunction extends g8.i_2 implements f8.a_2 {
                 return resolve();
             case 25:
                 t8.j_2 builtInsHolder = (t8.j_2) obj;
-                f8.a_2 initializer = builtInsHolder.f;
+                app.functions.a_2 initializer = builtInsHolder.f;
                 // The initializer runs only once; after that the field is null, so a second call
                 // throws this AssertionError.
                 if (initializer == null) {
@@ -283,7 +283,7 @@ public final class DispatchFunction extends g8.i_2 implements f8.a_2 {
                 if (enumValue != null) {
                     s9.g_2 valueName = d9.c_2.c;
                     // When there is a match, the result is a single-entry map keyed by d9.c_2.c.
-                    map = w7.n_2.J1(new w7.h_2(valueName, enumValue));
+                    map = w7.n_2.J1(new kotlin.Pair(valueName, enumValue));
                 }
                 // map stays null unless an enum value was built, so a missing match returns r_2.h.
                 return map == null ? r_2.h : map;

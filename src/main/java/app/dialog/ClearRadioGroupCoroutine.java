@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import va.s_2;
 
-import w7.Unit;
+import kotlin.Unit;
 
 import z7.Continuation2;
 

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zalrarix.incyte.models.NotificationPreference;
 import com.zalrarix.incyte.models.UserDetailsModel;
 
-import w7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the mobile number dialog's buttons. The action picks the behaviour: 0

@@ -9,8 +9,8 @@ import com.zalrarix.incyte.models.UserDetailsModel;
 
 import va.s_2;
 
-import w7.Intrinsics;
-import w7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import z7.Continuation2;
 

@@ -10,7 +10,7 @@ import app.callbacks.FragmentCallback;
 
 import app.util.ViewUtils;
 
-import w7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the tracking reminder dialog. Action 0 opens the mobile number dialog; any

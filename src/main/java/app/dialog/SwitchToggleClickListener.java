@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import w7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SettingsBinding;
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import w7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SettingsBinding;
 

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import app.actions.DialogConfirmListener;
 import app.functions.ZeroArgAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback when the animation ends. Start, repeat and cancel do nothing.

@@ -9,7 +9,7 @@ import android.graphics.PathMeasure;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ring of a donut chart: a 64-segment arc path and a stroke paint whose dash length follows

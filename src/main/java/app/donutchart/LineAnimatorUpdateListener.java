@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalrarix.incyte.ui.widgets.donutChart.DonutProgressView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds each animated value into the line's progress and redraws the view.

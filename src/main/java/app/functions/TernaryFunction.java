@@ -3,8 +3,13 @@ package app.functions;
 /**
  * The three-argument form, typed only as Object like the unary and binary forms.
  */
-public interface TernaryFunction extends w7.FunctionMarker {
+public interface TernaryFunction extends kotlin.jvm.functions.Function3 {
 
     Object apply(Object t, Object u, Object k);
+
+    @Override
+    default Object invoke(Object t, Object u, Object k) {
+        return apply(t, u, k);
+    }
 
 }

@@ -3,8 +3,13 @@ package app.functions;
 /**
  * A one-argument function typed only as Object, so callers cast the result.
  */
-public interface UnaryFunction extends w7.FunctionMarker {
+public interface UnaryFunction extends kotlin.jvm.functions.Function1 {
 
     Object apply(Object pos);
+
+    @Override
+    default Object invoke(Object pos) {
+        return apply(pos);
+    }
 
 }

@@ -3,10 +3,10 @@ package app.history;
 import app.functions.a_2;
 import g8.i_2;
 
-import w7.o_2;
+import kotlin.Unit;
 
 /**
- * No-argument callback that opens the blood count editor. b() runs launchEdit and returns o_2.a.
+ * No-argument callback that opens the blood count editor. b() runs launchEdit and returns Unit.INSTANCE.
  */
 public final class ChipUpdateTask extends i_2 implements a_2 {
     
@@ -40,6 +40,6 @@ public final class ChipUpdateTask extends i_2 implements a_2 {
         
         launchEdit();
         
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.zalrarix.incyte.containers.learn.ArticleContainer;
 import com.zalrarix.incyte.models.Category;
 import com.zalrarix.incyte.ui.learn.CategoryBasedArticleListActivity;
 
-import app.functions.b_2;
+import f8.b_2;
 import g8.i_2;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class CategorySelectionCallback extends i_2 implements b_2 {
      */
     @Override
     public final Object m(Object arg) {
-        w7.o_2 unit = w7.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 handleResult((Boolean) arg);

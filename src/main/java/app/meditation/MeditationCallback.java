@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Mode selects the event. Mode 0 takes a Boolean and reloads the list only when it is true. Mode 1
@@ -32,7 +32,7 @@ public final class MeditationCallback extends g8.i_2 implements f8.b_2 {
     }
 
     public final Object m(Object value) {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         MeditationActivity meditationActivity = this.activity;
         switch (mode) {

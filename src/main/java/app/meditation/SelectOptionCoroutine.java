@@ -8,7 +8,7 @@ import androidx.appcompat.widget.w_2;
 import va.s_2;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Checks the radio option whose view id equals optionId and records it as the sheet's selection.
@@ -29,7 +29,7 @@ public final class SelectOptionCoroutine extends b8.g_2 implements f8.c_2 {
 
     public final Object h(Object scope, Object continuation) {
         SelectOptionCoroutine selectOptionCoroutine = (SelectOptionCoroutine) a((s_2) scope, (z7.e_2) continuation);
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         selectOptionCoroutine.i(unit);
         return unit;
     }
@@ -70,6 +70,6 @@ public final class SelectOptionCoroutine extends b8.g_2 implements f8.c_2 {
                 index = next;
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.notes;
 
 import app.database.RealmProvider;
-import app.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.functions.ZeroArgAction;
 import app.repository.DeleteNoteAction;
 import app.repository.NoteActions;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Positive action of a confirm dialog. Action 0 deletes the editor's current note and dismisses;
  * any other value only dismisses.
  */
-public final class NoteDeleteAction extends LambdaBase implements ZeroArgAction {
+public final class NoteDeleteAction extends Lambda implements ZeroArgAction {
     public final int action;
     public final NoteEditorFragment dialog;
 

@@ -38,7 +38,7 @@ import util.ViewUtils;
 
 import text.StringsKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import request.ImageRequestBuilder;
 

@@ -11,7 +11,7 @@ import com.zalrarix.incyte.models.TriviaAnswer;
 import com.zalrarix.incyte.models.XAxisLabelModel;
 
 import app.functions.UnaryFunction;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.metrics.ChartUtils;
 import app.defaults.ChartDefaults;
 import app.colors.ContextColors;
@@ -26,8 +26,9 @@ import app.chartdata.LineDataSetBase;
 import app.chartdata.LineDataSetList;
 import app.binding.HomeDashboardBinding;
 import app.style.LineChartStyle;
-import app.runtime.RuntimeSupport;
-import app.runtime.UnitResult;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ import java.util.List;
  * One handler for several callbacks, chosen by kind: 0 draws the bar and line charts from a
  * symptom list, and every other kind saves a trivia answer for the given fact.
  */
-public final class ChartAndAnswerHandler extends LambdaBase implements UnaryFunction {
+public final class ChartAndAnswerHandler extends Lambda implements UnaryFunction {
     public final int kind;
     public final PeldeNorFragment fragment;
 
@@ -75,7 +76,7 @@ public final class ChartAndAnswerHandler extends LambdaBase implements UnaryFunc
 
     @Override // app.functions.UnaryFunction
     public final Object apply(Object input) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Kind 0 expects a List of SortedSymptomModel; any other element type fails at the
@@ -96,7 +97,7 @@ public final class ChartAndAnswerHandler extends LambdaBase implements UnaryFunc
                     Iterable<SortedSymptomModel> iterable = list;
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj : iterable) {
-                        if (RuntimeSupport.areEqual(((SortedSymptomModel) obj).symptomMonth, ((XAxisLabelModel) xAxisLabels.get(i)).labelKey)) {
+                        if (Intrinsics.areEqual(((SortedSymptomModel) obj).symptomMonth, ((XAxisLabelModel) xAxisLabels.get(i)).labelKey)) {
                             arrayList2.add(obj);
                         }
                     }
@@ -139,13 +140,13 @@ public final class ChartAndAnswerHandler extends LambdaBase implements UnaryFunc
                 // or showNoGraphData call comes last, so it decides what stays visible.
                 ArrayList arrayList3 = new ArrayList();
                 ArrayList xAxisLabels2 = ViewUtils.getXAxisLabels("", "");
-                List listOf = RuntimeSupport.listOf(new String[]{"MLD", "MOD", "SEV"});
+                List listOf = CollectionsKt.listOf(new String[]{"MLD", "MOD", "SEV"});
                 int size2 = xAxisLabels2.size();
                 for (int i = 0; i < size2; i++) {
                     Iterable<SortedSymptomModel> iterable2 = list;
                     ArrayList arrayList4 = new ArrayList();
                     for (Object obj2 : iterable2) {
-                        if (RuntimeSupport.areEqual(((SortedSymptomModel) obj2).symptomMonth, ((XAxisLabelModel) xAxisLabels2.get(i)).labelKey)) {
+                        if (Intrinsics.areEqual(((SortedSymptomModel) obj2).symptomMonth, ((XAxisLabelModel) xAxisLabels2.get(i)).labelKey)) {
                             arrayList4.add(obj2);
                         }
                     }

@@ -11,18 +11,18 @@ import com.zalrarix.incyte.ui.home.HomeActivity;
 
 import app.functions.ZeroArgAction;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewutils.ViewUtils;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Action bound to a HomeActivity. Kind 0 fetches the user feed, kind 1 opens notifications, and
  * any other kind moves the bottom navigation and the pager to activity.currentTab.
  */
-public final class HomeTabSelector extends LambdaBase implements ZeroArgAction {
+public final class HomeTabSelector extends Lambda implements ZeroArgAction {
 
     public final HomeActivity activity;
     public final int kind;
@@ -107,9 +107,9 @@ public final class HomeTabSelector extends LambdaBase implements ZeroArgAction {
     @Override
     public final Object invoke() {
         var code = this.kind;
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         // Every kind runs the same method, and the switch inside runAction chooses the behaviour.
-        // The result is always o_2.a.
+        // The result is always Unit.INSTANCE.
         switch (code) {
             case 0 -> runAction();
             case 1 -> runAction();

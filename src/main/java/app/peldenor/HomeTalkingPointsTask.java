@@ -21,7 +21,7 @@ import app.viewutils.ViewUtils;
 import a8.a_2;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that switches the home screen to tab 1. It sets the pager page, currentTab and
@@ -53,7 +53,7 @@ public final class HomeTalkingPointsTask extends LambdaCoroutine implements Bina
             if (binding != null) {
                 ((BottomNavigationView) binding.f).setSelectedItemId(R.id.btTalkingPoints);
                 HomeTalkingPointsTask.this.activity.onTabChanged(1);
-                return o_2.a;
+                return Unit.INSTANCE;
             } else {
                 n_2.K2("binding");
                 throw null;
@@ -72,9 +72,9 @@ public final class HomeTalkingPointsTask extends LambdaCoroutine implements Bina
     @Override
     public  Object apply(Object scope, Object continuation) {
         // Each call builds a new task and runs it to completion right away. The result is always
-        // o_2.a and never a suspension marker.
+        // Unit.INSTANCE and never a suspension marker.
         HomeTalkingPointsTask task = (HomeTalkingPointsTask) this.create((TaskScope) scope, (Continuation2) continuation);
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }

@@ -10,17 +10,17 @@ import app.dialogstate.AppDialogState;
 
 import app.functions.ZeroArgAction;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 expects a HomeActivity target and may request notification permission. Any other kind
  * expects an AppDialog and wraps it in an AppDialogState. A target that does not match its kind
  * fails with ClassCastException.
  */
-public final class NotificationPermissionTask extends LambdaBase implements ZeroArgAction {
+public final class NotificationPermissionTask extends Lambda implements ZeroArgAction {
     public final int kind;
     public final boolean enabled;
     public final Object target;
@@ -50,7 +50,7 @@ public final class NotificationPermissionTask extends LambdaBase implements Zero
                             activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                         }
 
-                        return o_2.a;
+                        return Unit.INSTANCE;
                     }
             default -> {
                 return new AppDialogState((AppDialog) target, taskAction);

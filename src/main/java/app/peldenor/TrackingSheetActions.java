@@ -11,15 +11,15 @@ import app.dialog2.LaunchSource;
 
 import app.functions.ZeroArgAction;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Actions offered by the tracking bottom sheet. Kind chooses which screen opens.
  */
-public final class TrackingSheetActions extends LambdaBase implements ZeroArgAction {
+public final class TrackingSheetActions extends Lambda implements ZeroArgAction {
 
     public final int kind;
     public final HomeFragment owner;
@@ -95,9 +95,9 @@ public final class TrackingSheetActions extends LambdaBase implements ZeroArgAct
     @Override
     public final Object invoke() {
         var code = this.kind;
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         // Every kind calls runAction, whose switch picks the behaviour. The result is always
-        // o_2.a.
+        // Unit.INSTANCE.
         switch (code) {
             case 0 -> {
                 this.runAction();

@@ -10,7 +10,7 @@ import app.functions.a_2;
 import g8.i_2;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * A mode-switched callback for the procedure screen. Modes 0 and any unlisted value show loading,
@@ -72,11 +72,11 @@ public final class ProcedureAction extends i_2 implements a_2 {
         }
     }
 
-    @Override // f8.a_2
+    @Override // app.functions.a_2
     public final Object b() {
         // Every case calls perform() and returns the same unit value, so the result never depends
         // on mode.
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 perform();

@@ -17,7 +17,7 @@ import java.util.TimeZone;
 
 import app.util.ViewUtils;
 
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 takes a Boolean: true disables the date view and false enables it. Other modes take the
@@ -36,7 +36,7 @@ public final class DatePickerCallback extends g8.i_2 implements f8.b_2 {
     @Override
     public final Object m(Object object) {
         try {
-            o_2 unit = o_2.a;
+            Unit unit = Unit.INSTANCE;
             SymptomFragment symptomFragment = this.fragment;
             switch (this.mode) {
                 case 0:

@@ -4,13 +4,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument action. Modes 0 and 1 both call submitSymptoms. Other modes restore the date or
  * finish the activity. DatePickerCallback passes mode 0 as the no-internet retry.
  */
-public final class SymptomSubmitAction extends g8.i_2 implements f8.a_2 {
+public final class SymptomSubmitAction extends g8.i_2 implements app.functions.a_2 {
     public final int mode;
     public final SymptomFragment fragment;
 
@@ -43,7 +43,7 @@ public final class SymptomSubmitAction extends g8.i_2 implements f8.a_2 {
 
     @Override
     public final Object b() {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 this.submit();

@@ -5,7 +5,7 @@ import com.zalrarix.incyte.models.UserActivity;
 import java.util.ArrayList;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Keeps the view model's selectedActivities in step with an activity's checked state. Both modes
@@ -76,7 +76,7 @@ public final class UserActivityUpdater extends g8.i_2 implements f8.c_2 {
 
     @Override
     public final Object h(Object object, Object object2) {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 this.onActivityChanged((UserActivity) object, (Boolean) object2);

@@ -4,7 +4,7 @@ import com.zalrarix.incyte.models.UserSymptom;
 
 import java.util.ArrayList;
 
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Keeps the view model's selectedSymptoms in step with a symptom's checked state. Both modes do
@@ -51,7 +51,7 @@ public final class UserSymptomUpdater extends g8.i_2 implements f8.c_2 {
 
     @Override
     public final Object h(Object object, Object object2) {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 this.onSymptomChanged((UserSymptom) object, (Boolean) object2);

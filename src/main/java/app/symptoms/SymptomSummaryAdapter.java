@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.charts.ChartDefaults;
 import app.colors.ContextColors;
 import app.dialogs.ItemDiffCallback;
-import app.util.RuntimeSupport;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewLookup;
 
 import com.google.android.material.card.MaterialCardView;
@@ -39,7 +40,7 @@ public final class SymptomSummaryAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RuntimeSupport.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = b_2.e(parent, R.layout.cell_symptom_summary_card, parent, false);
         // missingId always holds the id about to be looked up, so the exception names the first
         // child not found. Lookups run card, donut, count, label, name.
@@ -71,9 +72,9 @@ public final class SymptomSummaryAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SymptomViewHolder symptomHolder = (SymptomViewHolder) holder;
-        RuntimeSupport.checkNotNullParameter(symptomHolder, "holder");
+        Intrinsics.checkNotNullParameter(symptomHolder, "holder");
         SymptomDetail symptomDetail = (SymptomDetail) getItem(symptomHolder.getAdapterPosition());
-        RuntimeSupport.checkNotNullExpressionValue(symptomDetail, "getItem(holder.adapterPosition)");
+        Intrinsics.checkNotNullExpressionValue(symptomDetail, "getItem(holder.adapterPosition)");
         // Linear scan of the default symptoms; the first one with an equal id wins.
         Object match = null;
         Iterator it = SymptomModelKt.getDefaultSymptoms().iterator();
@@ -103,11 +104,11 @@ public final class SymptomSummaryAdapter extends ListAdapter {
         w_2 binding = symptomHolder.binding;
         // Colours are resolved against the item view's context.
         Context context = binding.g().getContext();
-        RuntimeSupport.checkNotNullExpressionValue(context, "binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         donutSectionArr[0] = new DonutSection(concatStrings, ContextColors.getColor(context, R.color.mildSeverityButtonBackground), symptomDetail.getMildCount());
         donutSectionArr[1] = new DonutSection(b_2.o(symptomName, " Moderate section"), ContextColors.getColor(binding.g().getContext(), R.color.moderateSeverityBackground), symptomDetail.getModerateCount());
         donutSectionArr[2] = new DonutSection(b_2.o(symptomName, " Severe section"), ContextColors.getColor(binding.g().getContext(), R.color.severeSeverityBackground), symptomDetail.getSevereCount());
         ((DonutProgressView) binding.d).setCap(symptomDetail.getTotalCount());
-        ((DonutProgressView) binding.d).d(RuntimeSupport.asList(donutSectionArr));
+        ((DonutProgressView) binding.d).d(ArraysKt.asList(donutSectionArr));
     }
 }

@@ -18,7 +18,7 @@ import app.functions.a_2;
 import utils.ViewUtils;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * One class for two actions: mode 0 resends the verification email, and any other mode switches to
@@ -64,7 +64,7 @@ public final class ResendVerificationAction extends i_2 implements a_2 {
     @Override
     public final Object b() {
         // The same value is returned for every mode after the action runs.
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 performAction();

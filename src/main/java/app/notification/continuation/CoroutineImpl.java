@@ -1,6 +1,6 @@
 package app.notification.continuation;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.ContextElement;
 import coroutines.ContinuationInterceptor;

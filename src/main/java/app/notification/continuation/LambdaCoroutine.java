@@ -3,7 +3,7 @@ package app.notification.continuation;
 import functions.CoroutineLambda;
 import functions.LambdaStringRenderer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.Continuation;
 

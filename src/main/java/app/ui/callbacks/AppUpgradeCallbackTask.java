@@ -4,7 +4,7 @@ import app.functions.a_2;
 
 import g8.i_2;
 
-import w7.o_2;
+import kotlin.Unit;
 
 import wrapper.Wrapped;
 import wrapper.WrapperType;
@@ -22,8 +22,8 @@ public final class AppUpgradeCallbackTask extends i_2 implements a_2 {
 
     @Override
     public final Object b() {
-        o_2 unit = o_2.a;
-        // Modes 0 and 1 call callback, drop its result and return o_2.a.
+        Unit unit = Unit.INSTANCE;
+        // Modes 0 and 1 call callback, drop its result and return Unit.INSTANCE.
         switch (this.mode) {
             case 0:
                 switch (this.mode) {

@@ -7,20 +7,20 @@ import com.zalrarix.incyte.containers.appUpgrade.AppUpgradeContainer;
 import com.zalrarix.incyte.containers.user.UserAuthContainer;
 import com.zalrarix.incyte.ui.core.BaseActivity;
 
-import app.functions.b_2;
+import f8.b_2;
 
-import g8.p_2;
+import kotlin.jvm.internal.Ref;
 
 import util.ViewUtils;
 
 import w7.n_2;
 
 public final class UpdateAlertClickListener implements DialogInterface.OnClickListener {
-    public final p_2 alertShownFlag;
+    public final Ref.BooleanRef alertShownFlag;
     public final b_2 action;
     public final Activity alertActivity;
 
-    public UpdateAlertClickListener(p_2 alertShown, UpdateAlertCallback callback, BaseActivity baseActivity) {
+    public UpdateAlertClickListener(Ref.BooleanRef alertShown, UpdateAlertCallback callback, BaseActivity baseActivity) {
         this.alertShownFlag = alertShown;
         this.action = callback;
         this.alertActivity = baseActivity;
@@ -28,7 +28,7 @@ public final class UpdateAlertClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        p_2 alertShown = this.alertShownFlag;
+        Ref.BooleanRef alertShown = this.alertShownFlag;
         n_2.A(alertShown, "$alertShown");
         b_2 action = this.action;
         n_2.A(action, "$action");
@@ -41,9 +41,9 @@ public final class UpdateAlertClickListener implements DialogInterface.OnClickLi
         if (str != null) {
             ViewUtils.saveStringPref(alertActivity, "updateAlertShown", str);
         }
-        // alertShown.h is reset before action receives FALSE, so both happen on every click,
+        // alertShown.element is reset before action receives FALSE, so both happen on every click,
         // whether or not a version was stored.
-        alertShown.h = false;
+        alertShown.element = false;
         action.m(Boolean.FALSE);
     }
 }

@@ -5,14 +5,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.zalrarix.incyte.ui.createAccount.SignupActivity;
 
-import app.functions.b_2;
+import f8.b_2;
 
 import g8.i_2;
 
 import app.binding.SignupBinding;
 
 import w7.n_2;
-import w7.o_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 drives the shared next button c only while page 2 is shown; any other mode drives it only
@@ -31,7 +31,7 @@ public final class PageEnabledObserver extends i_2 implements b_2 {
 
     @Override
     public final Object m(Object p1) {
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // p1 must be a Boolean; any other type throws ClassCastException.

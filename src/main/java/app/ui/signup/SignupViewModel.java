@@ -3,7 +3,8 @@ package app.ui.signup;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.l0_2;
 
-import w7.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Holds data shared across all signup flow pages. */
 public final class SignupViewModel extends l0_2 {
@@ -11,11 +12,11 @@ public final class SignupViewModel extends l0_2 {
      * Factory numbers need not match step numbers, because modes 0 to 4 all create the same kind
      * of empty a0_2.
      */
-    public final l_2 stepZeroState = new l_2(ViewModelFactories.factoryOne);
-    public final l_2 stepOneState = new l_2(ViewModelFactories.factoryTwo);
-    public final l_2 stepTwoState = new l_2(ViewModelFactories.factoryZero);
-    public final l_2 stepThreeState = new l_2(ViewModelFactories.factoryFour);
-    public final l_2 stepFourState = new l_2(ViewModelFactories.factoryThree);
+    public final Lazy stepZeroState = LazyKt.lazy(ViewModelFactories.factoryOne);
+    public final Lazy stepOneState = LazyKt.lazy(ViewModelFactories.factoryTwo);
+    public final Lazy stepTwoState = LazyKt.lazy(ViewModelFactories.factoryZero);
+    public final Lazy stepThreeState = LazyKt.lazy(ViewModelFactories.factoryFour);
+    public final Lazy stepFourState = LazyKt.lazy(ViewModelFactories.factoryThree);
 
     public final a0_2 termsAccepted = new a0_2(Boolean.FALSE);
     /**

@@ -8,7 +8,7 @@ import app.functions.a_2;
 
 import g8.i_2;
 
-import w7.o_2;
+import kotlin.Unit;
 
 /** Lazy initializers for signup LiveData and app update requests. */
 public final class ViewModelFactories extends i_2 implements a_2 {
@@ -66,9 +66,9 @@ public final class ViewModelFactories extends i_2 implements a_2 {
 
     @Override
     public final Object b() {
-        o_2 unit = o_2.a;
-        // Modes 0 to 4 return a new a0_2, and 5 and 6 request update data and return o_2.a. Mode 7
-        // returns o_2.a with no request, because fetchAppUpdate acts only for 5 and 6. Any other
+        Unit unit = Unit.INSTANCE;
+        // Modes 0 to 4 return a new a0_2, and 5 and 6 request update data and return Unit.INSTANCE. Mode 7
+        // returns Unit.INSTANCE with no request, because fetchAppUpdate acts only for 5 and 6. Any other
         // mode returns Object.class.
         switch (this.mode) {
             case 0:
