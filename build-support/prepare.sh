@@ -32,6 +32,8 @@ packages=()
 for file in "$out"/aars/*.aar; do
   name=$(basename "$file" .aar)
   aar=$out/aars/$name
+  # Amplify core's resources are its developer menu, built on the Navigation library; the app shows none of it.
+  [ "$name" = core-1.37.2 ] && continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n1)
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -d "$aar/res" ] || continue

@@ -3,6 +3,8 @@ package mainthread
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainHandlers {
 
@@ -29,12 +31,10 @@ abstract class MainHandlers {
          */
         init {
             // The result is not kept; a failure just yields null
-            val mainHandler: MainHandler? = try {
-                MainHandler(
+            val mainHandler: HandlerDispatcher? = try {
                     createMainHandler(
                         Looper.getMainLooper()
-                    )
-                )
+                    ).asCoroutineDispatcher()
             } catch (e: Throwable) {
                 null
             }

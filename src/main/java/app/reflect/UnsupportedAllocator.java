@@ -1,11 +1,11 @@
 package app.reflect;
 
-import w7.n_2;
+import com.google.gson.internal.UnsafeAllocator;
 
 /** An allocator that always fails. */
-public final class UnsupportedAllocator extends n_2 {
+public final class UnsupportedAllocator extends UnsafeAllocator {
   @Override
-  public Object R1(Class clazz) {
+  public Object newInstance(Class clazz) {
     // Every request fails, and the message names the class that could not be built.
     throw new UnsupportedOperationException("Cannot allocate " + clazz);
   }

@@ -1,39 +1,40 @@
 package crypto.aead;
 
-import app.receiver.e_2;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.CryptoFormat;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.subtle.Bytes;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
 
-import v4.k_2;
-
 /**
- * {@link v4.c_2} that uses an underlying {@link v4.c_2} to perform
+ * {@link Aead} that uses an underlying {@link Aead} to perform
  * encryption and decryption and has a prefix that determines the key to use.
  */
-public final class PrefixedAead implements v4.c_2 {
-  public final e_2 primitiveSet;
+public final class PrefixedAead implements Aead {
+  public final PrimitiveSet primitiveSet;
 
-  public PrefixedAead(final e_2 primitiveSet) {
+  public PrefixedAead(final PrimitiveSet primitiveSet) {
     this.primitiveSet = primitiveSet;
   }
 
   @Override
-  public byte[] a(final byte[] plaintext, final byte[] associatedData)
+  public byte[] encrypt(final byte[] plaintext, final byte[] associatedData)
       throws GeneralSecurityException {
 
-    // Encryption always goes through the single entry in primitiveSet.j, while decryption below
+    // Encryption always goes through the primary entry of primitiveSet, while decryption below
     // may try several entries.
-    return s3.b_2.r(
+    return Bytes.concat(
         new byte[][] {
-          ((k_2) primitiveSet.j).a(),
-          ((v4.c_2) ((k_2) primitiveSet.j).a).a(plaintext, associatedData)
+          primitiveSet.getPrimary().getIdentifier(),
+          ((Aead) primitiveSet.getPrimary().getPrimitive()).encrypt(plaintext, associatedData)
         });
   }
 
   @Override
-  public byte[] b(final byte[] ciphertext, final byte[] associatedData)
+  public byte[] decrypt(final byte[] ciphertext, final byte[] associatedData)
       throws GeneralSecurityException {
 
     // The first 5 bytes select the candidate keys.
@@ -44,22 +45,22 @@ public final class PrefixedAead implements v4.c_2 {
       final byte[] ciphertextNoPrefix =
           Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
 
-      for (k_2 entry : (List<k_2>) primitiveSet.t(prefix)) {
+      for (PrimitiveSet.Entry entry : (List<PrimitiveSet.Entry>) primitiveSet.getPrimitive(prefix)) {
         try {
           // The first entry that decrypts wins. A failure is logged, and the next candidate is
           // tried.
-          return ((v4.c_2) entry.a).b(ciphertextNoPrefix, associatedData);
+          return ((Aead) entry.getPrimitive()).decrypt(ciphertextNoPrefix, associatedData);
         } catch (GeneralSecurityException e) {
           PrefixedAeadWrapper.logger.info("ciphertext prefix matches a key, but cannot decrypt: " + e.toString());
         }
       }
     }
 
-    // Otherwise try every entry listed under s3.b_2.i on the whole ciphertext.
-    for (k_2 entry : (List<k_2>) primitiveSet.t(s3.b_2.i)) {
+    // Otherwise try every entry listed under the raw prefix on the whole ciphertext.
+    for (PrimitiveSet.Entry entry : (List<PrimitiveSet.Entry>) primitiveSet.getPrimitive(CryptoFormat.RAW_PREFIX)) {
       try {
         // The prefix is not stripped here, so these entries receive the full ciphertext.
-        return ((v4.c_2) entry.a).b(ciphertext, associatedData);
+        return ((Aead) entry.getPrimitive()).decrypt(ciphertext, associatedData);
       } catch (GeneralSecurityException ignored) {
         // Ignored so that the remaining keys are tried.
       }

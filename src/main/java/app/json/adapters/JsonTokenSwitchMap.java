@@ -1,7 +1,9 @@
 package app.json.adapters;
 
+import com.google.gson.stream.JsonToken;
+
 /**
- * Switch case indices for the {@link n5.b_2} token kinds.
+ * Switch case indices for the {@link JsonToken} token kinds.
  */
 public abstract class JsonTokenSwitchMap {
   /**
@@ -11,47 +13,47 @@ public abstract class JsonTokenSwitchMap {
   public static final int[] $SwitchMap$n5$b_2;
 
   static {
-    $SwitchMap$n5$b_2 = new int[n5.b_2.values().length];
+    $SwitchMap$n5$b_2 = new int[JsonToken.values().length];
     // Each entry is guarded on its own, so a constant missing at run time leaves its slot at 0
     // instead of failing class initialization.
     try {
-      $SwitchMap$n5$b_2[n5.b_2.NUMBER.ordinal()] = 1;
+      $SwitchMap$n5$b_2[JsonToken.NUMBER.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$n5$b_2[n5.b_2.BOOLEAN.ordinal()] = 2;
+      $SwitchMap$n5$b_2[JsonToken.BOOLEAN.ordinal()] = 2;
     } catch (NoSuchFieldError e2) {
     }
     try {
-      $SwitchMap$n5$b_2[n5.b_2.STRING.ordinal()] = 3;
+      $SwitchMap$n5$b_2[JsonToken.STRING.ordinal()] = 3;
     } catch (NoSuchFieldError e3) {
     }
     try {
-      $SwitchMap$n5$b_2[n5.b_2.NULL.ordinal()] = 4;
+      $SwitchMap$n5$b_2[JsonToken.NULL.ordinal()] = 4;
     } catch (NoSuchFieldError e4) {
     }
     try {
-      $SwitchMap$n5$b_2[n5.b_2.BEGIN_ARRAY.ordinal()] = 5;
+      $SwitchMap$n5$b_2[JsonToken.BEGIN_ARRAY.ordinal()] = 5;
     } catch (NoSuchFieldError e5) {
     }
     try {
-      $SwitchMap$n5$b_2[n5.b_2.BEGIN_OBJECT.ordinal()] = 6;
+      $SwitchMap$n5$b_2[JsonToken.BEGIN_OBJECT.ordinal()] = 6;
     } catch (NoSuchFieldError e6) {
     }
     try {
-      $SwitchMap$n5$b_2[n5.b_2.END_DOCUMENT.ordinal()] = 7;
+      $SwitchMap$n5$b_2[JsonToken.END_DOCUMENT.ordinal()] = 7;
     } catch (NoSuchFieldError e7) {
     }
     try {
-      $SwitchMap$n5$b_2[n5.b_2.NAME.ordinal()] = 8;
+      $SwitchMap$n5$b_2[JsonToken.NAME.ordinal()] = 8;
     } catch (NoSuchFieldError e8) {
     }
     try {
-      $SwitchMap$n5$b_2[n5.b_2.END_OBJECT.ordinal()] = 9;
+      $SwitchMap$n5$b_2[JsonToken.END_OBJECT.ordinal()] = 9;
     } catch (NoSuchFieldError e9) {
     }
     try {
-      $SwitchMap$n5$b_2[n5.b_2.END_ARRAY.ordinal()] = 10;
+      $SwitchMap$n5$b_2[JsonToken.END_ARRAY.ordinal()] = 10;
     } catch (NoSuchFieldError e10) {
     }
   }

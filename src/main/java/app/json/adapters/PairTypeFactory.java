@@ -1,17 +1,17 @@
 package app.json.adapters;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import g5.f0_2;
-import g5.g0_2;
-
-public final class PairTypeFactory implements g0_2 {
+public final class PairTypeFactory implements TypeAdapterFactory {
     public final int matchKind;
     public final Class exactType;
     public final Class otherType;
-    public final f0_2 adapter;
+    public final TypeAdapter adapter;
 
-    public PairTypeFactory(Class exactType, Class otherType, f0_2 adapter, int kind) {
+    public PairTypeFactory(Class exactType, Class otherType, TypeAdapter adapter, int kind) {
         this.matchKind = kind;
         this.exactType = exactType;
         this.otherType = otherType;
@@ -22,9 +22,9 @@ public final class PairTypeFactory implements g0_2 {
      * Matches only the two raw classes themselves, never subclasses. Returns null for any other
      * type.
      */
-    @Override public f0_2 a(g5.m_2 gson, TypeToken type) {
-        Class<?> rawType = type.a;
-        f0_2 adapter;
+    @Override public TypeAdapter create(Gson gson, TypeToken type) {
+        Class<?> rawType = type.getRawType();
+        TypeAdapter adapter;
         // Both branches match the same way; matchKind changes only the order of the names in
         // toString.
         switch (matchKind) {

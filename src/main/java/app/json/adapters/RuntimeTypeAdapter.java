@@ -1,10 +1,13 @@
 package app.json.adapters;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import g5.f0_2;
-
-import app.json.adapters.r_2;
+import java.io.IOException;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -13,12 +16,12 @@ import java.lang.reflect.TypeVariable;
  * Writes a value with the adapter for its runtime type where that one is preferred over the
  * adapter for the declared type.
  */
-public final class RuntimeTypeAdapter extends f0_2 {
-  public final g5.m_2 gson;
-  public final f0_2 delegate;
+public final class RuntimeTypeAdapter extends TypeAdapter {
+  public final Gson gson;
+  public final TypeAdapter delegate;
   public final Type declaredType;
 
-  public RuntimeTypeAdapter(g5.m_2 gson, f0_2 delegate, Type declaredType) {
+  public RuntimeTypeAdapter(Gson gson, TypeAdapter delegate, Type declaredType) {
     this.gson = gson;
     this.delegate = delegate;
     this.declaredType = declaredType;
@@ -28,15 +31,15 @@ public final class RuntimeTypeAdapter extends f0_2 {
    * Reading always uses the declared-type adapter, because the runtime type is unknown until the
    * value exists.
    */
-  @Override public Object b(n5.a_2 in) {
-    return delegate.b(in);
+  @Override public Object read(JsonReader in) throws IOException {
+    return delegate.read(in);
   }
 
-  @Override public void c(n5.c_2 out, Object value) {
-    // The adapter for the runtime type is used, unless it is an r_2 and the adapter for the
+  @Override public void write(JsonWriter out, Object value) throws IOException {
+    // The adapter for the runtime type is used, unless it is a ReflectiveTypeAdapterFactory.Adapter and the adapter for the
     // declared type is not.
 
-    f0_2 chosen;
+    TypeAdapter chosen;
     // The runtime class is used only for a non-null value whose declared type is Object, a type
     // variable or a plain Class. A parameterized declared type keeps its own adapter. For example,
     // a declared Number holding an Integer looks up the adapter for Integer.
@@ -48,8 +51,8 @@ public final class RuntimeTypeAdapter extends f0_2 {
 
     // When the value's class is the declared class itself, no second lookup is made.
     if (runtimeType != declaredType) {
-      chosen = gson.c(new TypeToken(runtimeType));
-      if (!(chosen instanceof r_2) || delegate instanceof r_2) {
+      chosen = gson.getAdapter(TypeToken.get(runtimeType));
+      if (!(chosen instanceof ReflectiveTypeAdapterFactory.Adapter) || delegate instanceof ReflectiveTypeAdapterFactory.Adapter) {
         // The chosen adapter is better than the declared adapter
       } else {
         // The declared adapter is better than the chosen adapter
@@ -58,6 +61,6 @@ public final class RuntimeTypeAdapter extends f0_2 {
     } else {
       chosen = delegate;
     }
-    chosen.c(out, value);
+    chosen.write(out, value);
   }
 }
