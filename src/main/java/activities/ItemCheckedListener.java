@@ -2,7 +2,7 @@ package activities;
 
 import android.widget.CompoundButton;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.zalrarix.incyte.models.UserActivity;
 import com.zalrarix.incyte.models.UserSymptom;
@@ -19,10 +19,10 @@ import w7.Intrinsics;
  */
 public final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int action;
-    public final m0_2 adapter;
+    public final ListAdapter adapter;
     public final Object item;
 
-    public ItemCheckedListener(m0_2 adapter, Object item, int action) {
+    public ItemCheckedListener(ListAdapter adapter, Object item, int action) {
         this.action = action;
         this.adapter = adapter;
         this.item = item;
@@ -32,7 +32,7 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int action = this.action;
         Object item = this.item;
-        m0_2 adapter = this.adapter;
+        ListAdapter adapter = this.adapter;
         switch (action) {
             case 0: {
                 ActivityListAdapter activityListAdapter = (ActivityListAdapter) adapter;

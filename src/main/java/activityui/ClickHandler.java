@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
         break;
 
       case 1:
-        com.google.android.material.timepicker.i_2 timePicker = (com.google.android.material.timepicker.i_2) target;
+        com.google.android.material.timepicker.MaterialTimePicker timePicker = (com.google.android.material.timepicker.MaterialTimePicker) target;
         AppointmentFormBinding this_apply = (AppointmentFormBinding) item;
         CreateOrEditAppointmentActivity this$02 =
           (CreateOrEditAppointmentActivity) details;
@@ -72,16 +72,16 @@ public final class ClickHandler implements View.OnClickListener {
         n_2.A(this_apply, "$this_apply");
         n_2.A(this$02, "this$0");
         // Reducing the hour modulo 24 keeps it in 0 to 23, so 24 becomes 0.
-        String hourString = String.format("%d", Arrays.copyOf(new Object[] { Integer.valueOf(timePicker.B.k % 24) }, 1));
+        String hourString = String.format("%d", Arrays.copyOf(new Object[] { Integer.valueOf(timePicker.getHour() % 24) }, 1));
         n_2.z(hourString, "format(format, *args)");
         // LocalTime.parse needs two-digit fields, so values below 10 get a leading zero, e.g. 7
         // becomes "07".
-        if (timePicker.B.k % 24 < 10) {
-          hourString = String.format("0%d", Arrays.copyOf(new Object[] { Integer.valueOf(timePicker.B.k % 24) }, 1));
+        if (timePicker.getHour() % 24 < 10) {
+          hourString = String.format("0%d", Arrays.copyOf(new Object[] { Integer.valueOf(timePicker.getHour() % 24) }, 1));
           n_2.z(hourString, "format(format, *args)");
         }
 
-        int minute = timePicker.B.l;
+        int minute = timePicker.getMinute();
         String minuteString = String.format("%d", Arrays.copyOf(new Object[] { Integer.valueOf(minute) }, 1));
         n_2.z(minuteString, "format(format, *args)");
         if (minute < 10) {

@@ -73,11 +73,11 @@ public final class AppointmentDetailsClickListener implements View.OnClickListen
                 intent2.putExtra("isEditFlow", true);
                 intent2.putExtra("selectedAppointment", this.activity.appointment);
                 intent2.putExtra("launchedFromKey", LaunchSource.APPOINTMENT_FROM_APPOINTMENT_DETAILS.getLaunchPath());
-                androidx.activity.result.c_2 launcher = this.activity.resultLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = this.activity.resultLauncher;
                 // The launcher must have been assigned before any click; if it is null, the code
                 // below ends in a NullPointerException.
                 if (launcher != null) {
-                    launcher.a(intent2);
+                    launcher.launch(intent2);
                     return;
                 } else {
                     w7.n_2.K2("resultLauncher");

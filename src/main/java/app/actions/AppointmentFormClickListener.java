@@ -5,8 +5,11 @@ import android.text.Editable;
 import android.text.format.DateFormat;
 import android.view.View;
 
-import com.google.android.material.datepicker.v_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.CompositeDateValidator;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;
@@ -61,11 +64,11 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 // past valid again.
                 binding.tilDate.setError(null);
                 binding.tilTime.setError(null);
-                long todayMillis = w_2.l();
+                long todayMillis = MaterialDatePicker.todayInUtcMilliseconds();
                 // This calendar is kept in UTC so its millis share a base with the UTC
                 // start-of-day selection worked out below.
                 Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                com.google.android.material.datepicker.a_2 constraintsBuilder = new com.google.android.material.datepicker.a_2();
+                CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
                 instance.setTimeInMillis(todayMillis);
                 int dateMissing = 0;
                 instance.set(2, 0);
@@ -76,7 +79,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 // is the only bound handed to the constraints.
                 instance.set(2, Calendar.getInstance().get(2));
                 long timeInMillis = instance.getTimeInMillis();
-                constraintsBuilder.d = new com.google.android.material.datepicker.e_2(n_2.Q1(new com.google.android.material.datepicker.b_2[]{new com.google.android.material.datepicker.k_2(timeInMillis)}), com.google.android.material.datepicker.e_2.k);
+                constraintsBuilder.setValidator(CompositeDateValidator.allOf(n_2.Q1(new CalendarConstraints.DateValidator[]{DateValidatorPointForward.from(timeInMillis)})));
                 AppointmentFormBinding activityBinding = activity.binding;
                 long selection;
                 if(activityBinding == null) {
@@ -87,7 +90,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                     dateMissing = 1;
                 }
                 // The initial selection comes from the typed date if there is one, then from the
-                // saved appointment's date, and otherwise from w_2.l().
+                // saved appointment's date, and otherwise from today.
                 if (dateMissing == 0) {
                     AppointmentFormBinding currentBinding = activity.binding;
                     if(currentBinding == null) {
@@ -99,7 +102,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                     AppointmentModel appointmentModel = activity.appointment;
                     String appointmentDate = appointmentModel != null ? appointmentModel.getAppointmentDate() : null;
                     // A saved date is used only when it is non-null and non-empty. A blank value
-                    // falls through to w_2.l().
+                    // falls through to today.
                     if (appointmentDate != null && appointmentDate.length() != 0) {
                         dateMissing = 0;
                     }
@@ -111,23 +114,22 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                         // DateTimeParseException.
                         selection = LocalDate.parse(savedAppointment != null ? savedAppointment.getAppointmentDate() : null, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")).atStartOfDay().atZone(ZoneId.of("UTC")).toInstant().toEpochMilli();
                     } else {
-                        selection = w_2.l();
+                        selection = MaterialDatePicker.todayInUtcMilliseconds();
                     }
                 }
-                v_2 pickerBuilder = v_2.b();
-                pickerBuilder.e = activity.getResources().getString(R.string.select_date);
-                pickerBuilder.d = 0;
-                pickerBuilder.f = selection;
-                pickerBuilder.c = constraintsBuilder.a();
-                pickerBuilder.b = R.style.Widget_Incyte_DatePicker;
-                w_2 datePicker = pickerBuilder.a();
+                MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.datePicker();
+                pickerBuilder.setTitleText(activity.getResources().getString(R.string.select_date));
+                pickerBuilder.setSelection(selection);
+                pickerBuilder.setCalendarConstraints(constraintsBuilder.build());
+                pickerBuilder.setTheme(R.style.Widget_Incyte_DatePicker);
+                MaterialDatePicker datePicker = pickerBuilder.build();
                 // The cancel listener and action 6 (the other-value branch of
                 // AppointmentActionClickListener) both flag an empty date. The error therefore
                 // appears however the picker is closed without a choice.
                 ScreenCallback screenCallback = new ScreenCallback(activity, 3);
-                datePicker.f(new DateSelectionListener(screenCallback, 0));
-                datePicker.j.add(new DialogCancelListener(activity, 0));
-                datePicker.i.add(new AppointmentActionClickListener(activity, 6));
+                datePicker.addOnPositiveButtonClickListener(new DateSelectionListener(screenCallback, 0));
+                datePicker.addOnCancelListener(new DialogCancelListener(activity, 0));
+                datePicker.addOnNegativeButtonClickListener(new AppointmentActionClickListener(activity, 6));
                 // The isAdded check keeps a repeated tap from showing the same picker twice.
                 if (!datePicker.isAdded()) {
                     datePicker.show(activity.getSupportFragmentManager(), datePicker.getTag());
@@ -141,37 +143,21 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 // The picker's clock format follows the device's 12/24-hour setting.
                 boolean is24HourFormat = DateFormat.is24HourFormat(activity);
                 Calendar now = Calendar.getInstance();
-                com.google.android.material.timepicker.m_2 timeModel = new com.google.android.material.timepicker.m_2(is24HourFormat ? 1 : 0);
-                timeModel.l = 0;
-                timeModel.n = 0;
-                timeModel.k = 0;
+                MaterialTimePicker.Builder timeBuilder = new MaterialTimePicker.Builder().setTimeFormat(is24HourFormat ? 1 : 0);
                 // Field 11 is Calendar.HOUR_OF_DAY (0–23) and field 12 is MINUTE, in the default
-                // zone. The hour is stored as is, with a 1 alongside for hours 12 and up. For
-                // example, 14:05 gives 14, 1 and 5.
+                // zone.
                 int hour = now.get(11);
-                timeModel.n = hour >= 12 ? 1 : 0;
-                timeModel.k = hour;
-                timeModel.l = now.get(12) % 60;
+                timeBuilder.setHour(hour);
+                timeBuilder.setMinute(now.get(12));
                 String title = activity.getResources().getString(R.string.select_appointment_time);
-                com.google.android.material.timepicker.i_2 timePicker = new com.google.android.material.timepicker.i_2();
-                Bundle arguments = new Bundle();
-                arguments.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                arguments.putInt("TIME_PICKER_INPUT_MODE", 0);
-                arguments.putInt("TIME_PICKER_TITLE_RES", 0);
-                // The title text is only added when the resource string is non-null.
-                if (title != null) {
-                    arguments.putCharSequence("TIME_PICKER_TITLE_TEXT", title);
-                }
-                arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                timePicker.setArguments(arguments);
-                timePicker.h.add(new ClickHandler(timePicker, binding, activity, 1));
-                timePicker.j.add(new TimePickerCancelListener(binding, activity));
+                timeBuilder.setTitleText(title);
+                MaterialTimePicker timePicker = timeBuilder.build();
+                timePicker.addOnPositiveButtonClickListener(new ClickHandler(timePicker, binding, activity, 1));
+                timePicker.addOnCancelListener(new TimePickerCancelListener(binding, activity));
                 // Action 3 runs the other-value branch of this class, and TimePickerCancelListener
                 // makes the same check. Both flag a time field that is still empty after the
                 // picker closes.
-                timePicker.i.add(new AppointmentFormClickListener(binding, activity, 3));
+                timePicker.addOnNegativeButtonClickListener(new AppointmentFormClickListener(binding, activity, 3));
                 timePicker.show(activity.getSupportFragmentManager(), timePicker.toString());
                 return;
             case 2:

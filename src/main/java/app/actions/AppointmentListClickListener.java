@@ -26,9 +26,9 @@ public final class AppointmentListClickListener implements View.OnClickListener 
                 // editor opens for a new appointment.
                 Intent putExtra = new Intent(this.activity, CreateOrEditAppointmentActivity.class).putExtra("launchedFromKey", LaunchSource.APPOINTMENT_FROM_APPOINTMENT_LIST.getLaunchPath());
                 w7.n_2.z(putExtra, "Intent(this, CreateOrEdi…LIST.launchPath\n        )");
-                androidx.activity.result.c_2 launcher = this.activity.resultLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = this.activity.resultLauncher;
                 if (launcher != null) {
-                    launcher.a(putExtra);
+                    launcher.launch(putExtra);
                     return;
                 } else {
                     w7.n_2.K2("resultLauncher");

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.j3_2;
 import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.ui.appointment.AppointmentListActivity;
 
-public final class AppointmentListResultListener implements androidx.activity.result.b_2, r4.l_2 {
+public final class AppointmentListResultListener implements androidx.activity.result.ActivityResultCallback, r4.l_2 {
     public final AppointmentListActivity activity;
 
     public AppointmentListResultListener(AppointmentListActivity appointmentListActivity) {
@@ -15,11 +15,11 @@ public final class AppointmentListResultListener implements androidx.activity.re
     }
 
     @Override
-    public final void a(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         w7.n_2.A(this.activity, "this$0");
-        if (result.h == -1) {
-            Intent intent = result.i;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             Integer num;
             if (intent != null) {
                 // A missing resultCode extra reads as 0, so it can never equal 113.

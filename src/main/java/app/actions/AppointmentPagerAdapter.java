@@ -1,8 +1,9 @@
 package app.actions;
 
-import androidx.fragment.app.v0_2;
-import androidx.lifecycle.m_2;
-import androidx.viewpager2.adapter.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.createpin.CreatePinFragment;
 import app.createpin.CreatePinInitialFragment;
@@ -10,15 +11,20 @@ import app.dialog2.LoggingFragment;
 
 import java.util.List;
 
-public final class AppointmentPagerAdapter extends d_2 {
+public final class AppointmentPagerAdapter extends FragmentStateAdapter {
     public final int kind;
     public final List fragmentList;
 
-    public AppointmentPagerAdapter(v0_2 fragmentManager, m_2 lifecycle, List list, int kind) {
+    public AppointmentPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List list, int kind) {
         super(fragmentManager, lifecycle);
         this.kind = kind;
         w7.n_2.A(list, "fragmentList");
         this.fragmentList = list;
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.fragmentList.get(position);
     }
 
     @Override
@@ -40,7 +46,7 @@ public final class AppointmentPagerAdapter extends d_2 {
         }
     }
 
-    public AppointmentPagerAdapter(v0_2 fragmentManager, m_2 lifecycle) {
+    public AppointmentPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.kind = 2;
         // Fixed pair of pages; their order is the page order, with CreatePinInitialFragment first.

@@ -1,11 +1,11 @@
 package app.actions;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.zalrarix.incyte.models.AppointmentModel;
 
-public final class AppointmentViewModel extends l0_2 {
+public final class AppointmentViewModel extends ViewModel {
 
     /**
      * Starts as null until a caller assigns an appointment.
@@ -14,6 +14,6 @@ public final class AppointmentViewModel extends l0_2 {
 
     public AppointmentViewModel() {
         // The live data created here with an initial false value is not kept.
-        new a0_2(Boolean.FALSE);
+        new MutableLiveData(Boolean.FALSE);
     }
 }

@@ -1,9 +1,9 @@
 package app.learn;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 import app.ui.PendingLiveData;
 
-public final class ArticleListViewModel extends l0_2 {
+public final class ArticleListViewModel extends ViewModel {
     public final PendingLiveData categories = new PendingLiveData();
 
     /**

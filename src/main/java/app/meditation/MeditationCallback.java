@@ -1,7 +1,7 @@
 package app.meditation;
 
 import androidx.appcompat.widget.w_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalrarix.incyte.containers.mindfulness.MeditationContainer;
@@ -79,7 +79,7 @@ public final class MeditationCallback extends g8.i_2 implements f8.b_2 {
                 }
                 String title = topic == null ? null : topic.getTitle();
                 meditationViewModel.topicTitle = title;
-                v0_2 supportFragmentManager = meditationActivity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = meditationActivity.getSupportFragmentManager();
                 MeditationBottomSheet meditationBottomSheet = meditationActivity.bottomSheet;
                 // The same sheet instance is reused for every selection.
                 meditationBottomSheet.show(supportFragmentManager, "MeditationBottomSheet");

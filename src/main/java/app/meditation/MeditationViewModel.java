@@ -1,10 +1,10 @@
 package app.meditation;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.zalrarix.incyte.models.MeditationData;
 
-public final class MeditationViewModel extends l0_2 {
+public final class MeditationViewModel extends ViewModel {
     public MeditationData meditation;
     /**
      * Defaults to position 0 and an empty title until the activity sets them. The title can later

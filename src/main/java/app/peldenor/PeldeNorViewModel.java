@@ -1,6 +1,6 @@
 package app.peldenor;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.ui.PendingLiveData;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Screen state for the fact-or-fiction flow. Flags start false and lists start empty.
  */
-public final class PeldeNorViewModel extends l0_2 {
+public final class PeldeNorViewModel extends ViewModel {
     public int currentStep;
     public boolean isEmpty;
     public boolean isError;

@@ -16,8 +16,7 @@ import app.binding.SignupBinding
 import app.callbacks.MultiCallback
 import app.dialog2.LoggingFragment
 import app.dialogs.LiveDataObserver
-import com.google.android.material.datepicker.v_2
-import com.google.android.material.datepicker.w_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
@@ -162,27 +161,26 @@ class SymptomFragment : LoggingFragment() {
 
     fun showDatePicker() {
         // The initial selection is the date already shown in tvSymptomDate when it has text and
-        // the b_2.z check fails. Otherwise it is the model's symptomDate if set, else w_2.l().
+        // the b_2.z check fails. Otherwise it is the model's symptomDate if set, else today.
         val selection = if ((binding!!.tvSymptomDate as MaterialTextView).text.toString().isNotEmpty() &&
             !b_2.z(binding!!.tvSymptomDate as MaterialTextView, "Symptom Date")){
             ViewUtils.parseUiDateToMillis((binding!!.tvSymptomDate as MaterialTextView).text.toString())
         } else if (getViewModel().symptomModel?.symptomDate.isNullOrEmpty()){
-            w_2.l()
+            MaterialDatePicker.todayInUtcMilliseconds()
         } else{
             ViewUtils.parseDateToMillis(getViewModel().symptomModel?.symptomDate)
         }
         // Set up the date picker with calendar constraints
-        val builder = v_2.b()
-        builder.e = "When did your symptoms occur?"
-        builder.d = 0
-        builder.f = selection
-        builder.c = ViewUtils.constraints()
+        val builder = MaterialDatePicker.Builder.datePicker()
+        builder.setTitleText("When did your symptoms occur?")
+        builder.setSelection(selection)
+        builder.setCalendarConstraints(ViewUtils.constraints())
 
-        val datePicker = builder.a()
+        val datePicker = builder.build()
         val callback = DatePickerCallback(this, 1)
-        datePicker.f(DateSelectionListener(callback, 4))
-        datePicker.j.add(DialogCancelListener(this, 3))
-        datePicker.i.add(SymptomScreenClickListener(this, 1))
+        datePicker.addOnPositiveButtonClickListener(DateSelectionListener(callback, 4))
+        datePicker.addOnCancelListener(DialogCancelListener(this, 3))
+        datePicker.addOnNegativeButtonClickListener(SymptomScreenClickListener(this, 1))
         // Guards against showing the same dialog fragment twice, which would throw
         // IllegalStateException.
         if (!datePicker.isAdded) {

@@ -13,7 +13,7 @@ import com.zalrarix.incyte.ui.loginAccount.LoginActivity;
 import databinding.FactOrFictionBinding;
 
 import androidx.activity.b_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import utils.ViewUtils;
 
@@ -111,9 +111,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 intent.putExtra("emailIdText", String.valueOf(((TextInputEditText) factOrFictionBinding.emailEditText).getText()));
                 // The screen opens through the activity's resultLauncher, which must be assigned
                 // before any click.
-                c_2 resultLauncher = loginActivity.resultLauncher;
+                ActivityResultLauncher resultLauncher = loginActivity.resultLauncher;
                 if (resultLauncher != null) {
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                     return;
                 } else {
                     n_2.K2("resultLauncher");

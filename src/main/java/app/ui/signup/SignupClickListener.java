@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.w_2;
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -101,7 +101,7 @@ public final class SignupClickListener implements View.OnClickListener {
                             w_2 passwordBinding7 = createPasswordFragment.binding;
                             n_2.x(passwordBinding7);
                             String password = String.valueOf(((TextInputEditText) passwordBinding7.d).getText());
-                            ((a0_2) signupViewModel.stepThreeState.getValue()).g(password);
+                            ((MutableLiveData) signupViewModel.stepThreeState.getValue()).setValue(password);
                             SignupActivity signupActivity2 = activity;
                             signupActivity2.logScreenView("user_agreement_screen");
                             SignupBinding binding = signupActivity2.binding;
@@ -134,29 +134,29 @@ public final class SignupClickListener implements View.OnClickListener {
                     // A null selectedIndex leaves stepFourState as it was.
                     if (number != null) {
                         int intValue = ((Number) number).intValue();
-                        ((a0_2) ((SignupViewModel) elvoTorFragment.viewModel.getValue()).stepFourState.getValue()).g(Integer.valueOf(intValue));
+                        ((MutableLiveData) ((SignupViewModel) elvoTorFragment.viewModel.getValue()).stepFourState.getValue()).setValue(Integer.valueOf(intValue));
                     }
                     // The loader is shown before the request, and nothing here hides it.
-                    s_2 dialogFragment = activity.progressLoader;
+                    DialogFragment dialogFragment = activity.progressLoader;
                     if (dialogFragment != null) {
                         dialogFragment.show(activity.getSupportFragmentManager(), "BaseProgressLoader");
                     }
                     UserAuthContainer container = UserAuthContainer.INSTANCE;
                     // All five step states must hold values by now. stepFourState must hold a
                     // Number and the others Strings, or the casts throw.
-                    Object obj1 = ((a0_2) activity.getViewModel().stepZeroState.getValue()).d();
+                    Object obj1 = ((MutableLiveData) activity.getViewModel().stepZeroState.getValue()).getValue();
                     n_2.x(obj1);
                     String str = (String) obj1;
-                    Object obj2 = ((a0_2) activity.getViewModel().stepOneState.getValue()).d();
+                    Object obj2 = ((MutableLiveData) activity.getViewModel().stepOneState.getValue()).getValue();
                     n_2.x(obj2);
                     String str2 = (String) obj2;
-                    Object obj3 = ((a0_2) activity.getViewModel().stepTwoState.getValue()).d();
+                    Object obj3 = ((MutableLiveData) activity.getViewModel().stepTwoState.getValue()).getValue();
                     n_2.x(obj3);
                     String str3 = (String) obj3;
-                    Object obj4 = ((a0_2) activity.getViewModel().stepThreeState.getValue()).d();
+                    Object obj4 = ((MutableLiveData) activity.getViewModel().stepThreeState.getValue()).getValue();
                     n_2.x(obj4);
                     String str4 = (String) obj4;
-                    Object obj5 = ((a0_2) activity.getViewModel().stepFourState.getValue()).d();
+                    Object obj5 = ((MutableLiveData) activity.getViewModel().stepFourState.getValue()).getValue();
                     n_2.x(obj5);
                     // SignUpModel receives the values in step order, zero to four.
                     container.createAccount(new SignUpModel(str, str2, str3, str4, ((Number) obj5).intValue()));

@@ -1,6 +1,6 @@
 package app.ui.signup;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalrarix.incyte.containers.appUpgrade.AppUpgradeContainer;
 
@@ -46,28 +46,28 @@ public final class ViewModelFactories extends i_2 implements a_2 {
     }
 
     /**
-     * Every mode builds the same empty a0_2. Each call returns a new one, so callers that need one
+     * Every mode builds the same empty MutableLiveData. Each call returns a new one, so callers that need one
      * shared holder must keep the first result.
      */
-    public final a0_2 createLiveData() {
+    public final MutableLiveData createLiveData() {
         switch (this.mode) {
             case 0:
-                return new a0_2();
+                return new MutableLiveData();
             case 1:
-                return new a0_2();
+                return new MutableLiveData();
             case 2:
-                return new a0_2();
+                return new MutableLiveData();
             case 3:
-                return new a0_2();
+                return new MutableLiveData();
             default:
-                return new a0_2();
+                return new MutableLiveData();
         }
     }
 
     @Override
     public final Object b() {
         o_2 unit = o_2.a;
-        // Modes 0 to 4 return a new a0_2, and 5 and 6 request update data and return o_2.a. Mode 7
+        // Modes 0 to 4 return a new MutableLiveData, and 5 and 6 request update data and return o_2.a. Mode 7
         // returns o_2.a with no request, because fetchAppUpdate acts only for 5 and 6. Any other
         // mode returns Object.class.
         switch (this.mode) {

@@ -7,11 +7,9 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.google.android.material.datepicker.a_2
-import com.google.android.material.datepicker.h0_2
-import com.google.android.material.datepicker.j_2
-import com.google.android.material.datepicker.l0_2
-import com.google.android.material.datepicker.v_2
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
@@ -251,23 +249,22 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
     }
 
     fun showDatePicker() {
-        val constraintsBuilder = a_2()
-        constraintsBuilder.d = j_2(l0_2.f().timeInMillis)
+        val constraintsBuilder = CalendarConstraints.Builder()
+        constraintsBuilder.setValidator(DateValidatorPointBackward.before(MaterialDatePicker.todayInUtcMilliseconds()))
 
-        val builder = v_2(h0_2())
+        val builder = MaterialDatePicker.Builder.dateRangePicker()
 
-        builder.e = "Selected range"
-        builder.d = 0
-        builder.f = androidx.core.util.Pair(startMillis, endMillis)
-        builder.c = constraintsBuilder.a()
+        builder.setTitleText("Selected range")
+        builder.setSelection(androidx.core.util.Pair(startMillis, endMillis))
+        builder.setCalendarConstraints(constraintsBuilder.build())
 
-        val picker = builder.a()
+        val picker = builder.build()
 
-        picker.f {
+        picker.addOnPositiveButtonClickListener {
             selectedStartMillis = it.first
             // A selection with no end date stores only the start and fires no callback; the
             // previous end stays.
-            selectedEndMillis = it.second ?: return@f
+            selectedEndMillis = it.second ?: return@addOnPositiveButtonClickListener
 
             onTabSelected?.invoke(
                 selectedStartMillis.toDate(),
