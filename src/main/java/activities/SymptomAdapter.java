@@ -24,9 +24,9 @@ import app.dialogs.ItemDiffCallback;
 import app.functions.BinaryFunction;
 import app.sorting.DateSortComparator;
 import activityui.ClickHandler;
-import contentcompat.ChartDefaults;
-import colorcompat.ContextColors;
-import viewlookup.ViewLookup;
+import app.charts.ChartDefaults;
+import app.colors.ContextColors;
+import androidx.viewbinding.ViewBindings;
 import textutil.StringConcat;
 import viewutil.ViewUtils;
 import kotlinsupport.KotlinHelpers;
@@ -146,52 +146,52 @@ public final class SymptomAdapter extends ListAdapter {
         // missingId is set to the id about to be looked up, so when a lookup fails it names
         // exactly that view.
         int missingId = R.id.btnSeeMore;
-        MaterialButton btnSeeMore = (MaterialButton) ViewLookup.findChildViewById(view, R.id.btnSeeMore);
+        MaterialButton btnSeeMore = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSeeMore);
         if (btnSeeMore != null) {
             missingId = R.id.cvSymptomSummary;
             // This view is only checked for presence; it is not passed to the binding.
-            if ((MaterialCardView) ViewLookup.findChildViewById(view, R.id.cvSymptomSummary) != null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cvSymptomSummary) != null) {
                 missingId = R.id.donutViewSymptom;
-                DonutProgressView donutViewSymptom = (DonutProgressView) ViewLookup.findChildViewById(view, R.id.donutViewSymptom);
+                DonutProgressView donutViewSymptom = (DonutProgressView) ViewBindings.findChildViewById(view, R.id.donutViewSymptom);
                 if (donutViewSymptom != null) {
                     missingId = R.id.firstSeverity;
-                    MaterialTextView firstSeverity = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.firstSeverity);
+                    MaterialTextView firstSeverity = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.firstSeverity);
                     if (firstSeverity != null) {
                         missingId = R.id.secondSeverity;
-                        MaterialTextView secondSeverity = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.secondSeverity);
+                        MaterialTextView secondSeverity = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.secondSeverity);
                         if (secondSeverity != null) {
                             missingId = R.id.thirdSeverity;
-                            MaterialTextView thirdSeverity = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.thirdSeverity);
+                            MaterialTextView thirdSeverity = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.thirdSeverity);
                             if (thirdSeverity != null) {
                                 missingId = R.id.tvFirstSymptomDate;
-                                MaterialTextView tvFirstSymptomDate = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvFirstSymptomDate);
+                                MaterialTextView tvFirstSymptomDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvFirstSymptomDate);
                                 if (tvFirstSymptomDate != null) {
                                     missingId = R.id.tvOccurrencesCount;
-                                    MaterialTextView tvOccurrencesCount = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvOccurrencesCount);
+                                    MaterialTextView tvOccurrencesCount = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvOccurrencesCount);
                                     if (tvOccurrencesCount != null) {
                                         missingId = R.id.tvOccurrencesLabel;
-                                        MaterialTextView tvOccurrencesLabel = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvOccurrencesLabel);
+                                        MaterialTextView tvOccurrencesLabel = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvOccurrencesLabel);
                                         if (tvOccurrencesLabel != null) {
                                             missingId = R.id.tvSecondSymptomDate;
-                                            MaterialTextView tvSecondSymptomDate = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvSecondSymptomDate);
+                                            MaterialTextView tvSecondSymptomDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSecondSymptomDate);
                                             if (tvSecondSymptomDate != null) {
                                                 missingId = R.id.tvSymptomName;
-                                                MaterialTextView tvSymptomName = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvSymptomName);
+                                                MaterialTextView tvSymptomName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSymptomName);
                                                 if (tvSymptomName != null) {
                                                     missingId = R.id.tvThirdSymptomDate;
-                                                    MaterialTextView tvThirdSymptomDate = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvThirdSymptomDate);
+                                                    MaterialTextView tvThirdSymptomDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvThirdSymptomDate);
                                                     if (tvThirdSymptomDate != null) {
                                                         missingId = R.id.view7;
-                                                        View view7 = ViewLookup.findChildViewById(view, R.id.view7);
+                                                        View view7 = ViewBindings.findChildViewById(view, R.id.view7);
                                                         if (view7 != null) {
                                                             missingId = R.id.viewMildDivider;
-                                                            View viewMildDivider = ViewLookup.findChildViewById(view, R.id.viewMildDivider);
+                                                            View viewMildDivider = ViewBindings.findChildViewById(view, R.id.viewMildDivider);
                                                             if (viewMildDivider != null) {
                                                                 missingId = R.id.viewModerateDivider;
-                                                                View viewModerateDivider = ViewLookup.findChildViewById(view, R.id.viewModerateDivider);
+                                                                View viewModerateDivider = ViewBindings.findChildViewById(view, R.id.viewModerateDivider);
                                                                 if (viewModerateDivider != null) {
                                                                     missingId = R.id.viewSeeMoreDivider;
-                                                                    View viewSeeMoreDivider = ViewLookup.findChildViewById(view, R.id.viewSeeMoreDivider);
+                                                                    View viewSeeMoreDivider = ViewBindings.findChildViewById(view, R.id.viewSeeMoreDivider);
                                                                     if (viewSeeMoreDivider != null) {
                                                                         // The layout root must be a ConstraintLayout, or
                                                                         // this cast throws.

@@ -14,7 +14,7 @@ import com.zalrarix.incyte.models.Detail;
 import androidx.activity.ActivityHelpers;
 import binding.SymptomSummarySeeMoreBinding;
 import app.dialogs.ItemDiffCallback;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import viewutil.ViewUtils;
 import kotlinsupport.KotlinHelpers;
 
@@ -39,14 +39,14 @@ public final class SymptomDetailAdapter extends ListAdapter {
         // missingId follows the lookup in progress, so the exception names the first view that is
         // absent.
         int missingId = R.id.chipSeverity;
-        MaterialTextView chipSeverity = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.chipSeverity);
+        MaterialTextView chipSeverity = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.chipSeverity);
         if (chipSeverity != null) {
             missingId = R.id.tvSymptomDate;
-            MaterialTextView tvSymptomDate = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvSymptomDate);
+            MaterialTextView tvSymptomDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSymptomDate);
             if (tvSymptomDate != null) {
                 missingId = R.id.viewDivider;
                 // The divider is only checked for presence and is not kept in the binding.
-                if (ViewLookup.findChildViewById(view, R.id.viewDivider) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.viewDivider) != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout layout = (ConstraintLayout) view;
                     SymptomSummarySeeMoreBinding binding = new SymptomSummarySeeMoreBinding(layout, chipSeverity, tvSymptomDate, 0);

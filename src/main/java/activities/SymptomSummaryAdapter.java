@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialogs.ItemDiffCallback;
 import app.receiver.CellActivityBinding;
 
-import charts.ChartDefaults;
+import app.charts.ChartDefaults;
 
-import colors.ContextColors;
+import app.colors.ContextColors;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;

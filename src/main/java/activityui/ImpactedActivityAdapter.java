@@ -23,7 +23,7 @@ import com.zalrarix.incyte.models.SymptomModelKt;
 import com.zalrarix.incyte.models.SymptomsDetail;
 import com.zalrarix.incyte.models.UserSymptom;
 
-import comparison.ComparatorFactory;
+import comparators.ComparatorFactory;
 
 import app.binding.SymptomItemBinding;
 
@@ -32,7 +32,7 @@ import app.functions.BinaryFunction;
 import java.util.Iterator;
 import java.util.List;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import runtime.RuntimeChecks;
 
@@ -69,54 +69,54 @@ public final class ImpactedActivityAdapter extends ListAdapter {
         // i holds the id of the lookup in progress, so it must be reassigned before each lookup.
         // If it were not, the exception would name the wrong view.
         int i = R.id.cellAllActivity;
-        MaterialCardView materialCardView = (MaterialCardView) ViewLookup.findChildViewById(view, R.id.cellAllActivity);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cellAllActivity);
         if (materialCardView != null) {
             i = R.id.dividerView;
-            if (ViewLookup.findChildViewById(view, R.id.dividerView) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.dividerView) != null) {
                 i = R.id.dividerView2;
-                View x02 = ViewLookup.findChildViewById(view, R.id.dividerView2);
+                View x02 = ViewBindings.findChildViewById(view, R.id.dividerView2);
                 if (x02 != null) {
                     i = R.id.ivAllActivity;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.ivAllActivity);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivAllActivity);
                     if (appCompatImageView != null) {
                         i = R.id.ivAllActivityGoals;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.ivAllActivityGoals);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivAllActivityGoals);
                         if (appCompatImageView2 != null) {
                             i = R.id.ivAllActivityOccurrence;
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.ivAllActivityOccurrence);
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivAllActivityOccurrence);
                             if (appCompatImageView3 != null) {
                                 i = R.id.tvAllActivityGoalsTitle;
-                                MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvAllActivityGoalsTitle);
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAllActivityGoalsTitle);
                                 if (materialTextView != null) {
                                     i = R.id.tvAllActivityOccurrenceTitle;
-                                    MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvAllActivityOccurrenceTitle);
+                                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAllActivityOccurrenceTitle);
                                     if (materialTextView2 != null) {
                                         i = R.id.tvAllActivityTitle;
-                                        MaterialTextView materialTextView3 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvAllActivityTitle);
+                                        MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAllActivityTitle);
                                         if (materialTextView3 != null) {
                                             i = R.id.tvOccurences1;
-                                            MaterialTextView materialTextView4 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvOccurences1);
+                                            MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvOccurences1);
                                             if (materialTextView4 != null) {
                                                 i = R.id.tvOccurences2;
-                                                MaterialTextView materialTextView5 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvOccurences2);
+                                                MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvOccurences2);
                                                 if (materialTextView5 != null) {
                                                     i = R.id.tvOccurences3;
-                                                    MaterialTextView materialTextView6 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvOccurences3);
+                                                    MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvOccurences3);
                                                     if (materialTextView6 != null) {
                                                         i = R.id.tvSeeMore;
-                                                        MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(view, R.id.tvSeeMore);
+                                                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.tvSeeMore);
                                                         if (materialButton != null) {
                                                             i = R.id.tvSymptomItem1;
-                                                            MaterialTextView materialTextView7 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvSymptomItem1);
+                                                            MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSymptomItem1);
                                                             if (materialTextView7 != null) {
                                                                 i = R.id.tvSymptomItem2;
-                                                                MaterialTextView materialTextView8 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvSymptomItem2);
+                                                                MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSymptomItem2);
                                                                 if (materialTextView8 != null) {
                                                                     i = R.id.tvSymptomItem3;
-                                                                    MaterialTextView materialTextView9 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvSymptomItem3);
+                                                                    MaterialTextView materialTextView9 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSymptomItem3);
                                                                     if (materialTextView9 != null) {
                                                                         i = R.id.tvSymptomTitle;
-                                                                        MaterialTextView materialTextView10 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvSymptomTitle);
+                                                                        MaterialTextView materialTextView10 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSymptomTitle);
                                                                         if (materialTextView10 != null) {
                                                                             return new SymptomViewHolder(this, new SymptomItemBinding((ConstraintLayout) view, materialCardView, x02, appCompatImageView, appCompatImageView2, appCompatImageView3, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialButton, materialTextView7, materialTextView8, materialTextView9, materialTextView10));
                                                                         }

@@ -14,7 +14,7 @@ import app.dialog2.LoggingFragment
 import app.learn.ArticleFeedFragment
 import app.learn.ArticleListViewModel2
 import app.learn.ViewModelFragment
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import tabbinding.LayoutParentLearnFragmentBinding
 import tabs.TabLayoutMediator
 

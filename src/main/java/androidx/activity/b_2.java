@@ -6,15 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import com.amazonaws.DefaultRequest;
-import com.amazonaws.regions.Region;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.measurement.internal.zzfs;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -27,27 +21,6 @@ import w7.n_2;
  * Static helpers, each a fixed sequence of a few calls on the arguments passed in.
  */
 public abstract class b_2 {
-    public static boolean A(String path, String plural, String singular, DefaultRequest request, String header) {
-        // Every occurrence of plural in path is replaced before the path is set; the header lookup
-        // reads the request's headers after that.
-        request.setResourcePath(path.replace(plural, singular));
-        return request.getHeaders().containsKey(header);
-    }
-
-    public static boolean B(p9.b_2 source, int index, String message) {
-        Boolean value = source.c(index);
-        n_2.z(value, message);
-        return value.booleanValue();
-    }
-
-    public static void C(zzfs measurement, String message) {
-        measurement.zzay().zzk().zza(message);
-    }
-
-    public static void D(zzfs measurement, String message) {
-        measurement.zzay().zzj().zza(message);
-    }
-
     /**
      * Computes (value - start) * end + target; e.g. value 3, start 1, end 2, target 5 gives 9.
      */
@@ -77,37 +50,16 @@ public abstract class b_2 {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    public static o0_2 f(Fragment fragment, String message) {
-        o0_2 defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+    public static ViewModelProvider.Factory f(Fragment fragment, String message) {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         n_2.z(defaultViewModelProviderFactory, message);
         return defaultViewModelProviderFactory;
     }
 
-    public static q0_2 g(Fragment fragment, String message) {
-        q0_2 viewModelStore = fragment.requireActivity().getViewModelStore();
+    public static ViewModelStore g(Fragment fragment, String message) {
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
         n_2.z(viewModelStore, message);
         return viewModelStore;
-    }
-
-    public static Region h(String name, String domain, ArrayList regions) {
-        Region region = new Region(name, domain);
-        regions.add(region);
-        return region;
-    }
-
-    public static IObjectWrapper i(Parcel parcel) {
-        // The binder must be read before the parcel is recycled; the parcel is not usable after
-        // this method.
-        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        parcel.recycle();
-        return wrapper;
-    }
-
-    public static Object j(zzbl command, int expectedSize, List args, int index) {
-        zzh.zzh(command.name(), expectedSize, args);
-        // zzh.zzh gets the command name, expected size and list before the element is read; an
-        // index outside the list throws IndexOutOfBoundsException.
-        return args.get(index);
     }
 
     public static String k(int capacity, String text, int number) {
@@ -165,10 +117,6 @@ public abstract class b_2 {
 
     public static StringBuilder v(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
-    }
-
-    public static void w(zzfs measurement, String message) {
-        measurement.zzay().zzd().zza(message);
     }
 
     // Throws for any non-null value.

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import utils.ViewUtils
-import viewutil.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the initial activities screen with a continue button.

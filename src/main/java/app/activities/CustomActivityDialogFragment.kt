@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import app.functions.UnaryFunction
-import viewutil.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Allows user to create custom activities.

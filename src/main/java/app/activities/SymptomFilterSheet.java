@@ -23,7 +23,7 @@ import app.receiver.CellActivityBinding;
 import collections.CollectionExtensions;
 import comparators.ComparatorFactory;
 import sheets.BaseSheetFragment;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 

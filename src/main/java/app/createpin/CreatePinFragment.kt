@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.j3_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog2.LoggingFragment
-import app.views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

@@ -16,7 +16,7 @@ import com.incyte.voicesofmpn.R
 import app.binding.AccountDialogBinding
 import app.dialog2.FullScreenDialogFragment
 import app.receiver.ResponseReceiver
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Account dialog listing the profile, about, contact, FAQ, legal notices, privacy policy and log-out entries.
@@ -54,37 +54,37 @@ class AccountDialogFragment : FullScreenDialogFragment() {
 
         // Lookups run in this order. The first missing ID throws with its resource name, and the
         // views after it are not checked.
-        val privacyIcon = ViewLookup.findChildView(view, R.id.PrivacyPolicy_icon) as AppCompatImageView?
+        val privacyIcon = ViewBindings.findChildViewById(view, R.id.PrivacyPolicy_icon) as AppCompatImageView?
             ?: missing(R.id.PrivacyPolicy_icon)
         // The about icon is only checked for presence. It is not passed to the binding.
-        ViewLookup.findChildView(view, R.id.aboutIcon) as AppCompatImageView? ?: missing(R.id.aboutIcon)
-        val appBarLayout = ViewLookup.findChildView(view, R.id.appBarLayout) as AppBarLayout?
+        ViewBindings.findChildViewById(view, R.id.aboutIcon) as AppCompatImageView? ?: missing(R.id.aboutIcon)
+        val appBarLayout = ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?
             ?: missing(R.id.appBarLayout)
-        val contactIcon = ViewLookup.findChildView(view, R.id.contact_icon) as AppCompatImageView?
+        val contactIcon = ViewBindings.findChildViewById(view, R.id.contact_icon) as AppCompatImageView?
             ?: missing(R.id.contact_icon)
-        val faqIcon = ViewLookup.findChildView(view, R.id.faqIcon) as AppCompatImageView?
+        val faqIcon = ViewBindings.findChildViewById(view, R.id.faqIcon) as AppCompatImageView?
             ?: missing(R.id.faqIcon)
-        val legalIcon = ViewLookup.findChildView(view, R.id.legalNoticesIcon) as AppCompatImageView?
+        val legalIcon = ViewBindings.findChildViewById(view, R.id.legalNoticesIcon) as AppCompatImageView?
             ?: missing(R.id.legalNoticesIcon)
-        val logOutIcon = ViewLookup.findChildView(view, R.id.logOutIcon) as AppCompatImageView?
+        val logOutIcon = ViewBindings.findChildViewById(view, R.id.logOutIcon) as AppCompatImageView?
             ?: missing(R.id.logOutIcon)
-        val profileIcon = ViewLookup.findChildView(view, R.id.profile_icon) as AppCompatImageView?
+        val profileIcon = ViewBindings.findChildViewById(view, R.id.profile_icon) as AppCompatImageView?
             ?: missing(R.id.profile_icon)
-        val toolbar = ViewLookup.findChildView(view, R.id.toolbarAccountFragment) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbarAccountFragment) as MaterialToolbar?
             ?: missing(R.id.toolbarAccountFragment)
-        val tvAbout = ViewLookup.findChildView(view, R.id.tvAbout) as MaterialTextView?
+        val tvAbout = ViewBindings.findChildViewById(view, R.id.tvAbout) as MaterialTextView?
             ?: missing(R.id.tvAbout)
-        val tvContact = ViewLookup.findChildView(view, R.id.tvContact) as MaterialTextView?
+        val tvContact = ViewBindings.findChildViewById(view, R.id.tvContact) as MaterialTextView?
             ?: missing(R.id.tvContact)
-        val tvFaqs = ViewLookup.findChildView(view, R.id.tvFAQs) as MaterialTextView?
+        val tvFaqs = ViewBindings.findChildViewById(view, R.id.tvFAQs) as MaterialTextView?
             ?: missing(R.id.tvFAQs)
-        val tvLegalNotices = ViewLookup.findChildView(view, R.id.tvLegalNotices) as MaterialTextView?
+        val tvLegalNotices = ViewBindings.findChildViewById(view, R.id.tvLegalNotices) as MaterialTextView?
             ?: missing(R.id.tvLegalNotices)
-        val tvLogOut = ViewLookup.findChildView(view, R.id.tvLogOut) as MaterialTextView?
+        val tvLogOut = ViewBindings.findChildViewById(view, R.id.tvLogOut) as MaterialTextView?
             ?: missing(R.id.tvLogOut)
-        val tvPrivacyPolicy = ViewLookup.findChildView(view, R.id.tvPrivacyPolicy) as MaterialTextView?
+        val tvPrivacyPolicy = ViewBindings.findChildViewById(view, R.id.tvPrivacyPolicy) as MaterialTextView?
             ?: missing(R.id.tvPrivacyPolicy)
-        val tvProfile = ViewLookup.findChildView(view, R.id.tvProfile) as MaterialTextView?
+        val tvProfile = ViewBindings.findChildViewById(view, R.id.tvProfile) as MaterialTextView?
             ?: missing(R.id.tvProfile)
 
         // The layout root must be a ConstraintLayout or this cast throws.

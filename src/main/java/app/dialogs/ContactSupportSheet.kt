@@ -14,7 +14,7 @@ import com.amplifyframework.devmenu.a_2
 
 import app.binding.ContactSupportBinding
 import sheet.BottomSheetFragment
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet showing the contact support details.
@@ -37,11 +37,11 @@ class ContactSupportSheet : BottomSheetFragment() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // A missing ID throws with its resource name. Lookups stop at the first failure.
-        val faqIcon = ViewLookup.findChildView(view, R.id.faqIcon) as AppCompatImageView?
+        val faqIcon = ViewBindings.findChildViewById(view, R.id.faqIcon) as AppCompatImageView?
             ?: missing(R.id.faqIcon)
-        val contactTitle = ViewLookup.findChildView(view, R.id.tvContactTitle) as MaterialTextView?
+        val contactTitle = ViewBindings.findChildViewById(view, R.id.tvContactTitle) as MaterialTextView?
             ?: missing(R.id.tvContactTitle)
-        val supportEmail = ViewLookup.findChildView(view, R.id.tvSupportEmail) as MaterialTextView?
+        val supportEmail = ViewBindings.findChildViewById(view, R.id.tvSupportEmail) as MaterialTextView?
             ?: missing(R.id.tvSupportEmail)
 
         val cl = view as ConstraintLayout

@@ -52,7 +52,7 @@ import app.binding.MotionLayoutBinding
 import app.receiver2.ActivitiesFragment
 import app.receiver2.ItemComparator
 import app.callbacks.DispatchFunction
-import app.messages.InAppMessageType
+import app.types.InAppMessageType
 import app.utils.ViewUtils
 import annotations.AnnotationEntry
 import builtins.BuiltInTypes

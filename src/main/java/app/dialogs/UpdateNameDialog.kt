@@ -22,7 +22,7 @@ import androidx.activity.b_2
 import app.binding.SignupBinding
 import app.dialog2.FullScreenDialogFragment
 import app.receiver.ResponseReceiver
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog for editing the user's first and last name.
@@ -50,22 +50,22 @@ class UpdateNameDialog : FullScreenDialogFragment(), View.OnFocusChangeListener 
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val appBar = ViewLookup.findChildView(view, R.id.appBarLayout) as AppBarLayout?
+        val appBar = ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?
             ?: missing(R.id.appBarLayout)
-        val etFirstName = ViewLookup.findChildView(view, R.id.etUpdateFirstName) as TextInputEditText?
+        val etFirstName = ViewBindings.findChildViewById(view, R.id.etUpdateFirstName) as TextInputEditText?
             ?: missing(R.id.etUpdateFirstName)
-        val etLastName = ViewLookup.findChildView(view, R.id.etUpdateLastName) as TextInputEditText?
+        val etLastName = ViewBindings.findChildViewById(view, R.id.etUpdateLastName) as TextInputEditText?
             ?: missing(R.id.etUpdateLastName)
-        val tilFirstName = ViewLookup.findChildView(view, R.id.tilUpdateFirstName) as TextInputLayout?
+        val tilFirstName = ViewBindings.findChildViewById(view, R.id.tilUpdateFirstName) as TextInputLayout?
             ?: missing(R.id.tilUpdateFirstName)
-        val tilLastName = ViewLookup.findChildView(view, R.id.tilUpdateLastName) as TextInputLayout?
+        val tilLastName = ViewBindings.findChildViewById(view, R.id.tilUpdateLastName) as TextInputLayout?
             ?: missing(R.id.tilUpdateLastName)
-        val tvSave = ViewLookup.findChildView(view, R.id.toolBarActionTextSave) as MaterialTextView?
+        val tvSave = ViewBindings.findChildViewById(view, R.id.toolBarActionTextSave) as MaterialTextView?
             ?: missing(R.id.toolBarActionTextSave)
-        val toolbar = ViewLookup.findChildView(view, R.id.toolbarUpdateNameFragment) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbarUpdateNameFragment) as Toolbar?
             ?: missing(R.id.toolbarUpdateNameFragment)
         // The inner view is required but kept as a plain View, with no cast.
-        val innerView = ViewLookup.findChildView(view, R.id.view)
+        val innerView = ViewBindings.findChildViewById(view, R.id.view)
             ?: missing(R.id.view)
 
         val cl = view as ConstraintLayout

@@ -12,7 +12,7 @@ import app.binding.SignupBinding
 import app.dialog2.FullScreenDialogFragment
 import app.dialogs.ProfileViewModel
 import app.receiver.ResponseReceiver
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView

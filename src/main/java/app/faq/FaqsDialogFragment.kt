@@ -15,7 +15,7 @@ import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.models.FAQsMainModel
 import com.zalrarix.incyte.models.FAQsModel
 import json.JsonMapper
-import viewutil.ViewBindings
+import androidx.viewbinding.ViewBindings
 import java.io.IOException
 import org.json.JSONObject
 

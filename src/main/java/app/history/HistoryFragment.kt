@@ -23,9 +23,9 @@ import app.dialog2.LaunchSource
 import app.dialog2.LoggingFragment
 import app.peldenor.PeldeNorViewModel
 import app.receiver.ResponseReceiver
-import app.snackbar.AppSnackbar
+import com.google.android.material.snackbar.Snackbar
 import app.utils.ViewUtils
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textview.MaterialTextView
@@ -545,7 +545,7 @@ class HistoryFragment : LoggingFragment() {
     private fun showSnackbar(message: String) {
         // Showing a snackbar also refetches the history for the current range.
         fetchHistoryFromServer(startDate.toString(),endDate.toString())
-        val sb = AppSnackbar.make(binding.root,message,-1)
+        val sb = Snackbar.make(binding.root,message,-1)
         sb.setBackgroundTint(requireContext().getColor(R.color.snackbar_color))
         sb.show()
     }

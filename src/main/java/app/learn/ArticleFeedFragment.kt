@@ -20,7 +20,7 @@ import feedbinding.ArticleFeedBinding
 import app.dialog2.LaunchSource
 import app.dialog2.LoggingFragment
 import learn.ArticleFeedAdapter
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.receiver.ResponseReceiver
 import util.ViewUtils
 

@@ -15,7 +15,7 @@ import app.dialog2.LoggingFragment
 import app.binding.FragmentSeverityBinding
 import learn.ArticleFeedAdapter
 import listeners.ArticleClickListener
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import util.ViewUtils
 
 /**

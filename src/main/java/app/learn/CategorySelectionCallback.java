@@ -3,7 +3,7 @@ package app.learn;
 import android.content.Intent;
 import android.view.View;
 
-import app.sort.ComparatorFactory;
+import comparators.ComparatorFactory;
 import app.util.ViewUtils;
 
 import com.zalrarix.incyte.containers.learn.ArticleContainer;

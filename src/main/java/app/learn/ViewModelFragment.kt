@@ -15,7 +15,7 @@ import com.zalrarix.incyte.containers.learn.ArticleContainer
 import com.zalrarix.incyte.containers.user.UserContainer
 import app.dialog2.LoggingFragment
 import learn.CategoryAdapter
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.receiver.ResponseReceiver
 import util.ViewUtils
 

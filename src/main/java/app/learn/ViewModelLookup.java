@@ -2,8 +2,8 @@ package app.learn;
 
 import androidx.activity.b_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.functions.a_2;
 import g8.i_2;
@@ -24,7 +24,7 @@ public final class ViewModelLookup extends i_2 implements a_2 {
     /**
      * Every branch makes the same call, so mode does not change the factory returned.
      */
-    public final o0_2 getDefaultFactory() {
+    public final ViewModelProvider.Factory getDefaultFactory() {
         switch (this.mode) {
             case 0:
                 return b_2.f(this.fragment, "requireActivity().defaultViewModelProviderFactory");
@@ -78,7 +78,7 @@ public final class ViewModelLookup extends i_2 implements a_2 {
     /**
      * As with the factory, all branches are identical, so any mode yields the same store.
      */
-    public final q0_2 getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         switch (this.mode) {
             case 1:
                 return b_2.g(this.fragment, "requireActivity().viewModelStore");

@@ -19,7 +19,7 @@ import app.binding.ContactSupportBinding;
 import app.binding.SettingsBinding;
 import app.dialogs.ItemDiffCallback;
 import app.util.ViewUtils;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -125,16 +125,16 @@ public final class TalkingPointsAdapter extends ListAdapter<TalkingPointsAdapter
                 // with every view present reaches the return.
                 lookup:
                 {
-                    AppCompatImageView ivTPCardIcon = (AppCompatImageView) ViewLookup.findChildView(view, R.id.ivTPCardIcon);
+                    AppCompatImageView ivTPCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivTPCardIcon);
                     if (ivTPCardIcon == null) break lookup;
                     missingId = R.id.rvTPCardList;
-                    RecyclerView rvTPCardList = (RecyclerView) ViewLookup.findChildView(view, R.id.rvTPCardList);
+                    RecyclerView rvTPCardList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvTPCardList);
                     if (rvTPCardList == null) break lookup;
                     missingId = R.id.tvTPCardDate;
-                    MaterialTextView tvTPCardDate = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTPCardDate);
+                    MaterialTextView tvTPCardDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTPCardDate);
                     if (tvTPCardDate == null) break lookup;
                     missingId = R.id.tvTPCardHeading;
-                    MaterialTextView tvTPCardHeading = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTPCardHeading);
+                    MaterialTextView tvTPCardHeading = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTPCardHeading);
                     if (tvTPCardHeading == null) break lookup;
                     // The root is cast to ConstraintLayout, so the layout's root element must stay
                     // a ConstraintLayout or this throws ClassCastException.
@@ -150,19 +150,19 @@ public final class TalkingPointsAdapter extends ListAdapter<TalkingPointsAdapter
                 int missingId = R.id.clSingleCard;
                 lookup:
                 {
-                    ConstraintLayout clSingleCard = (ConstraintLayout) ViewLookup.findChildView(view, R.id.clSingleCard);
+                    ConstraintLayout clSingleCard = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clSingleCard);
                     if (clSingleCard == null) break lookup;
                     missingId = R.id.cvSingleNudge;
-                    MaterialCardView cvSingleNudge = (MaterialCardView) ViewLookup.findChildView(view, R.id.cvSingleNudge);
+                    MaterialCardView cvSingleNudge = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cvSingleNudge);
                     if (cvSingleNudge == null) break lookup;
                     missingId = R.id.ivSingleNudgeBackround;
-                    AppCompatImageView ivSingleNudgeBackround = (AppCompatImageView) ViewLookup.findChildView(view, R.id.ivSingleNudgeBackround);
+                    AppCompatImageView ivSingleNudgeBackround = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivSingleNudgeBackround);
                     if (ivSingleNudgeBackround == null) break lookup;
                     missingId = R.id.tvSingleNudgeHead;
-                    MaterialTextView tvSingleNudgeHead = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvSingleNudgeHead);
+                    MaterialTextView tvSingleNudgeHead = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSingleNudgeHead);
                     if (tvSingleNudgeHead == null) break lookup;
                     missingId = R.id.tvSingleNudgeMessage;
-                    MaterialTextView tvSingleNudgeMessage = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvSingleNudgeMessage);
+                    MaterialTextView tvSingleNudgeMessage = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSingleNudgeMessage);
                     if (tvSingleNudgeMessage == null) break lookup;
                     w_2 binding2 = new w_2((ConstraintLayout) view, clSingleCard, cvSingleNudge, ivSingleNudgeBackround, tvSingleNudgeHead, tvSingleNudgeMessage, 12);
                     // This holder is built without the adapter, and onBindViewHolder writes
@@ -176,50 +176,50 @@ public final class TalkingPointsAdapter extends ListAdapter<TalkingPointsAdapter
                 int missingId = R.id.ivTPCardIcon;
                 lookup:
                 {
-                    AppCompatImageView ivTPCardIcon = (AppCompatImageView) ViewLookup.findChildView(view, R.id.ivTPCardIcon);
+                    AppCompatImageView ivTPCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivTPCardIcon);
                     if (ivTPCardIcon == null) break lookup;
                     missingId = R.id.tvBCTargetHead;
-                    MaterialTextView tvBCTargetHead = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvBCTargetHead);
+                    MaterialTextView tvBCTargetHead = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvBCTargetHead);
                     if (tvBCTargetHead == null) break lookup;
                     missingId = R.id.tvBCTargetValue;
-                    MaterialTextView tvBCTargetValue = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvBCTargetValue);
+                    MaterialTextView tvBCTargetValue = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvBCTargetValue);
                     if (tvBCTargetValue == null) break lookup;
                     missingId = R.id.tvIxsaVikUnit;
-                    MaterialTextView tvIxsaVikUnit = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvIxsaVikUnit);
+                    MaterialTextView tvIxsaVikUnit = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvIxsaVikUnit);
                     if (tvIxsaVikUnit == null) break lookup;
                     missingId = R.id.tvNoBCMessage;
-                    MaterialTextView tvNoBCMessage = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvNoBCMessage);
+                    MaterialTextView tvNoBCMessage = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvNoBCMessage);
                     if (tvNoBCMessage == null) break lookup;
                     missingId = R.id.tvNoProcedureMessage;
-                    MaterialTextView tvNoProcedureMessage = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvNoProcedureMessage);
+                    MaterialTextView tvNoProcedureMessage = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvNoProcedureMessage);
                     if (tvNoProcedureMessage == null) break lookup;
                     missingId = R.id.tvNoTargetMessage;
-                    MaterialTextView tvNoTargetMessage = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvNoTargetMessage);
+                    MaterialTextView tvNoTargetMessage = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvNoTargetMessage);
                     if (tvNoTargetMessage == null) break lookup;
                     missingId = R.id.tvTPCardHeading;
-                    MaterialTextView tvTPCardHeading = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTPCardHeading);
+                    MaterialTextView tvTPCardHeading = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTPCardHeading);
                     if (tvTPCardHeading == null) break lookup;
                     missingId = R.id.tvTargetUnit;
-                    MaterialTextView tvTargetUnit = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTargetUnit);
+                    MaterialTextView tvTargetUnit = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTargetUnit);
                     if (tvTargetUnit == null) break lookup;
                     missingId = R.id.tvTpBCDate;
-                    MaterialTextView tvTpBCDate = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTpBCDate);
+                    MaterialTextView tvTpBCDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTpBCDate);
                     if (tvTpBCDate == null) break lookup;
                     missingId = R.id.tvTpBCValue;
-                    MaterialTextView tvTpBCValue = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTpBCValue);
+                    MaterialTextView tvTpBCValue = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTpBCValue);
                     if (tvTpBCValue == null) break lookup;
                     missingId = R.id.tvTpProcedureDate;
-                    MaterialTextView tvTpProcedureDate = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTpProcedureDate);
+                    MaterialTextView tvTpProcedureDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTpProcedureDate);
                     if (tvTpProcedureDate == null) break lookup;
                     missingId = R.id.tvTpProcedureName;
-                    MaterialTextView tvTpProcedureName = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTpProcedureName);
+                    MaterialTextView tvTpProcedureName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTpProcedureName);
                     if (tvTpProcedureName == null) break lookup;
                     missingId = R.id.vTpCardDividerOne;
                     // The first divider must exist in the layout even though it is not handed to
                     // the binding.
-                    if (ViewLookup.findChildView(view, R.id.vTpCardDividerOne) == null) break lookup;
+                    if (ViewBindings.findChildViewById(view, R.id.vTpCardDividerOne) == null) break lookup;
                     missingId = R.id.vTpCardDividerTwo;
-                    View vTpCardDividerTwo = ViewLookup.findChildView(view, R.id.vTpCardDividerTwo);
+                    View vTpCardDividerTwo = ViewBindings.findChildViewById(view, R.id.vTpCardDividerTwo);
                     if (vTpCardDividerTwo == null) break lookup;
                     // The binding takes its views by position, and most are MaterialTextView, so
                     // swapping two arguments still compiles but puts text in the wrong view.
@@ -236,13 +236,13 @@ public final class TalkingPointsAdapter extends ListAdapter<TalkingPointsAdapter
                 int missingId = R.id.ivTPCardIcon;
                 lookup:
                 {
-                    AppCompatImageView ivTPCardIcon = (AppCompatImageView) ViewLookup.findChildView(view, R.id.ivTPCardIcon);
+                    AppCompatImageView ivTPCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivTPCardIcon);
                     if (ivTPCardIcon == null) break lookup;
                     missingId = R.id.tvTPCardHeading;
-                    MaterialTextView tvTPCardHeading = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTPCardHeading);
+                    MaterialTextView tvTPCardHeading = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTPCardHeading);
                     if (tvTPCardHeading == null) break lookup;
                     missingId = R.id.tvTPMessageBody;
-                    MaterialTextView tvTPMessageBody = (MaterialTextView) ViewLookup.findChildView(view, R.id.tvTPMessageBody);
+                    MaterialTextView tvTPMessageBody = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTPMessageBody);
                     if (tvTPMessageBody == null) break lookup;
                     ContactSupportBinding binding4 = new ContactSupportBinding((ConstraintLayout) view, ivTPCardIcon, tvTPCardHeading, tvTPMessageBody, 3);
                     return new SimpleViewHolder(binding4);

@@ -26,7 +26,7 @@ import com.zalrarix.incyte.models.NotificationReadModel;
 import com.zalrarix.incyte.network.NetworkObject;
 
 import json.JsonMapper;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.ActivitiesInitialBinding
 import app.dialog2.FullScreenDialogFragment
 import app.functions.ZeroArgAction
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.amplifyframework.devmenu.a_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView

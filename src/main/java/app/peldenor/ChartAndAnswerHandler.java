@@ -13,7 +13,7 @@ import com.zalrarix.incyte.models.XAxisLabelModel;
 import app.functions.UnaryFunction;
 import app.lambda.LambdaBase;
 import app.metrics.ChartUtils;
-import app.defaults.ChartDefaults;
+import app.charts.ChartDefaults;
 import app.colors.ContextColors;
 import app.labels.ViewUtils;
 import app.axis.ChartXAxis;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemCardBinding;
 import app.dialogs.ItemDiffCallback;
 import app.functions.BinaryFunction;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;
@@ -155,13 +155,13 @@ public final class PromptAdapter extends ListAdapter {
                 // missingId is moved forward before each lookup, so the exception names the view
                 // that was actually absent, not the first one checked.
                 int missingId = R.id.btnAppointmentNudgeAction;
-                MaterialTextView actionView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.btnAppointmentNudgeAction);
+                MaterialTextView actionView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btnAppointmentNudgeAction);
                 if (actionView != null) {
                     missingId = R.id.tvAppointmentNudgeHead;
-                    MaterialTextView headView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvAppointmentNudgeHead);
+                    MaterialTextView headView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAppointmentNudgeHead);
                     if (headView != null) {
                         missingId = R.id.tvAppointmentNudgeMessage;
-                        MaterialTextView messageView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvAppointmentNudgeMessage);
+                        MaterialTextView messageView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAppointmentNudgeMessage);
                         if (messageView != null) {
                             h_2 binding = new h_2((Object) layout, (Object) layout, (Object) actionView, (Object) headView, (Object) messageView, 10);
                             return new PromptFragmentHolder(this, binding);
@@ -176,17 +176,17 @@ public final class PromptAdapter extends ListAdapter {
                 View view = b_2.e(viewGroup, R.layout.layout_ixsavik_nudge, viewGroup, false);
                 ConstraintLayout layout = (ConstraintLayout) view;
                 int missingId = R.id.btnIxsavikAction;
-                MaterialTextView actionView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.btnIxsavikAction);
+                MaterialTextView actionView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btnIxsavikAction);
                 if (actionView != null) {
                     // Unlike the appointment card, this card requires a close icon.
                     missingId = R.id.ivBloodNudgeClose;
-                    AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.ivBloodNudgeClose);
+                    AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivBloodNudgeClose);
                     if (closeView != null) {
                         missingId = R.id.tvIxsavikNudgeHead;
-                        MaterialTextView headView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvIxsavikNudgeHead);
+                        MaterialTextView headView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvIxsavikNudgeHead);
                         if (headView != null) {
                             missingId = R.id.tvIxsavikNudgeMessage;
-                            MaterialTextView messageView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvIxsavikNudgeMessage);
+                            MaterialTextView messageView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvIxsavikNudgeMessage);
                             if (messageView != null) {
                                 ItemCardBinding binding = new ItemCardBinding(layout, actionView, closeView, headView, messageView);
                                 return new PromptOptionHolderB(this, binding);
@@ -199,17 +199,17 @@ public final class PromptAdapter extends ListAdapter {
             case 3: {
                 View view = b_2.e(viewGroup, R.layout.layout_procedure_nudge, viewGroup, false);
                 int missingId = R.id.btnProcedureNudgeAction;
-                MaterialTextView actionView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.btnProcedureNudgeAction);
+                MaterialTextView actionView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btnProcedureNudgeAction);
                 if (actionView != null) {
                     missingId = R.id.ivProcedueNudgeClose;
-                    AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.ivProcedueNudgeClose);
+                    AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivProcedueNudgeClose);
                     if (closeView != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         missingId = R.id.tvProcedureNudgeMessage;
-                        MaterialTextView messageView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvProcedureNudgeMessage);
+                        MaterialTextView messageView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvProcedureNudgeMessage);
                         if (messageView != null) {
                             missingId = R.id.tvprocedureNudgeHead;
-                            MaterialTextView headView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvprocedureNudgeHead);
+                            MaterialTextView headView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvprocedureNudgeHead);
                             if (headView != null) {
                                 // The message view is passed before the head view, the reverse of
                                 // cases 2, 4 and 5. The PromptOptionHolderC branch of
@@ -225,17 +225,17 @@ public final class PromptAdapter extends ListAdapter {
             case 4: {
                 View view = b_2.e(viewGroup, R.layout.layout_trivia_nudge, viewGroup, false);
                 int missingId = R.id.btnTriviaNudgeAction;
-                MaterialTextView actionView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.btnTriviaNudgeAction);
+                MaterialTextView actionView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btnTriviaNudgeAction);
                 if (actionView != null) {
                     missingId = R.id.ivTriviaNudgeClose;
-                    AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.ivTriviaNudgeClose);
+                    AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivTriviaNudgeClose);
                     if (closeView != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         missingId = R.id.tvTriviaNudgeHead;
-                        MaterialTextView headView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvTriviaNudgeHead);
+                        MaterialTextView headView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTriviaNudgeHead);
                         if (headView != null) {
                             missingId = R.id.tvTriviaNudgeMessage;
-                            MaterialTextView messageView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvTriviaNudgeMessage);
+                            MaterialTextView messageView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTriviaNudgeMessage);
                             if (messageView != null) {
                                 ItemCardBinding binding = new ItemCardBinding(layout, actionView, closeView, headView, messageView, 3);
                                 return new PromptOptionHolderD(this, binding);
@@ -248,17 +248,17 @@ public final class PromptAdapter extends ListAdapter {
             case 5: {
                 View view = b_2.e(viewGroup, R.layout.layout_article_nudge, viewGroup, false);
                 int missingId = R.id.btnArticleNudgeAction;
-                MaterialTextView actionView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.btnArticleNudgeAction);
+                MaterialTextView actionView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btnArticleNudgeAction);
                 if (actionView != null) {
                     missingId = R.id.ivArticleNudgeClose;
-                    AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.ivArticleNudgeClose);
+                    AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivArticleNudgeClose);
                     if (closeView != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         missingId = R.id.tvArticleNudgeHead;
-                        MaterialTextView headView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvArticleNudgeHead);
+                        MaterialTextView headView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvArticleNudgeHead);
                         if (headView != null) {
                             missingId = R.id.tvArticleNudgeMessage;
-                            MaterialTextView messageView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvArticleNudgeMessage);
+                            MaterialTextView messageView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvArticleNudgeMessage);
                             if (messageView != null) {
                                 ItemCardBinding binding = new ItemCardBinding(layout, actionView, closeView, headView, messageView, 0);
                                 return new PromptOptionHolderA(this, binding);
@@ -272,21 +272,21 @@ public final class PromptAdapter extends ListAdapter {
                 View view = b_2.e(viewGroup, R.layout.layout_pv_video_nudge, viewGroup, false);
                 ConstraintLayout layout = (ConstraintLayout) view;
                 int missingId = R.id.btnPVVideoNudgeAction;
-                MaterialTextView actionView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.btnPVVideoNudgeAction);
+                MaterialTextView actionView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btnPVVideoNudgeAction);
                 if (actionView != null) {
                     // The background image is required too; a layout without it fails here even if
                     // the text views and close icon exist.
                     missingId = R.id.ivPVVideoBackGround;
-                    AppCompatImageView backgroundView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.ivPVVideoBackGround);
+                    AppCompatImageView backgroundView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivPVVideoBackGround);
                     if (backgroundView != null) {
                         missingId = R.id.ivPVVideoNudgeClose;
-                        AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.ivPVVideoNudgeClose);
+                        AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivPVVideoNudgeClose);
                         if (closeView != null) {
                             missingId = R.id.tvPVVideoNudgeHead;
-                            MaterialTextView headView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvPVVideoNudgeHead);
+                            MaterialTextView headView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvPVVideoNudgeHead);
                             if (headView != null) {
                                 missingId = R.id.tvPVVideoNudgeMessage;
-                                MaterialTextView messageView = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.tvPVVideoNudgeMessage);
+                                MaterialTextView messageView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvPVVideoNudgeMessage);
                                 if (messageView != null) {
                                     // The root layout is passed as both of the first two
                                     // arguments.

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.binding.ActivitiesBinding
 import app.dialog2.FullScreenDialogFragment
 import app.dialogs.ProfileViewModel
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText

@@ -28,7 +28,7 @@ import app.peldenor.HomeTabSelector
 import app.ui.callbacks.RenderLambda
 import app.ui.signup.ViewModelFactories
 import app.dialog2.LaunchSource
-import app.util.ContextColors
+import app.colors.ContextColors
 import app.util.ViewUtils
 import kotlin.math.roundToInt
 

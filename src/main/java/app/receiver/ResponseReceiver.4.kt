@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.inappmessage.InAppMessageType
+import app.types.InAppMessageType
 import app.learn.ArticleFeedFragment
 import app.learn.ArticleListViewModel
 import app.learn.ViewModelFragment

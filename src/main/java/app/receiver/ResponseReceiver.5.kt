@@ -35,7 +35,7 @@ import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity
 import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity
 import com.zalrarix.incyte.ui.symptoms.SymptomSummaryActivity
 import comparators.ComparatorFactory
-import inappmessage.InAppMessageType
+import app.types.InAppMessageType
 import app.login.listeners.ResendVerificationAction
 import app.dialog2.LaunchSource
 import app.procedure.ProcedureAction

@@ -36,7 +36,7 @@ import com.zalrarix.incyte.ui.loginAccount.LoginActivity
 import app.dialog.TrackingReminderDialogFragment
 import app.dialogs.AccountDialogFragment
 import app.dialogs.UpdateNameDialog
-import messages.InAppMessageType
+import app.types.InAppMessageType
 import app.model.Analytics
 import app.model.UserCredential
 import app.elvotor.UpdateElvoTorDialogFragment

@@ -21,7 +21,7 @@ import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.models.UserActivity
 import androidx.fragment.app.viewModels
 import app.utils.ViewUtils
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class ActivitiesFragment : LoggingFragment() {
 

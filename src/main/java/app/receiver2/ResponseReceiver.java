@@ -40,7 +40,7 @@ import app.binding.ActivitiesBinding;
 import app.binding.SignupBinding;
 import app.collections.CollectionExtensions;
 import app.collections.CollectionUtilsKt;
-import app.comparators.ComparatorFactory;
+import comparators.ComparatorFactory;
 import app.notes.TalkingPointsSummaryFragment;
 import app.view.ViewUtils;
 import kotlin.Unit;

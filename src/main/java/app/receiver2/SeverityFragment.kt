@@ -15,7 +15,7 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
 import androidx.fragment.app.viewModels
 import app.activities.CreateSymptomViewModel
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class SeverityFragment : LoggingFragment() {
 

@@ -22,7 +22,7 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
 import contracts.ResultContract
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale

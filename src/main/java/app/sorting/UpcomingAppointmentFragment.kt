@@ -15,7 +15,7 @@ import app.dialog2.LoggingFragment
 import app.dialogs.ScreenCallback
 import app.callbacks.DispatchFunction
 import app.receiver.ResponseReceiver
-import j0.ViewBindings
+import androidx.viewbinding.ViewBindings
 import q5.UpcomingAppointmentList
 import s3.ViewUtils
 

@@ -14,7 +14,7 @@ import app.charts.ChartDefaults;
 import app.colors.ContextColors;
 import app.dialogs.ItemDiffCallback;
 import app.util.RuntimeSupport;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -44,19 +44,19 @@ public final class SymptomSummaryAdapter extends ListAdapter {
         // missingId always holds the id about to be looked up, so the exception names the first
         // child not found. Lookups run card, donut, count, label, name.
         int missingId = R.id.cvSummaryCard;
-        MaterialCardView materialCardView = (MaterialCardView) ViewLookup.findChildViewById(view, R.id.cvSummaryCard);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cvSummaryCard);
         if (materialCardView != null) {
             missingId = R.id.donutViewSymptom;
-            DonutProgressView donutProgressView = (DonutProgressView) ViewLookup.findChildViewById(view, R.id.donutViewSymptom);
+            DonutProgressView donutProgressView = (DonutProgressView) ViewBindings.findChildViewById(view, R.id.donutViewSymptom);
             if (donutProgressView != null) {
                 missingId = R.id.tvOccurrencesCount;
-                MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvOccurrencesCount);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvOccurrencesCount);
                 if (materialTextView != null) {
                     missingId = R.id.tvOccurrencesLabel;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvOccurrencesLabel);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvOccurrencesLabel);
                     if (materialTextView2 != null) {
                         missingId = R.id.tvSymptomName;
-                        MaterialTextView materialTextView3 = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.tvSymptomName);
+                        MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvSymptomName);
                         if (materialTextView3 != null) {
                             return new SymptomViewHolder(new w_2((ConstraintLayout) view, materialCardView, donutProgressView, materialTextView, materialTextView2, materialTextView3, 7));
                         }

@@ -54,7 +54,7 @@ import app.meditation.MeditationAdapter;
 import app.model.Analytics;
 import app.notes.NoteListAdapter;
 import app.procedure.ProcedureAction;
-import app.snackbar.AppSnackbar;
+import com.google.android.material.snackbar.Snackbar;
 import app.utils.ViewUtils;
 
 import java.util.Arrays;
@@ -105,9 +105,9 @@ public final class b_2 implements View.OnClickListener {
                                 || !((SwitchMaterial) binding.switchPushReminder).isChecked()
                                 && !((SwitchMaterial) binding.switchEmailReminder).isChecked()) {
                             ConstraintLayout clTrackingReminder = (ConstraintLayout) binding.clTrackingReminder;
-                            AppSnackbar snackbar = AppSnackbar.make(clTrackingReminder,
+                            Snackbar snackbar = Snackbar.make(clTrackingReminder,
                                     "You have to select frequency and reminder type", -1);
-                            snackbar.setBackgroundColor(ContextColors.getColor(snackbar.context, R.color.snackbar_color));
+                            snackbar.setBackgroundTint(ContextColors.getColor(snackbar.getContext(), R.color.snackbar_color));
                             snackbar.show();
                         } else {
                             dialog.saveSettings();
@@ -203,9 +203,9 @@ public final class b_2 implements View.OnClickListener {
                             // snackbar shows only for the change that set it.
                             if (SplashActivity.isChangingPin) {
                                 SplashActivity.isChangingPin = false;
-                                AppSnackbar snackbar = AppSnackbar.make(fragment.requireView(),
+                                Snackbar snackbar = Snackbar.make(fragment.requireView(),
                                         fragment.getString(R.string.pin_updated), -1);
-                                snackbar.setBackgroundColor(
+                                snackbar.setBackgroundTint(
                                         IncyteApplication.Companion.getAppContext().getColor(R.color.snackbar_color));
                                 snackbar.show();
                             }
