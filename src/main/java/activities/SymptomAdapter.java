@@ -28,7 +28,7 @@ import app.charts.ChartDefaults;
 import app.colors.ContextColors;
 import androidx.viewbinding.ViewBindings;
 import textutil.StringConcat;
-import viewutil.ViewUtils;
+import app.util.ViewUtils;
 import kotlinsupport.KotlinHelpers;
 
 import java.text.SimpleDateFormat;

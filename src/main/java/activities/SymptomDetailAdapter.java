@@ -15,7 +15,7 @@ import androidx.activity.ActivityHelpers;
 import binding.SymptomSummarySeeMoreBinding;
 import app.dialogs.ItemDiffCallback;
 import androidx.viewbinding.ViewBindings;
-import viewutil.ViewUtils;
+import app.util.ViewUtils;
 import kotlinsupport.KotlinHelpers;
 
 import java.time.LocalDate;

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.incyte.voicesofmpn.R
 import app.activities.SymptomFilterSheet
 import c0.DrawableLoader
-import s3.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Shows a sheet fully expanded with rounded corners. Kinds 0 and 1 require the owner to be a

@@ -38,7 +38,7 @@ import runtime.RuntimeChecks;
 
 import app.activitygoals.ActivityOrderComparator;
 
-import visibility.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * List adapter whose rows are activity cards. Each card shows the activity's total count, its goal

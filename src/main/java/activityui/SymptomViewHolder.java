@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.x1_2;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.SymptomItemBinding;
-import util.ViewUtils;
+import app.util.ViewUtils;
 import w7.n_2;
 
 /**

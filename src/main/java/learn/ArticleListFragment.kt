@@ -53,7 +53,7 @@ class ArticleListFragment : LoggingFragment() {
             val viewPager = ViewFinder.findChildViewById(view, R.id.learnViewPager) as ViewPager2?
             if (viewPager != null) {
                 missingId = R.id.view
-                val separatorView = ViewFinder.findChildViewById(view, R.id.view)
+                val separatorView = ViewFinder.findChildViewById<View>(view, R.id.view)
                 if (separatorView != null) {
                     return LayoutParentLearnFragmentBinding(
                         view as ConstraintLayout,

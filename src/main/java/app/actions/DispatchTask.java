@@ -22,7 +22,7 @@ import reflection.ClassMapper;
 import reflection.ReflectClass;
 import reflection.TypeRef;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import parsing.DeserializerContext;
 import parsing.Parser;

@@ -9,7 +9,7 @@ import suspension.CoroutineSingletons;
 import com.zalrarix.incyte.models.AppointmentModel;
 import com.zalrarix.incyte.ui.appointment.CreateOrEditAppointmentActivity;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import text.StringsKt;
 

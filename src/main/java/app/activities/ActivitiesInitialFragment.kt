@@ -12,7 +12,7 @@ import app.dialog2.FullScreenDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
-import utils.ViewUtils
+import app.util.ViewUtils
 import androidx.viewbinding.ViewBindings
 
 /**

@@ -24,7 +24,7 @@ import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 import w7.o_2;

@@ -10,7 +10,7 @@ import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity;
 
 import w7.n_2;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import app.callbacks.DispatchFunction;
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.w_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 

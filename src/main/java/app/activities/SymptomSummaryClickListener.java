@@ -10,7 +10,7 @@ import com.zalrarix.incyte.ui.symptoms.SymptomSummaryActivity;
 
 import w7.n_2;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import app.dialog2.LaunchSource;
 

@@ -8,7 +8,7 @@ import app.loading.LoadRequest
 import app.loading.LoadResult
 import app.notification.continuation.LambdaCoroutine
 import app.scope.PromptAdapter
-import app.utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Coroutine body that runs [ImageLoader.load] for [request] and rethrows the throwable of a

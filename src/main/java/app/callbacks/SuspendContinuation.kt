@@ -7,7 +7,7 @@ import app.intrinsics.CoroutineState
 import app.loading.LoadRequest
 import app.notification.continuation.LambdaCoroutine
 import app.scope.PromptAdapter
-import app.utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Coroutine body that returns the result of [RemoteDataSource.fetch] for [request].

@@ -6,7 +6,7 @@ import app.functions.BinaryFunction
 import app.intrinsics.CoroutineState
 import app.notification.continuation.LambdaCoroutine
 import app.scope.PromptAdapter
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import app.views.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.zalrarix.incyte.ui.core.BaseActivity

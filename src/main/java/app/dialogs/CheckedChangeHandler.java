@@ -11,7 +11,7 @@ import com.zalrarix.incyte.ui.account.ProfileActivity;
 import app.dialog.MobileNumberDialogFragment;
 import app.ui.signup.ReminderFragment;
 import app.ui.signup.SignupViewModel;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 import app.views.MobileNumberDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import com.zalrarix.incyte.ui.account.ProfileActivity;
 
 import app.binding.ProfileBinding;
 import app.model.Analytics;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -14,7 +14,7 @@ import app.dialog2.LaunchSource;
 import app.elvotor.UpdateElvoTorDialogFragment;
 import app.password.ErrorDialogFragment;
 import app.pin.UpdatePinFragment;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,7 +11,7 @@ import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.containers.user.UserContainer;
 
 import app.binding.SignupBinding;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

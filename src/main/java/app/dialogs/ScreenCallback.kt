@@ -53,7 +53,7 @@ import app.receiver2.ActivitiesFragment
 import app.receiver2.ItemComparator
 import app.callbacks.DispatchFunction
 import app.types.InAppMessageType
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import annotations.AnnotationEntry
 import builtins.BuiltInTypes
 import descriptorimpl.FunctionDecl

@@ -65,7 +65,7 @@ class UpdateNameDialog : FullScreenDialogFragment(), View.OnFocusChangeListener 
         val toolbar = ViewBindings.findChildViewById(view, R.id.toolbarUpdateNameFragment) as Toolbar?
             ?: missing(R.id.toolbarUpdateNameFragment)
         // The inner view is required but kept as a plain View, with no cast.
-        val innerView = ViewBindings.findChildViewById(view, R.id.view)
+        val innerView = ViewBindings.findChildViewById<View>(view, R.id.view)
             ?: missing(R.id.view)
 
         val cl = view as ConstraintLayout

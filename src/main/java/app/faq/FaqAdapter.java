@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;

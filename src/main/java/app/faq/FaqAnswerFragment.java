@@ -12,7 +12,7 @@ import androidx.appcompat.widget.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog2.LoggingFragment;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 import app.viewbinding.BindingUtils;
 
 import com.amplifyframework.devmenu.a_2;

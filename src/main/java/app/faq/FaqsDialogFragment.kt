@@ -46,7 +46,7 @@ class FaqsDialogFragment : LoggingFragment() {
                 val toolbarFAQsFragment = ViewBindings.findChildViewById(view, R.id.toolbarFAQsFragment) as Toolbar?
                 if (toolbarFAQsFragment != null) {
                     id = R.id.view
-                    val divider = ViewBindings.findChildViewById(view, R.id.view)
+                    val divider = ViewBindings.findChildViewById<View>(view, R.id.view)
                     if (divider != null) {
                         val binding = h_2(view as ConstraintLayout, appBarLayout, rvFAQs, toolbarFAQsFragment, divider, 8)
                         this.binding = binding

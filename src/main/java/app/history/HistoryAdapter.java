@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * List adapter for history rows of HistoryDateModel items. Row changes are diffed through

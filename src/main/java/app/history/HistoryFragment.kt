@@ -24,7 +24,7 @@ import app.dialog2.LoggingFragment
 import app.peldenor.PeldeNorViewModel
 import app.receiver.ResponseReceiver
 import com.google.android.material.snackbar.Snackbar
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup

@@ -22,7 +22,7 @@ import app.dialog2.LoggingFragment
 import learn.ArticleFeedAdapter
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.receiver.ResponseReceiver
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Feed tab. Shows the user's article feed and asks the server for it again on every resume.
@@ -57,7 +57,7 @@ class ArticleFeedFragment : LoggingFragment() {
             val categoryItemTextView = ViewFinder.findChildViewById(view, R.id.categoryItemTextView) as MaterialTextView?
             if (categoryItemTextView != null) {
                 missingId = R.id.dividerView
-                val dividerView = ViewFinder.findChildViewById(view, R.id.dividerView)
+                val dividerView = ViewFinder.findChildViewById<View>(view, R.id.dividerView)
                 if (dividerView != null) {
                     missingId = R.id.featuredContainer
                     val featuredContainer = ViewFinder.findChildViewById(view, R.id.featuredContainer) as ConstraintLayout?

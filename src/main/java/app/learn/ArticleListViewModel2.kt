@@ -16,7 +16,7 @@ import app.binding.FragmentSeverityBinding
 import learn.ArticleFeedAdapter
 import listeners.ArticleClickListener
 import androidx.viewbinding.ViewBindings as ViewFinder
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Saved tab. Shows saved articles, or tvNoSavedData when there are none.

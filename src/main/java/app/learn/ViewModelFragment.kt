@@ -17,7 +17,7 @@ import app.dialog2.LoggingFragment
 import learn.CategoryAdapter
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.receiver.ResponseReceiver
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Browse tab. Lists the locally stored categories, ordered for the user's MPN type.

@@ -17,7 +17,7 @@ import j1.ClearErrorBinding
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import s3.ViewUtils
+import app.util.ViewUtils
 
 @Suppress("NAME_SHADOWING")
 class NetworkRequestHandler(private val onResponseListener: RequestCallback) {

@@ -20,7 +20,7 @@ import app.network.ApiUrls
 import app.network.NetworkRequestHandler
 import app.receiver2.ResponseReceiver
 import app.session.NetworkSession
-import app.utils.ViewUtils
+import app.util.ViewUtils
 
 class TalkingPointsSummaryFragment : LoggingFragment() {
 

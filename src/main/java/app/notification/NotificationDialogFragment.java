@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import core.AppInstance;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import text.StringsKt;
 

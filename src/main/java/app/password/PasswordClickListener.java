@@ -11,7 +11,7 @@ import com.zalrarix.incyte.models.UpdatePasswordModel;
 
 import databinding.FactOrFictionBinding;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 

@@ -15,7 +15,7 @@ import app.lambda.LambdaBase;
 import app.metrics.ChartUtils;
 import app.charts.ChartDefaults;
 import app.colors.ContextColors;
-import app.labels.ViewUtils;
+import app.util.ViewUtils;
 import app.axis.ChartXAxis;
 import app.chartdata.BarData;
 import app.chartdata.BarDataSet;

@@ -13,7 +13,7 @@ import app.functions.ZeroArgAction;
 
 import app.lambda.LambdaBase;
 
-import app.viewutils.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 import w7.o_2;

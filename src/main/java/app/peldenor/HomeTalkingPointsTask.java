@@ -16,7 +16,7 @@ import app.notification.continuation.LambdaCoroutine;
 
 import app.scope.TaskScope;
 
-import app.viewutils.ViewUtils;
+import app.util.ViewUtils;
 
 import a8.a_2;
 

@@ -13,7 +13,7 @@ import com.zalrarix.incyte.models.PromptDataModelItem;
 
 import java.util.ArrayList;
 
-import app.viewutils.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 

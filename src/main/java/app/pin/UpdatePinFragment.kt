@@ -63,7 +63,7 @@ class UpdatePinFragment : FullScreenDialogFragment(), View.OnFocusChangeListener
                                     val tvSavePin = ViewLookup.findChildViewById(view, id) as MaterialTextView?
                                     if (tvSavePin != null) {
                                         id = R.id.view
-                                        val innerView = ViewLookup.findChildViewById(view, id)
+                                        val innerView = ViewLookup.findChildViewById<View>(view, id)
                                         if (innerView != null) {
                                             // binding is assigned only when all nine children were
                                             // found. The root is cast to ConstraintLayout, so a

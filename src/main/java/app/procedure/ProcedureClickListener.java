@@ -15,7 +15,7 @@ import databinding.FactOrFictionBinding;
 
 import java.util.Arrays;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 

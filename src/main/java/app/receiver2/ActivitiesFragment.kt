@@ -20,7 +20,7 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.models.UserActivity
 import androidx.fragment.app.viewModels
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 class ActivitiesFragment : LoggingFragment() {
@@ -59,10 +59,10 @@ class ActivitiesFragment : LoggingFragment() {
         val btnAddCustomActivity = ViewLookup.findChildViewById(view, id) as MaterialButton?
         if (btnAddCustomActivity != null) {
             id = R.id.dividerRecentActivity
-            val dividerRecentActivity = ViewLookup.findChildViewById(view, id)
+            val dividerRecentActivity = ViewLookup.findChildViewById<View>(view, id)
             if (dividerRecentActivity != null) {
                 id = R.id.dividerViewActivityTitle
-                val dividerViewActivityTitle = ViewLookup.findChildViewById(view, id)
+                val dividerViewActivityTitle = ViewLookup.findChildViewById<View>(view, id)
                 if (dividerViewActivityTitle != null) {
                     id = R.id.loaderForActivities
                     val loaderForActivities = ViewLookup.findChildViewById(view, id) as FrameLayout?

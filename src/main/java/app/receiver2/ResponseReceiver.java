@@ -42,7 +42,7 @@ import app.collections.CollectionExtensions;
 import app.collections.CollectionUtilsKt;
 import comparators.ComparatorFactory;
 import app.notes.TalkingPointsSummaryFragment;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import x7.o_2;

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class SymptomFragment : LoggingFragment() {
     lateinit var broadCastReceiver: ResponseReceiver
@@ -67,10 +67,10 @@ class SymptomFragment : LoggingFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_symptom, container, false)
         // ID of the view being looked up, reported if it is missing
         var missingId = R.id.dividerRecentSymptom
-        val dividerRecentSymptom = ViewLookup.findChildViewById(view, R.id.dividerRecentSymptom)
+        val dividerRecentSymptom = ViewLookup.findChildViewById<View>(view, R.id.dividerRecentSymptom)
         if (dividerRecentSymptom != null) {
             missingId = R.id.dividerViewSymptomTitle
-            val dividerViewSymptomTitle = ViewLookup.findChildViewById(view, R.id.dividerViewSymptomTitle)
+            val dividerViewSymptomTitle = ViewLookup.findChildViewById<View>(view, R.id.dividerViewSymptomTitle)
             if (dividerViewSymptomTitle != null) {
                 missingId = R.id.rvRecentSymptoms
                 val rvRecentSymptoms = ViewLookup.findChildViewById(view, R.id.rvRecentSymptoms) as RecyclerView?

@@ -17,7 +17,7 @@ import app.callbacks.DispatchFunction
 import app.receiver.ResponseReceiver
 import androidx.viewbinding.ViewBindings
 import q5.CompletedAppointmentList
-import s3.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Lists completed appointments. The receiver is registered on each connected refresh and

@@ -17,7 +17,7 @@ import app.callbacks.DispatchFunction
 import app.receiver.ResponseReceiver
 import androidx.viewbinding.ViewBindings
 import q5.UpcomingAppointmentList
-import s3.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Lists upcoming appointments. The receiver is registered in onStart and unregistered in onStop,

@@ -15,7 +15,7 @@ import databinding.FactOrFictionBinding;
 import androidx.activity.b_2;
 import androidx.activity.result.ActivityResultLauncher;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Calendar;
 

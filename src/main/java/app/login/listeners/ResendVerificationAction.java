@@ -15,7 +15,7 @@ import databinding.FactOrFictionBinding;
 
 import app.functions.a_2;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 import w7.o_2;

@@ -11,7 +11,7 @@ import app.functions.b_2;
 
 import g8.p_2;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 

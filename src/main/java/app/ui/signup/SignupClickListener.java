@@ -19,7 +19,7 @@ import com.zalrarix.incyte.ui.createAccount.SignupActivity;
 import app.binding.SignupBinding;
 import app.dialogs.ContactSupportSheet;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 

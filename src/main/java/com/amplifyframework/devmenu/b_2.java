@@ -55,7 +55,7 @@ import app.model.Analytics;
 import app.notes.NoteListAdapter;
 import app.procedure.ProcedureAction;
 import com.google.android.material.snackbar.Snackbar;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Arrays;
 import java.util.Locale;

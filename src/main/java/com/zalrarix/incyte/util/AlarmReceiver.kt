@@ -19,7 +19,7 @@ import com.zalrarix.incyte.ui.SplashActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import storage.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Posts the day-offset reminders and re-arms the single alarm for the next one. Offsets run 7, 14,

@@ -16,7 +16,7 @@ import app.model.OrderRecord
 import app.database.AnalyticsTracker
 import app.json.JsonMapper
 import io.realm.Realm
-import app.utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Stores meditation data as OrderRecord rows in Realm and reports the sync result by local

@@ -23,7 +23,7 @@ import app.network.RequestCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import app.ui.PendingLiveData
-import utils.ViewUtils
+import app.util.ViewUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
