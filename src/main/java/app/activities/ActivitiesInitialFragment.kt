@@ -12,8 +12,8 @@ import app.dialog2.FullScreenDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
-import utils.ViewUtils
-import viewutil.ViewBindings
+import app.util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the initial activities screen with a continue button.

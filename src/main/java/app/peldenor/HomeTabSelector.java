@@ -13,7 +13,7 @@ import app.functions.ZeroArgAction;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.viewutils.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 import kotlin.Unit;

@@ -16,18 +16,17 @@ import app.binding.SignupBinding
 import app.callbacks.MultiCallback
 import app.dialog2.LoggingFragment
 import app.dialogs.LiveDataObserver
-import com.google.android.material.datepicker.v_2
-import com.google.android.material.datepicker.w_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
 import contracts.ResultContract
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class SymptomFragment : LoggingFragment() {
     lateinit var broadCastReceiver: ResponseReceiver
@@ -68,10 +67,10 @@ class SymptomFragment : LoggingFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_symptom, container, false)
         // ID of the view being looked up, reported if it is missing
         var missingId = R.id.dividerRecentSymptom
-        val dividerRecentSymptom = ViewLookup.findChildViewById(view, R.id.dividerRecentSymptom)
+        val dividerRecentSymptom = ViewLookup.findChildViewById<View>(view, R.id.dividerRecentSymptom)
         if (dividerRecentSymptom != null) {
             missingId = R.id.dividerViewSymptomTitle
-            val dividerViewSymptomTitle = ViewLookup.findChildViewById(view, R.id.dividerViewSymptomTitle)
+            val dividerViewSymptomTitle = ViewLookup.findChildViewById<View>(view, R.id.dividerViewSymptomTitle)
             if (dividerViewSymptomTitle != null) {
                 missingId = R.id.rvRecentSymptoms
                 val rvRecentSymptoms = ViewLookup.findChildViewById(view, R.id.rvRecentSymptoms) as RecyclerView?
@@ -162,27 +161,26 @@ class SymptomFragment : LoggingFragment() {
 
     fun showDatePicker() {
         // The initial selection is the date already shown in tvSymptomDate when it has text and
-        // the b_2.z check fails. Otherwise it is the model's symptomDate if set, else w_2.l().
+        // the b_2.z check fails. Otherwise it is the model's symptomDate if set, else today.
         val selection = if ((binding!!.tvSymptomDate as MaterialTextView).text.toString().isNotEmpty() &&
             !b_2.z(binding!!.tvSymptomDate as MaterialTextView, "Symptom Date")){
             ViewUtils.parseUiDateToMillis((binding!!.tvSymptomDate as MaterialTextView).text.toString())
         } else if (getViewModel().symptomModel?.symptomDate.isNullOrEmpty()){
-            w_2.l()
+            MaterialDatePicker.todayInUtcMilliseconds()
         } else{
             ViewUtils.parseDateToMillis(getViewModel().symptomModel?.symptomDate)
         }
         // Set up the date picker with calendar constraints
-        val builder = v_2.b()
-        builder.e = "When did your symptoms occur?"
-        builder.d = 0
-        builder.f = selection
-        builder.c = ViewUtils.constraints()
+        val builder = MaterialDatePicker.Builder.datePicker()
+        builder.setTitleText("When did your symptoms occur?")
+        builder.setSelection(selection)
+        builder.setCalendarConstraints(ViewUtils.constraints())
 
-        val datePicker = builder.a()
+        val datePicker = builder.build()
         val callback = DatePickerCallback(this, 1)
-        datePicker.f(DateSelectionListener(callback, 4))
-        datePicker.j.add(DialogCancelListener(this, 3))
-        datePicker.i.add(SymptomScreenClickListener(this, 1))
+        datePicker.addOnPositiveButtonClickListener(DateSelectionListener(callback, 4))
+        datePicker.addOnCancelListener(DialogCancelListener(this, 3))
+        datePicker.addOnNegativeButtonClickListener(SymptomScreenClickListener(this, 1))
         // Guards against showing the same dialog fragment twice, which would throw
         // IllegalStateException.
         if (!datePicker.isAdded) {

@@ -11,7 +11,7 @@ import f8.b_2;
 
 import kotlin.jvm.internal.Ref;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import w7.n_2;
 
