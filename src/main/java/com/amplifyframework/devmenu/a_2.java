@@ -1,0 +1,33 @@
+package com.amplifyframework.devmenu;
+
+import android.view.View;
+
+import com.zalrarix.incyte.ui.createPin.CreatePinActivity;
+
+import app.createpin.CreatePinInitialFragment;
+
+/**
+ * Click listener shared by several screens; the action to run is selected by {@link #h} and works
+ * on the captured object {@link #i}.
+ */
+public final class a_2 implements View.OnClickListener {
+    public final int h;
+    public final Object i;
+
+    public a_2(Object target, int action) {
+        h = action;
+        i = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.h) {
+            case 16: {
+                // The create-PIN introduction's button opens the PIN fields.
+                CreatePinInitialFragment fragment = (CreatePinInitialFragment) i;
+                ((CreatePinActivity) fragment.requireActivity()).showCreatePin();
+                return;
+            }
+        }
+    }
+}

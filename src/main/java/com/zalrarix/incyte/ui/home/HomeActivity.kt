@@ -1,0 +1,56 @@
+package com.zalrarix.incyte.ui.home
+
+import android.os.Bundle
+import android.support.v4.media.b_2
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.ui.core.BaseActivity
+
+/**
+ * The signed-in shell: a bottom navigation of four tabs (home, talking points, history, learn)
+ * over a pager. A tab whose screen is not in the app yet shows an empty page.
+ */
+class HomeActivity : BaseActivity() {
+
+    lateinit var binding: b_2
+
+    @JvmField
+    var currentTab = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        binding = b_2(
+            findViewById(R.id.clHomeRoot), findViewById(R.id.tvHomeTitle), findViewById(R.id.tvHomeNotifications),
+            findViewById(R.id.progressOverlay), findViewById(R.id.bnvHome), findViewById(R.id.viewPagerHome), 1
+        )
+        (binding.g as ViewPager2).apply {
+            isUserInputEnabled = false
+            adapter = object : FragmentStateAdapter(this@HomeActivity) {
+                override fun getItemCount() = TABS.size
+                override fun createFragment(position: Int): Fragment = Fragment()
+            }
+        }
+        (binding.f as BottomNavigationView).setOnItemSelectedListener { item ->
+            val tab = TABS.indexOf(item.itemId)
+            (binding.g as ViewPager2).setCurrentItem(tab, false)
+            onTabChanged(tab)
+            true
+        }
+        onTabChanged(currentTab)
+    }
+
+    /** Records the tab now shown and tracks its screen. */
+    fun onTabChanged(tab: Int) {
+        currentTab = tab
+        trackScreen(TAB_SCREENS[tab])
+    }
+
+    companion object {
+        private val TABS = listOf(R.id.btHome, R.id.btTalkingPoints, R.id.btHistory, R.id.btLearn)
+        private val TAB_SCREENS = listOf("home_screen", "talking_points_screen", "history_screen", "learn_screen")
+    }
+}
