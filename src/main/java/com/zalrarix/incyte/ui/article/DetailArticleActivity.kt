@@ -1,0 +1,14 @@
+package com.zalrarix.incyte.ui.article
+
+import android.os.Bundle
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.ui.core.BaseActivity
+
+/** One article. */
+class DetailArticleActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_detail_article)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalrarix.incyte.ui.mindfulness
+
+import android.os.Bundle
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.ui.core.BaseActivity
+
+/** Meditations. */
+class MeditationActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_meditation)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalrarix.incyte.ui.symptoms
+
+import android.os.Bundle
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.ui.core.BaseActivity
+
+/** Every tracked symptom. */
+class AllSymptomActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_all_symptom)
+    }
+}
