@@ -56,7 +56,7 @@ class HomeNavigationContinuation(
         // This runs after the suspension. The fragment must then still have an activity that is a
         // BaseActivity, or the cast throws before navigation.
         val baseActivity = fragment.activity as BaseActivity
-        baseActivity.openScreen(HomeActivity::class.java)
+        baseActivity.navigateTo(HomeActivity::class.java)
         return Unit
     }
 

@@ -43,7 +43,6 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = activity;
         switch (this.mode) {
             case 0:
-                int marker = LoginActivity.classInitMarker;
                 n_2.A(loginActivity, "this$0");
                 n_2.A(factOrFictionBinding, "$this_apply");
 
@@ -103,7 +102,6 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 return;
             default:
-                int forgotMarker = LoginActivity.classInitMarker;
                 n_2.A(loginActivity, "this$0");
                 n_2.A(factOrFictionBinding, "$this_apply");
                 Intent intent = new Intent(loginActivity, ForgotPasswordActivity.class);

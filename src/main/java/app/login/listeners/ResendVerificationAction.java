@@ -37,7 +37,7 @@ public final class ResendVerificationAction extends i_2 implements a_2 {
     public final void performAction() {
         switch (this.mode) {
             case 0:
-                View loadingView = this.activity.loadingView;
+                View loadingView = this.activity.progressOverlay;
                 // The loading view may be absent; it is shown only when present.
                 if (loadingView != null) {
                     ViewUtils.setVisibility(loadingView, 0);

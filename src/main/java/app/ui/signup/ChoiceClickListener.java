@@ -27,7 +27,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int stable = ElvoTorFragment.stable;
                 n_2.A(binding, "$this_apply");
                 n_2.A(viewModel, "this$0");
                 view.setSelected(true);
@@ -41,7 +40,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int stable = ElvoTorFragment.stable;
                 n_2.A(binding, "$this_apply");
                 n_2.A(viewModel, "this$0");
                 view.setSelected(true);
@@ -53,7 +51,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int stable = ElvoTorFragment.stable;
                 n_2.A(binding, "$this_apply");
                 n_2.A(viewModel, "this$0");
                 view.setSelected(true);

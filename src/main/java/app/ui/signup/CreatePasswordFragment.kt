@@ -23,8 +23,10 @@ class CreatePasswordFragment : LoggingFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
+    @JvmField
     var binding: CreatePasswordBinding? = null
-    private val viewModel by activityViewModels<SignupViewModel>()
+    @JvmField
+    val viewModel = activityViewModels<SignupViewModel>()
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -21,10 +21,13 @@ class ElvoTorFragment : LoggingFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
+    @JvmField
     var binding: ElvoTorBinding? = null
 
-    private val viewModel by activityViewModels<SignupViewModel>()
+    @JvmField
+    val viewModel = activityViewModels<SignupViewModel>()
 
+    @JvmField
     var selectedIndex: Int? = null
 
     companion object {

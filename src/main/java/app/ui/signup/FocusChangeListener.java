@@ -22,7 +22,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean z) {
         switch (this.mode) {
             case 0: {
-                int stable = CreatePasswordFragment.stable;
                 n_2.A(owner, "this$0");
                 if (!z) {
                     owner.validateConfirmPassword();
@@ -31,7 +30,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             }
             default: {
-                int stable = CreatePasswordFragment.stable;
                 n_2.A(owner, "this$0");
                 if (!z) {
                     owner.validatePassword();

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.h_2
+import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBindings
 import app.dialog2.LoggingFragment
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -22,6 +23,7 @@ class ReminderFragment : LoggingFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
+    @JvmField
     var binding: h_2? = null
     private val viewModel by activityViewModels<SignupViewModel>()
 
@@ -60,7 +62,7 @@ class ReminderFragment : LoggingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.j as MaterialCheckBox).setOnCheckedChangeListener { _, isChecked ->
-            viewModel.termsAccepted.value = isChecked
+            (viewModel.termsAccepted as MutableLiveData<Any?>).value = isChecked
         }
     }
 }

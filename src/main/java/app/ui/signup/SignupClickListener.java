@@ -46,7 +46,6 @@ public final class SignupClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 /** Handles primary CTA based on currently displayed signup step. */
-                int stable = SignupActivity.stable;
                 n_2.A(activity, "this$0");
                 SignupBinding signupBinding = activity.binding;
                 // If binding is not yet set, this throws NullPointerException instead of
@@ -103,7 +102,7 @@ public final class SignupClickListener implements View.OnClickListener {
                             String password = String.valueOf(((TextInputEditText) passwordBinding7.d).getText());
                             ((a0_2) signupViewModel.stepThreeState.getValue()).g(password);
                             SignupActivity signupActivity2 = activity;
-                            signupActivity2.logScreenView("user_agreement_screen");
+                            signupActivity2.trackScreen("user_agreement_screen");
                             SignupBinding binding = signupActivity2.binding;
                             if (binding == null) {
                                 n_2.K2("binding");
@@ -167,7 +166,7 @@ public final class SignupClickListener implements View.OnClickListener {
                     // Page 2 advances only once checkbox j is checked.
                     if (((MaterialCheckBox) agreementBinding.j).isChecked()) {
                         SignupActivity signupActivity3 = activity;
-                        signupActivity3.logScreenView("mpn_type_selection_screen");
+                        signupActivity3.trackScreen("mpn_type_selection_screen");
                         SignupBinding signupBinding1 = signupActivity3.binding;
                         if (signupBinding1 == null) {
                             n_2.K2("binding");
@@ -182,7 +181,6 @@ public final class SignupClickListener implements View.OnClickListener {
             }
             default: {
                 /** Opens the contact support sheet from onboarding help action. */
-                int stable = SignupActivity.stable;
                 n_2.A(activity, "this$0");
                 new ContactSupportSheet().show(activity.getSupportFragmentManager(), "ContactSupportBottomSheet");
                 return;

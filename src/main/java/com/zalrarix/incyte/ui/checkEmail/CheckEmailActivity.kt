@@ -23,12 +23,12 @@ class CheckEmailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_check_email)
         email = intent.getStringExtra("UserEmailId").orEmpty()
-        findViewById<TextView>(R.id.tvCheckEmailMessage).text = getString(R.string.check_email_message, email)
-        findViewById<View>(R.id.btnCheckEmailLogIn).setOnClickListener {
+        findViewById<TextView>(R.id.tvCheckEmailMessage)!!.text = getString(R.string.check_email_message, email)
+        findViewById<View>(R.id.btnCheckEmailLogIn)!!.setOnClickListener {
             startActivity(Intent(this, LoginActivity::class.java).putExtra("UserEmailId", email))
             finish()
         }
-        findViewById<View>(R.id.btnResendEmail).setOnClickListener {
+        findViewById<View>(R.id.btnResendEmail)!!.setOnClickListener {
             progressOverlay?.visibility = View.VISIBLE
             UserContainer.triggerResendVerificationEmail(EmailForVerificationMail(email))
         }

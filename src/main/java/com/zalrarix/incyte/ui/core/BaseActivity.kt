@@ -7,12 +7,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.model.Analytics
-import app.ui.callbacks.UpdateAlertCallback
 import app.ui.callbacks.UpdateAlertClickListener
 import app.ui.callbacks.UpdateDialogClickListener
 import app.util.ViewUtils
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.appUpgrade.AppUpgradeContainer
+import f8.b_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,6 +27,7 @@ open class BaseActivity : AppCompatActivity() {
     var progressOverlay: View? = null
 
     /** Loader shown over the whole screen while a request runs. */
+    @JvmField
     var progressLoader: DialogFragment? = null
 
     /** The app-update prompt, while one is open. */
@@ -63,7 +64,7 @@ open class BaseActivity : AppCompatActivity() {
      * or a recall with a newer release gets Update only, and a newer release the user has not put
      * off gets Update and Later; Later remembers the release and hands false to [action].
      */
-    fun isApplicationUpdateAlertShown(updateInfo: Map<*, *>, action: UpdateAlertCallback): Boolean {
+    fun isApplicationUpdateAlertShown(updateInfo: Map<*, *>, action: b_2): Boolean {
         val alertShown = Ref.BooleanRef()
         val builder = AlertDialog.Builder(this).setCancelable(false)
         when {

@@ -1,10 +1,11 @@
 package com.zalrarix.incyte.ui.createAccount
 
 import android.os.Bundle
-import androidx.activity.addCallback
-import androidx.activity.viewModels
+import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.SignupBinding
@@ -33,11 +34,17 @@ import com.zalrarix.incyte.ui.core.BaseProgressLoader
 class SignupActivity : BaseActivity() {
 
     lateinit var binding: SignupBinding
-    val viewModel: SignupViewModel by viewModels()
+    val viewModel: SignupViewModel by lazy { ViewModelProvider(this).get(SignupViewModel::class.java) }
 
     val createAccountFragment = CreateAccountFragment()
+
+    @JvmField
     val createPasswordFragment = CreatePasswordFragment()
+
+    @JvmField
     val userAgreementFragment = ReminderFragment()
+
+    @JvmField
     val elvoTorFragment = ElvoTorFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,9 +68,11 @@ class SignupActivity : BaseActivity() {
         binding.c.setOnClickListener(SignupClickListener(this, 1))
         binding.d.setOnClickListener(SignupClickListener(this, 0))
         binding.f.setOnClickListener(SignupClickListener(this, 2))
-        onBackPressedDispatcher.addCallback(this) { onBackClick(this@SignupActivity) }
-        viewModel.termsAcceptedLive.observe(this) { PageEnabledObserver(this, 0).m(it) }
-        viewModel.agreementCheckedLive.observe(this) { PageEnabledObserver(this, 1).m(it) }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBackClick(this@SignupActivity)
+        })
+        (viewModel.termsAcceptedLive as MutableLiveData<Any?>).observe(this) { PageEnabledObserver(this, 0).m(it) }
+        (viewModel.agreementCheckedLive as MutableLiveData<Any?>).observe(this) { PageEnabledObserver(this, 1).m(it) }
         progressLoader = BaseProgressLoader()
         receiver = ResponseReceiver(this, 15)
         trackScreen("create_account_screen")
@@ -95,9 +104,9 @@ class SignupActivity : BaseActivity() {
             valid = false
         }
         if (!valid) return
-        viewModel.stepZeroState.value.value = firstName
-        viewModel.stepOneState.value.value = lastName
-        viewModel.stepTwoState.value.value = email
+        step(viewModel.stepZeroState).value = firstName
+        step(viewModel.stepOneState).value = lastName
+        step(viewModel.stepTwoState).value = email
         progressLoader?.show(supportFragmentManager, "BaseProgressLoader")
         UserAuthContainer.checkEmailExist(UserEmailModel(email))
     }
@@ -107,12 +116,16 @@ class SignupActivity : BaseActivity() {
         progressLoader?.show(supportFragmentManager, "BaseProgressLoader")
         UserAuthContainer.createAccount(
             SignUpModel(
-                viewModel.stepZeroState.value.value as String, viewModel.stepOneState.value.value as String,
-                viewModel.stepTwoState.value.value as String, viewModel.stepThreeState.value.value as String,
-                viewModel.stepFourState.value.value as Int
+                step(viewModel.stepZeroState).value as String, step(viewModel.stepOneState).value as String,
+                step(viewModel.stepTwoState).value as String, step(viewModel.stepThreeState).value as String,
+                step(viewModel.stepFourState).value as Int
             )
         )
     }
+
+    /** The value holder of one sign-up step. */
+    @Suppress("UNCHECKED_CAST")
+    fun step(state: Lazy<*>) = state.value as MutableLiveData<Any?>
 
     companion object {
         /** Back goes to the previous page, and leaves sign-up from the first. */

@@ -17,7 +17,7 @@ class CreatePinActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_pin)
-        findViewById<View>(R.id.tvCreatePinBack).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        findViewById<View>(R.id.tvCreatePinBack)!!.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         if (savedInstanceState == null) {
             showPage(CreatePinInitialFragment(), false)
         }
@@ -35,6 +35,6 @@ class CreatePinActivity : BaseActivity() {
     }
 
     fun setBackButtonVisible(visible: Boolean) {
-        findViewById<View>(R.id.tvCreatePinBack).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.tvCreatePinBack)!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

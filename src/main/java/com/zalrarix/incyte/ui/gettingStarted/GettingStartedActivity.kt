@@ -21,10 +21,10 @@ class GettingStartedActivity : BaseActivity() {
         setContentView(R.layout.activity_getting_started)
         receiver = ResponseReceiver(this, 17)
         trackScreen("getting_started_screen")
-        findViewById<View>(R.id.btnCreateAccount).setOnClickListener {
+        findViewById<View>(R.id.btnCreateAccount)!!.setOnClickListener {
             startActivity(Intent(this, SignupActivity::class.java))
         }
-        findViewById<View>(R.id.btnLogIn).setOnClickListener {
+        findViewById<View>(R.id.btnLogIn)!!.setOnClickListener {
             startActivity(Intent(this, LoginActivity::class.java))
         }
         AppUpgradeContainer.getAppUpdateDataFromServer()

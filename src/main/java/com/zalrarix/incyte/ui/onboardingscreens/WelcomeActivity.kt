@@ -14,7 +14,7 @@ class WelcomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome)
         trackScreen("welcome_screen")
-        findViewById<View>(R.id.btnGetStarted).setOnClickListener {
+        findViewById<View>(R.id.btnGetStarted)!!.setOnClickListener {
             startActivity(Intent(this, GettingStartedActivity::class.java))
             finish()
         }
