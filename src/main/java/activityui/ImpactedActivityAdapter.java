@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.ItemDiffCallback;
 
-import collections.CollectionOps;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -158,8 +158,8 @@ public final class ImpactedActivityAdapter extends ListAdapter {
         // Rows are filled from this sorted list, and the same list is handed to the See more
         // handler, so rows and handler see one order. The size tests in the one- and two-symptom
         // branches read the unsorted list, which must hold the same number of entries.
-        List<SymptomsDetail> symptomsDetails = CollectionOps.sortedWith(
-                new ActivityOrderComparator(new ComparatorFactory(10), 2), impactedActivity.getSymptomsDetails());
+        List<SymptomsDetail> symptomsDetails = CollectionsKt.sortedWith(
+                impactedActivity.getSymptomsDetails(), new ActivityOrderComparator(new ComparatorFactory(10), 2));
         // A total of zero hides the whole card in the else branch below.
         if (impactedActivity.getTotalValue() != 0) {
             MaterialCardView materialCardView = viewHolder.binding.cellAllActivity;

@@ -102,7 +102,7 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                 }
                 // This branch is the date picker's action 6. It reports a date field still empty
                 // after the picker closes.
-                if (ua.k_2.F3(String.valueOf(formBinding.etDate.getText()))) {
+                if (kotlin.text.StringsKt.isBlank(String.valueOf(formBinding.etDate.getText()))) {
                     String dateError = activity.getString(R.string.date_selection_validation);
                     formBinding.tilDate.setError(dateError);
                     return;

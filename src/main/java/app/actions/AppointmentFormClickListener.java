@@ -243,7 +243,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                                 AppointmentModel appointmentModel = activity.appointment;
                                 userCredential.appointmentId = appointmentModel != null ? appointmentModel.getAppointmentId() : null;
                                 Editable notes = binding.etNotes.getText();
-                                userCredential.notes = String.valueOf(notes != null ? ua.k_2.V3(notes) : null);
+                                userCredential.notes = String.valueOf(notes != null ? kotlin.text.StringsKt.trim(notes) : null);
                                 // When online, the local Realm copy is updated before the edit
                                 // request is sent. When offline, both objects are handed to
                                 // runWhenOnline instead. The create branch makes no connectivity
@@ -304,7 +304,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 int validateFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
                 n_2.A(binding, "$this_apply");
                 n_2.A(activity, "this$0");
-                if (ua.k_2.F3(String.valueOf(binding.etTime.getText()))) {
+                if (kotlin.text.StringsKt.isBlank(String.valueOf(binding.etTime.getText()))) {
                     String missingTimeError = activity.getString(R.string.time_selection_validation);
                     binding.tilTime.setError(missingTimeError);
                     return;

@@ -46,7 +46,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                     throw null;
                 }
                 // Cancelling the date picker on an empty date shows the required-date error.
-                if (ua.k_2.F3(String.valueOf(appointmentFormBinding.etDate.getText()))) {
+                if (kotlin.text.StringsKt.isBlank(String.valueOf(appointmentFormBinding.etDate.getText()))) {
                     AppointmentFormBinding currentBinding = activity.binding;
                     if(currentBinding == null) {
                         n_2.K2("binding");

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import runtime.ReflectionException;
 import kotlin.Unit;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Type;
@@ -47,7 +47,7 @@ import java.lang.reflect.Type;
  * per mode, so a caller must pass the objects that mode expects or a ClassCastException is thrown
  * when the task runs.
  */
-public final class DispatchTask extends Lambda implements ZeroArgAction {
+public final class DispatchTask extends Lambda<Object> implements ZeroArgAction {
     public final int mode;
     public final Object target;
     public final Object payload;
@@ -100,7 +100,7 @@ public final class DispatchTask extends Lambda implements ZeroArgAction {
                     // getInterfaces() and getGenericInterfaces() list entries in the same
                     // declaration order, so an index from one selects the matching entry in the
                     // other.
-                    int index = CollectionUtilsKt.indexOf(interfaces, supertypeClass);
+                    int index = ArraysKt.indexOf(interfaces, supertypeClass);
                     // Only directly implemented interfaces are searched, so a supertype reached
                     // indirectly also throws here.
                     if (index < 0) {

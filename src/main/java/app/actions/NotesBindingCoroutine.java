@@ -4,21 +4,21 @@ import app.binding.AppointmentFormBinding;
 import app.functions.BinaryFunction;
 import app.notification.continuation.LambdaCoroutine;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.zalrarix.incyte.models.AppointmentModel;
 import com.zalrarix.incyte.ui.appointment.CreateOrEditAppointmentActivity;
 
 import util.ViewUtils;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import scopes.PromptAdapter;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that copies the model's notes into the form's notes field. It returns Unit
@@ -43,11 +43,11 @@ public final class NotesBindingCoroutine extends LambdaCoroutine implements Bina
 
     @Override
     public final Object apply(Object scope, Object continuation) {
-        return ((NotesBindingCoroutine) create((PromptAdapter) scope, (Continuation) continuation)).bindNotes(Unit.INSTANCE);
+        return ((NotesBindingCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object bindNotes(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure.
         ViewUtils.throwOnFailure(result);

@@ -29,7 +29,7 @@ public final class TimePickerCancelListener implements DialogInterface.OnCancelL
         n_2.A(appointmentFormBinding, "$this_apply");
         CreateOrEditAppointmentActivity appointmentActivity = activity;
         n_2.A(appointmentActivity, "this$0");
-        if (ua.k_2.F3(String.valueOf(appointmentFormBinding.etTime.getText()))) {
+        if (kotlin.text.StringsKt.isBlank(String.valueOf(appointmentFormBinding.etTime.getText()))) {
             String timeError = appointmentActivity.getString(R.string.time_selection_validation);
             appointmentFormBinding.tilTime.setError(timeError);
         }

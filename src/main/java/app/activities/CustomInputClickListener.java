@@ -46,7 +46,7 @@ public final class CustomInputClickListener implements View.OnClickListener {
             // the dialog still dismissed.
             if (dialogHelper != null) {
                // hand the trimmed input to the dialog's callback
-               dialogHelper.m(ua.k_2.V3(String.valueOf(((TextInputEditText)binding.e).getText())).toString());
+               dialogHelper.m(kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText)binding.e).getText())).toString());
             }
 
             ((TextInputEditText)binding.e).setText("");

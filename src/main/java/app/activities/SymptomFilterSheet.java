@@ -20,7 +20,7 @@ import com.zalrarix.incyte.models.UserSymptom;
 import activityui.BackDismissDialog;
 import app.functions.UnaryFunction;
 import app.receiver.CellActivityBinding;
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import comparators.ComparatorFactory;
 import sheets.BaseSheetFragment;
 import views.ViewBindings;
@@ -89,7 +89,7 @@ public final class SymptomFilterSheet extends BaseSheetFragment {
         ArrayList<UserSymptom> symptomList = SymptomModelKt.getDefaultSymptoms();
         // Lists of zero or one symptom need no ordering.
         if (symptomList.size() > 1) {
-            CollectionExtensions.sortWith(symptomList, new ComparatorFactory(26));
+            CollectionsKt.sortWith(symptomList, new ComparatorFactory(26));
         }
         // Inserted after sorting so the comparator can never move it out of first place.
         symptomList.add(0, new UserSymptom(DEFAULT_SYMPTOM_ID,

@@ -377,7 +377,7 @@ public final class SymptomLambda extends g8.i_2 implements f8.b_2 {
                                 Iterable argumentIterable = (Iterable) typeSystem.q0(type);
                                 Iterator parameterIterator = parameterIterable.iterator();
                                 Iterator argumentIterator = argumentIterable.iterator();
-                                int min = Math.min(x7.l_2.W2(parameterIterable, 10), x7.l_2.W2(argumentIterable, 10));
+                                int min = Math.min(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameterIterable, 10), kotlin.collections.CollectionsKt.collectionSizeOrDefault(argumentIterable, 10));
                                 ArrayList entries = new ArrayList<>(min);
                                 // Parameters and arguments are paired by position, and pairing
                                 // stops at the shorter list. For example, 3 parameters and 2

@@ -6,7 +6,12 @@ import com.incyte.voicesofmpn.R;
 
 import app.binding.ActivitiesBinding;
 
-import va.s_2;
+import app.notification.continuation.LambdaCoroutine;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import w7.n_2;
 import kotlin.Unit;
@@ -15,36 +20,36 @@ import kotlin.Unit;
  * Checks one frequency radio button for the host sheet. Steps 0 to 3 pick not set, weekly, monthly
  * and yearly, and any other step checks nothing.
  */
-public final class ActivityGoalsRadioCoroutine extends b8.g_2 implements f8.c_2 {
+public final class ActivityGoalsRadioCoroutine extends LambdaCoroutine implements f8.c_2 {
 
     public final ActivityGoalsBottomSheet host;
     public final int step;
 
-    public ActivityGoalsRadioCoroutine(int step, ActivityGoalsBottomSheet host, z7.e_2 completion) {
+    public ActivityGoalsRadioCoroutine(int step, ActivityGoalsBottomSheet host, Continuation completion) {
         super(completion);
         this.step = step;
         this.host = host;
     }
 
     @Override
-    public final z7.e_2 a(Object value, z7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // A fresh copy carries the same step and host; the incoming value is not kept.
         return new ActivityGoalsRadioCoroutine(this.step, this.host, completion);
     }
 
     @Override
     public final Object h(Object value, Object completion) {
-        ActivityGoalsRadioCoroutine it = (ActivityGoalsRadioCoroutine) a((s_2) value, (z7.e_2) completion);
+        ActivityGoalsRadioCoroutine it = (ActivityGoalsRadioCoroutine) create((CoroutineScope) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body runs straight through, so the caller always gets the unit value, never the
         // suspended marker.
-        it.i(unit);
+        it.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object result) {
-        a8.a_2 suspended = a8.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         s3.b_2.k1(result);
         ActivityGoalsBottomSheet host = this.host;
         // These steps use the same 0 to 3 order as the frequency codes shown in the list rows.

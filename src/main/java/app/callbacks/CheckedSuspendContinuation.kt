@@ -1,14 +1,13 @@
 package app.callbacks
 
-import app.coroutines.Continuation2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import app.functions.BinaryFunction
-import app.intrinsics.CoroutineState
 import app.loading.Failure
 import app.loading.LoadRequest
 import app.loading.LoadResult
 import app.notification.continuation.LambdaCoroutine
-import app.scope.PromptAdapter
-import app.utils.ViewUtils
 
 /**
  * Coroutine body that runs [ImageLoader.load] for [request] and rethrows the throwable of a
@@ -17,19 +16,19 @@ import app.utils.ViewUtils
 class CheckedSuspendContinuation(
     val useCase: ImageLoader,
     val request: LoadRequest,
-    cVar: Continuation2<Any?>?
+    cVar: Continuation<*>?
 ) : LambdaCoroutine(cVar), BinaryFunction {
 
     // 0 before the load call, 1 once it has been started
     var label = 0
 
-    override fun create(obj: Any?, cVar: Continuation2<Any?>): Continuation2<Any?> {
+    override fun create(obj: Any?, cVar: Continuation<*>): Continuation<Any?> {
         return CheckedSuspendContinuation(useCase, request, cVar)
     }
 
     override fun apply(obj: Any?, obj2: Any?): Any? {
-        return (create(obj as PromptAdapter?, obj2 as Continuation2<Any?>) as CheckedSuspendContinuation).invokeSuspend(
-            Unit
+        return (create(obj as CoroutineScope?, obj2 as Continuation<*>) as CheckedSuspendContinuation).invokeSuspend(
+            Result.success(Unit)
         )
     }
 
@@ -37,12 +36,12 @@ class CheckedSuspendContinuation(
      * label picks the branch. A fresh instance enters at 0. Re-entry with label 1 means the load
      * finished and obj carries its outcome.
      */
-    override fun invokeSuspend(obj: Any?): Any? {
-        var result = obj
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
+        var result: Any? = null
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ViewUtils.throwOnFailure(result)
+                obj.getOrThrow()
                 // label is set before calling load, so a resume after suspension lands in branch 1
                 // and does not start a second load.
                 label = 1
@@ -53,7 +52,7 @@ class CheckedSuspendContinuation(
                     return suspended
                 }
             }
-            1 -> ViewUtils.throwOnFailure(result)
+            1 -> result = obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Only a Failure is turned into a throw. Any other result, including null, completes with

@@ -59,7 +59,7 @@ import u8.t0_2;
 
 import kotlin.Unit;
 
-import x7.r_2;
+import kotlin.collections.MapsKt;
 
 import x8.b0_2;
 
@@ -285,8 +285,8 @@ public final class DispatchFunction extends g8.i_2 implements app.functions.a_2 
                     // When there is a match, the result is a single-entry map keyed by d9.c_2.c.
                     map = w7.n_2.J1(new kotlin.Pair(valueName, enumValue));
                 }
-                // map stays null unless an enum value was built, so a missing match returns r_2.h.
-                return map == null ? r_2.h : map;
+                // map stays null unless an enum value was built, so a missing match returns an empty map.
+                return map == null ? MapsKt.emptyMap() : map;
         }
     }
 
@@ -308,7 +308,7 @@ public final class DispatchFunction extends g8.i_2 implements app.functions.a_2 
                 w7.n_2.z(upperBounds, "descriptor.upperBounds");
                 Iterable iterable = (Iterable) upperBounds;
                 // One k1_2 is made per upper bound, in the order getUpperBounds returns them.
-                ArrayList arrayList = new ArrayList<>(x7.l_2.W2(iterable, 10));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ja.d0_2 bound : (Iterable<ja.d0_2>) iterable) {
                     arrayList.add(new k1_2(bound, null));
                 }

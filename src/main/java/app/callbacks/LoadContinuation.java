@@ -2,10 +2,13 @@ package app.callbacks;
 
 import coil.memory.RequestDelegate;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Fields L$0 to L$9 and I$0 keep execute's locals across suspension points.
  */
-public final class LoadContinuation extends b8.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -21,13 +24,13 @@ public final class LoadContinuation extends b8.c_2 {
     public Object value;
     public int label;
 
-    public LoadContinuation(ImageLoader imageLoader, z7.e_2 continuation) {
+    public LoadContinuation(ImageLoader imageLoader, Continuation continuation) {
         super(continuation);
         this.owner = imageLoader;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Setting the sign bit marks the frame as resumed, so execute continues from the saved
         // label.

@@ -1,9 +1,12 @@
 package app.callbacks;
 
 import app.model.Analytics;
-import va.q_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class LoaderExceptionHandler extends z7.a_2 implements q_2 {
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class LoaderExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final ImageLoader owner;
 
     public LoaderExceptionHandler(ImageLoader imageLoader) {
@@ -12,7 +15,7 @@ public final class LoaderExceptionHandler extends z7.a_2 implements q_2 {
     }
 
     @Override
-    public final void handleException(z7.j_2 coroutineContext, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         // The throwable is dropped, and nothing is logged or rethrown.
         this.owner.getClass();
     }

@@ -1,13 +1,12 @@
 package app.callbacks
 
-import app.coroutines.Continuation2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import app.datasource.RemoteDataSource
 import app.functions.BinaryFunction
-import app.intrinsics.CoroutineState
 import app.loading.LoadRequest
 import app.notification.continuation.LambdaCoroutine
-import app.scope.PromptAdapter
-import app.utils.ViewUtils
 
 /**
  * Coroutine body that returns the result of [RemoteDataSource.fetch] for [request].
@@ -15,13 +14,13 @@ import app.utils.ViewUtils
 class SuspendContinuation(
     val dataSource: RemoteDataSource,
     val request: LoadRequest,
-    cVar: Continuation2<Any?>?
+    cVar: Continuation<*>?
 ) : LambdaCoroutine(cVar), BinaryFunction {
 
     // 0 before the fetch call, 1 once it has been started
     var label = 0
 
-    override fun create(obj: Any?, cVar: Continuation2<Any?>): Continuation2<Any?> {
+    override fun create(obj: Any?, cVar: Continuation<*>): Continuation<Any?> {
         return SuspendContinuation(dataSource, request, cVar)
     }
 
@@ -30,17 +29,17 @@ class SuspendContinuation(
      * no state behind.
      */
     override fun apply(obj: Any?, obj2: Any?): Any? {
-        return (create(obj as PromptAdapter?, obj2 as Continuation2<Any?>) as SuspendContinuation).invokeSuspend(
-            Unit
+        return (create(obj as CoroutineScope?, obj2 as Continuation<*>) as SuspendContinuation).invokeSuspend(
+            Result.success(Unit)
         )
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
-        var result = obj
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
+        var result: Any? = null
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ViewUtils.throwOnFailure(result)
+                obj.getOrThrow()
                 // label is set before fetch, so a resume enters branch 1 instead of fetching
                 // again.
                 label = 1
@@ -50,7 +49,7 @@ class SuspendContinuation(
                     return suspended
                 }
             }
-            1 -> ViewUtils.throwOnFailure(result)
+            1 -> result = obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // The fetch result is returned unchanged, whether it came back directly or through a

@@ -1,12 +1,11 @@
 package app.createpin
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import androidx.appcompat.widget.j3_2
-import app.coroutines.Continuation2
 import app.functions.BinaryFunction
-import app.intrinsics.CoroutineState
 import app.notification.continuation.LambdaCoroutine
-import app.scope.PromptAdapter
-import app.utils.ViewUtils
 import app.views.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.zalrarix.incyte.ui.core.BaseActivity
@@ -18,7 +17,7 @@ import com.zalrarix.incyte.ui.home.HomeActivity
 class HomeNavigationContinuation(
     val binding4: j3_2,
     val fragment: CreatePinFragment,
-    cVar: Continuation2<Any?>?
+    cVar: Continuation<*>?
 ) : LambdaCoroutine(cVar), BinaryFunction {
 
     // 0 before the suspension, 1 once it has been started
@@ -27,22 +26,22 @@ class HomeNavigationContinuation(
     /**
      * The copy holds the same binding and fragment but starts at label 0.
      */
-    override fun create(obj: Any?, cVar: Continuation2<Any?>): Continuation2<Any?> {
+    override fun create(obj: Any?, cVar: Continuation<*>): Continuation<Any?> {
         return HomeNavigationContinuation(binding4, fragment, cVar)
     }
 
     override fun apply(obj: Any?, obj2: Any?): Any? {
         return (create(
-            obj as PromptAdapter?,
-            obj2 as Continuation2<Any?>
-        ) as HomeNavigationContinuation).invokeSuspend(Unit)
+            obj as CoroutineScope?,
+            obj2 as Continuation<*>
+        ) as HomeNavigationContinuation).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ViewUtils.throwOnFailure(obj)
+                obj.getOrThrow()
                 (binding4.j as MaterialButton).isEnabled = false
                 label = 1
                 // This suspends once. Execution continues in branch 1 when resumed.
@@ -50,7 +49,7 @@ class HomeNavigationContinuation(
                     return suspended
                 }
             }
-            1 -> ViewUtils.throwOnFailure(obj)
+            1 -> obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // This runs after the suspension. The fragment must then still have an activity that is a

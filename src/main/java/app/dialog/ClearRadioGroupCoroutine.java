@@ -2,13 +2,13 @@ package app.dialog;
 
 import android.widget.RadioGroup;
 
-import va.s_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import z7.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import a8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util.ViewUtils;
 
@@ -24,20 +24,20 @@ import app.notification.continuation.LambdaCoroutine;
 public final class ClearRadioGroupCoroutine extends LambdaCoroutine implements BinaryFunction {
     public final SettingsBinding binding3;
 
-    public ClearRadioGroupCoroutine(SettingsBinding settingsBinding, Continuation2 continuation2) {
+    public ClearRadioGroupCoroutine(SettingsBinding settingsBinding, Continuation continuation2) {
         super(continuation2);
         this.binding3 = settingsBinding;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         return new ClearRadioGroupCoroutine(this.binding3, continuation2);
     }
 
     @Override
     public final Object apply(Object scope, Object continuation) {
         // Runs a fresh copy synchronously and returns Unit.
-        ClearRadioGroupCoroutine clearRadioGroupCoroutine = (ClearRadioGroupCoroutine) create((s_2) scope, (Continuation2) continuation);
+        ClearRadioGroupCoroutine clearRadioGroupCoroutine = (ClearRadioGroupCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         clearRadioGroupCoroutine.invokeSuspend(unit);
         return unit;

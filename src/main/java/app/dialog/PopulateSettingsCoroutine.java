@@ -7,14 +7,14 @@ import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.models.NotificationPreference;
 import com.zalrarix.incyte.models.UserDetailsModel;
 
-import va.s_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import z7.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import a8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util.ViewUtils;
 
@@ -32,21 +32,21 @@ public final class PopulateSettingsCoroutine extends LambdaCoroutine implements 
     public final TrackingReminderDialogFragment fragment;
     public final SettingsBinding binding2;
 
-    public PopulateSettingsCoroutine(TrackingReminderDialogFragment trackingReminderDialogFragment, SettingsBinding settingsBinding, Continuation2 continuation2) {
+    public PopulateSettingsCoroutine(TrackingReminderDialogFragment trackingReminderDialogFragment, SettingsBinding settingsBinding, Continuation continuation2) {
         super(continuation2);
         this.fragment = trackingReminderDialogFragment;
         this.binding2 = settingsBinding;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         return new PopulateSettingsCoroutine(this.fragment, this.binding2, continuation2);
     }
 
     @Override
     public final Object apply(Object scope, Object continuation) {
         // Builds a fresh copy with the given continuation and runs it to completion at once.
-        PopulateSettingsCoroutine populateSettingsCoroutine = (PopulateSettingsCoroutine) create((s_2) scope, (Continuation2) continuation);
+        PopulateSettingsCoroutine populateSettingsCoroutine = (PopulateSettingsCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         populateSettingsCoroutine.invokeSuspend(unit);
         return unit;

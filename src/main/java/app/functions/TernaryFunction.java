@@ -3,7 +3,7 @@ package app.functions;
 /**
  * The three-argument form, typed only as Object like the unary and binary forms.
  */
-public interface TernaryFunction extends kotlin.jvm.functions.Function3 {
+public interface TernaryFunction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     Object apply(Object t, Object u, Object k);
 

@@ -3,7 +3,7 @@ package app.functions;
 /**
  * A one-argument function typed only as Object, so callers cast the result.
  */
-public interface UnaryFunction extends kotlin.jvm.functions.Function1 {
+public interface UnaryFunction extends kotlin.jvm.functions.Function1<Object, Object> {
 
     Object apply(Object pos);
 

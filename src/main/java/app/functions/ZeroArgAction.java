@@ -3,5 +3,5 @@ package app.functions;
 /**
  * The no-argument form; it is Kotlin's Function0 itself, so Kotlin callers invoke it directly.
  */
-public interface ZeroArgAction extends kotlin.jvm.functions.Function0 {
+public interface ZeroArgAction extends kotlin.jvm.functions.Function0<Object> {
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import w7.n_2;
 
-import x7.l_2;
+import kotlin.collections.ArraysKt;
 import x7.o_2;
 
 /**
@@ -96,7 +96,7 @@ public final class MeditationAdapter extends m0_2 {
         y1.h_2 imageRequestBuilder = new y1.h_2(context2);
         imageRequestBuilder.c = image;
         imageRequestBuilder.b(appCompatImageView);
-        imageRequestBuilder.k = o_2.X3((Iterable) l_2.o3(new b2.a_2[]{new b2.a_2()}));
+        imageRequestBuilder.k = o_2.X3((Iterable) ArraysKt.toList(new b2.a_2[]{new b2.a_2()}));
         imageLoader.b(imageRequestBuilder.a());
         Integer read = meditationData.isRead();
         // Only an isRead value equal to 1 counts as started. Null or any other value shows the

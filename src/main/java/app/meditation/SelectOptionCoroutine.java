@@ -5,7 +5,12 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.w_2;
 
-import va.s_2;
+import app.notification.continuation.LambdaCoroutine;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import w7.n_2;
 import kotlin.Unit;
@@ -13,32 +18,32 @@ import kotlin.Unit;
 /**
  * Checks the radio option whose view id equals optionId and records it as the sheet's selection.
  */
-public final class SelectOptionCoroutine extends b8.g_2 implements f8.c_2 {
+public final class SelectOptionCoroutine extends LambdaCoroutine implements f8.c_2 {
     public final MeditationBottomSheet sheet;
     public final int optionId;
 
-    public SelectOptionCoroutine(MeditationBottomSheet meditationBottomSheet, int optionId, z7.e_2 continuation) {
+    public SelectOptionCoroutine(MeditationBottomSheet meditationBottomSheet, int optionId, Continuation continuation) {
         super(continuation);
         this.sheet = meditationBottomSheet;
         this.optionId = optionId;
     }
 
-    public final z7.e_2 a(Object value, z7.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SelectOptionCoroutine(this.sheet, this.optionId, continuation);
     }
 
     public final Object h(Object scope, Object continuation) {
-        SelectOptionCoroutine selectOptionCoroutine = (SelectOptionCoroutine) a((s_2) scope, (z7.e_2) continuation);
+        SelectOptionCoroutine selectOptionCoroutine = (SelectOptionCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        selectOptionCoroutine.i(unit);
+        selectOptionCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     /**
      * Contains no suspension point, so all the work runs in a single pass.
      */
-    public final Object i(Object result) {
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         s3.b_2.k1(result);
         MeditationBottomSheet meditationBottomSheet = this.sheet;
         w_2 binding = meditationBottomSheet.binding;

@@ -42,7 +42,7 @@ public final class BodyRequest extends k_2 {
         // A null body means no request body. Otherwise the string is encoded with the same charset
         // constant the error path uses to decode bodies.
         if (text != null) {
-            bytes = text.getBytes(ua.a_2.a);
+            bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
             w7.n_2.z(bytes, "this as java.lang.String).getBytes(charset)");
         } else {
             bytes = null;

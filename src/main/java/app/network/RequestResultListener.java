@@ -67,7 +67,7 @@ public final class RequestResultListener implements n_2, m_2 {
                     byte[] data;
                     String body;
                     if (response != null && (data = response.b) != null) {
-                        body = new String(data, ua.a_2.a);
+                        body = new String(data, kotlin.text.Charsets.UTF_8);
                     } else {
                         body = null;
                     }

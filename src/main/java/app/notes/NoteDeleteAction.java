@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Positive action of a confirm dialog. Action 0 deletes the editor's current note and dismisses;
  * any other value only dismisses.
  */
-public final class NoteDeleteAction extends Lambda implements ZeroArgAction {
+public final class NoteDeleteAction extends Lambda<Object> implements ZeroArgAction {
     public final int action;
     public final NoteEditorFragment dialog;
 

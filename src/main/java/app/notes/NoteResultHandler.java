@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Callback for NotesFragment. Actions 0, 1 and 2 receive a Boolean status for created, deleted and
  * updated. Any other action receives a UserNoteModel to open in the editor.
  */
-public final class NoteResultHandler extends Lambda implements UnaryFunction {
+public final class NoteResultHandler extends Lambda<Object> implements UnaryFunction {
     public final int action;
     public final NotesFragment fragment;
 

@@ -36,7 +36,7 @@ import core.AppInstance;
 
 import util.ViewUtils;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -133,7 +133,7 @@ public final class NotificationDialogFragment extends FullScreenDialogFragment {
       Intrinsics.checkNotNull(currentBinding);
       ((MaterialTextView)currentBinding.tvNotificationTitle).setText((CharSequence)this.notificationModel.getMessage().getTitle());
       // Text with list items is aligned to the view start (5); anything else is centred (4).
-      if (StringsKt.contains(this.notificationModel.getMessage().getUpdateMessage(), "<li>")) {
+      if (StringsKt.contains(this.notificationModel.getMessage().getUpdateMessage(), "<li>", false)) {
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         ((MaterialTextView)currentBinding.notificationDescription).setTextAlignment(5);
@@ -146,7 +146,7 @@ public final class NotificationDialogFragment extends FullScreenDialogFragment {
       // A tab follows each list tag before HTML conversion, e.g. "<li>Dose" becomes "<li>\tDose".
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      ((MaterialTextView)currentBinding.notificationDescription).setText(ViewUtils.fromHtml(StringsKt.replace(this.notificationModel.getMessage().getUpdateMessage(), "<li>", "<li>\t")));
+      ((MaterialTextView)currentBinding.notificationDescription).setText(ViewUtils.fromHtml(StringsKt.replace(this.notificationModel.getMessage().getUpdateMessage(), "<li>", "<li>\t", false)));
 
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);

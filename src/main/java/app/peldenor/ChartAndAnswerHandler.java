@@ -37,7 +37,7 @@ import java.util.List;
  * One handler for several callbacks, chosen by kind: 0 draws the bar and line charts from a
  * symptom list, and every other kind saves a trivia answer for the given fact.
  */
-public final class ChartAndAnswerHandler extends Lambda implements UnaryFunction {
+public final class ChartAndAnswerHandler extends Lambda<Object> implements UnaryFunction {
     public final int kind;
     public final PeldeNorFragment fragment;
 

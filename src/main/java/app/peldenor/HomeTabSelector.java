@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Action bound to a HomeActivity. Kind 0 fetches the user feed, kind 1 opens notifications, and
  * any other kind moves the bottom navigation and the pager to activity.currentTab.
  */
-public final class HomeTabSelector extends Lambda implements ZeroArgAction {
+public final class HomeTabSelector extends Lambda<Object> implements ZeroArgAction {
 
     public final HomeActivity activity;
     public final int kind;

@@ -8,17 +8,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.ui.home.HomeActivity;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.functions.BinaryFunction;
 
 import app.notification.continuation.LambdaCoroutine;
 
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.viewutils.ViewUtils;
 
-import a8.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import w7.n_2;
 import kotlin.Unit;
@@ -31,14 +31,14 @@ public final class HomeTalkingPointsTask extends LambdaCoroutine implements Bina
 
     public final HomeActivity activity;
 
-    public HomeTalkingPointsTask(HomeActivity activity, Continuation2 continuation) {
+    public HomeTalkingPointsTask(HomeActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }
 
     @Override
     public  Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ViewUtils.throwOnFailure(result);
 
         b_2 binding = HomeTalkingPointsTask.this.activity.binding;
@@ -65,7 +65,7 @@ public final class HomeTalkingPointsTask extends LambdaCoroutine implements Bina
     }
 
     @Override
-    public  Continuation2 create(Object value, Continuation2 continuation) {
+    public  Continuation create(Object value, Continuation continuation) {
         return new HomeTalkingPointsTask(HomeTalkingPointsTask.this.activity, continuation);
     }
 
@@ -73,7 +73,7 @@ public final class HomeTalkingPointsTask extends LambdaCoroutine implements Bina
     public  Object apply(Object scope, Object continuation) {
         // Each call builds a new task and runs it to completion right away. The result is always
         // Unit.INSTANCE and never a suspension marker.
-        HomeTalkingPointsTask task = (HomeTalkingPointsTask) this.create((TaskScope) scope, (Continuation2) continuation);
+        HomeTalkingPointsTask task = (HomeTalkingPointsTask) this.create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

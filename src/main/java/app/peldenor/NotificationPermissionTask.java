@@ -20,7 +20,7 @@ import kotlin.Unit;
  * expects an AppDialog and wraps it in an AppDialogState. A target that does not match its kind
  * fails with ClassCastException.
  */
-public final class NotificationPermissionTask extends Lambda implements ZeroArgAction {
+public final class NotificationPermissionTask extends Lambda<Object> implements ZeroArgAction {
     public final int kind;
     public final boolean enabled;
     public final Object target;

@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Actions offered by the tracking bottom sheet. Kind chooses which screen opens.
  */
-public final class TrackingSheetActions extends Lambda implements ZeroArgAction {
+public final class TrackingSheetActions extends Lambda<Object> implements ZeroArgAction {
 
     public final int kind;
     public final HomeFragment owner;

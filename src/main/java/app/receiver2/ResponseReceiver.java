@@ -38,8 +38,7 @@ import app.actions.DialogConfirmListener;
 import app.base.BaseFragment;
 import app.binding.ActivitiesBinding;
 import app.binding.SignupBinding;
-import app.collections.CollectionExtensions;
-import app.collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.comparators.ComparatorFactory;
 import app.notes.TalkingPointsSummaryFragment;
 import app.view.ViewUtils;
@@ -135,7 +134,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                                             matches.add(item);
                                                         }
                                                     }
-                                                    ArrayList results = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(matches, 10));
+                                                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(matches, 10));
                                                     Iterator iterator = matches.iterator();
                                                     while (iterator.hasNext()) {
                                                         ((UserActivity) iterator.next()).setChecked(true);
@@ -147,7 +146,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                         // Sorting is skipped for lists of zero or one item, since
                                         // they need no reordering.
                                         if (activityList.size() > 1) {
-                                            CollectionExtensions.sortWith(activityList, new ComparatorFactory(27));
+                                            CollectionsKt.sortWith(activityList, new ComparatorFactory(27));
                                         }
                                         listAdapter.submitList(activityList);
                                     } else {
@@ -191,7 +190,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                             }
                                         }
                                         if (mostRecentActivity.size() > 1) {
-                                            CollectionExtensions.sortWith(mostRecentActivity, new ComparatorFactory(28));
+                                            CollectionsKt.sortWith(mostRecentActivity, new ComparatorFactory(28));
                                         }
                                         activitiesFragment.recentActivityAdapter.submitList(mostRecentActivity);
                                         // The full list is built afresh here and marked against
@@ -352,7 +351,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                                             matches.add(item);
                                                         }
                                                     }
-                                                    ArrayList results = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(matches, 10));
+                                                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(matches, 10));
                                                     Iterator iterator = matches.iterator();
                                                     while (iterator.hasNext()) {
                                                         ((UserSymptom) iterator.next()).setChecked(true);
@@ -433,7 +432,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                                             matches.add(item);
                                                         }
                                                     }
-                                                    ArrayList results = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(matches, 10));
+                                                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(matches, 10));
                                                     Iterator iterator = matches.iterator();
                                                     while (iterator.hasNext()) {
                                                         ((UserSymptom) iterator.next()).setChecked(true);

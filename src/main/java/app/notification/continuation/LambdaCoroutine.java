@@ -1,17 +1,16 @@
 package app.notification.continuation;
 
-import functions.CoroutineLambda;
-import functions.LambdaStringRenderer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Continuation;
-
-public abstract class LambdaCoroutine extends CoroutineImpl implements CoroutineLambda {
+public abstract class LambdaCoroutine extends SuspendLambda {
    public final int arity;
 
    public LambdaCoroutine(Continuation completion) {
-      super(completion);
+      super(2, completion);
       // The arity is fixed at 2 for every subclass.
       this.arity = 2;
    }
@@ -24,8 +23,8 @@ public abstract class LambdaCoroutine extends CoroutineImpl implements Coroutine
    @Override
    public final String toString() {
       // Without a caller the lambda renders itself; otherwise the parent's form is used.
-      if (this.caller == null) {
-         String rendered = LambdaStringRenderer.renderer.renderLambdaToString(this);
+      if (this.getCompletion() == null) {
+         String rendered = Reflection.renderLambdaToString(this);
          Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
          return rendered;
       } else {
