@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.AppointmentViewModel
-import app.appointments.CompletedAppointmentList
+import q5.CompletedAppointmentList
 import app.binding.FilterChipBinding
 import app.ixsavik.IxsaVikTargetDialogFragment
 import app.colors.ContextColors

@@ -3,17 +3,20 @@ package app.network;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-import t2.k_2;
-import t2.n_2;
-import t2.o_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import kotlin.text.Charsets;
 
 /**
  * Sends a raw string body and passes the decoded response text to the stored listener.
  */
-public final class BodyRequest extends k_2 {
+public final class BodyRequest extends Request {
     public final String body;
     public final Object lock = new Object();
-    public final n_2 listener;
+    public final Response.Listener listener;
     public final NetworkRequestHandler owner;
 
     public BodyRequest(int method, RequestResultListener errorListener, RequestResultListener listener, NetworkRequestHandler networkRequestHandler, String body, String url) {
@@ -25,7 +28,7 @@ public final class BodyRequest extends k_2 {
 
     public final void deliverResponse(Object obj) {
         String response = (String) obj;
-        n_2 currentListener;
+        Response.Listener currentListener;
         // The listener is read under the lock but invoked outside it, so the callback never runs
         // while the lock is held.
         synchronized (this.lock) {
@@ -42,7 +45,7 @@ public final class BodyRequest extends k_2 {
         // A null body means no request body. Otherwise the string is encoded with the same charset
         // constant the error path uses to decode bodies.
         if (text != null) {
-            bytes = text.getBytes(ua.a_2.a);
+            bytes = text.getBytes(Charsets.UTF_8);
             w7.n_2.z(bytes, "this as java.lang.String).getBytes(charset)");
         } else {
             bytes = null;
@@ -54,10 +57,10 @@ public final class BodyRequest extends k_2 {
         return this.owner.getHeaders();
     }
 
-    public final o_2 parseNetworkResponse(t2.g_2 response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         String text;
-        String charsetName = w7.n_2.c2("ISO-8859-1", response.c);
-        byte[] data = response.b;
+        String charsetName = HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1");
+        byte[] data = response.data;
         // An unsupported charset name falls back to the platform default charset instead of
         // failing.
         try {
@@ -65,6 +68,6 @@ public final class BodyRequest extends k_2 {
         } catch (UnsupportedEncodingException e) {
             text = new String(data);
         }
-        return new o_2(text, w7.n_2.b2(response));
+        return Response.success(text, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -1,7 +1,11 @@
 package app.network;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
-import com.android.volley.toolbox.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -9,11 +13,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import t2.o_2;
-
-import w7.n_2;
-
-public final class JsonArrayRequest extends i_2 {
+public final class JsonArrayRequest extends JsonRequest {
     public final NetworkRequestHandler owner;
 
     /**
@@ -32,19 +32,19 @@ public final class JsonArrayRequest extends i_2 {
         return this.owner.getHeaders();
     }
 
-    public final o_2 parseNetworkResponse(t2.g_2 response) {
-        o_2 result;
+    public final Response parseNetworkResponse(NetworkResponse response) {
+        Response result;
         try {
             // An unsupported charset name or malformed JSON is returned as a ParseError result
             // rather than thrown.
-            JSONArray array = new JSONArray(new String(response.b, n_2.c2("utf-8", response.c)));
-            t2.a_2 cacheEntry = n_2.b2(response);
-            return new o_2(array, cacheEntry);
+            JSONArray array = new JSONArray(new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8")));
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+            return Response.success(array, cacheEntry);
         } catch (UnsupportedEncodingException e) {
-            result = new o_2(new ParseError(e));
+            result = Response.error(new ParseError(e));
             return result;
         } catch (JSONException e) {
-            result = new o_2(new ParseError(e));
+            result = Response.error(new ParseError(e));
             return result;
         }
     }

@@ -1,7 +1,5 @@
 package app.network;
 
-import com.android.volley.toolbox.h_2;
-
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -9,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Differs from its base only in taking headers from the owning handler.
  */
-public final class JsonObjectRequest extends h_2 {
+public final class JsonObjectRequest extends com.android.volley.toolbox.JsonObjectRequest {
     public final NetworkRequestHandler owner;
 
     public JsonObjectRequest(JSONObject body, NetworkRequestHandler networkRequestHandler, int method, String url, RequestResultListener listener, RequestResultListener errorListener) {

@@ -5,15 +5,14 @@ import app.ui.ByteArrayRequest
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.RequestQueue
-import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.Volley
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.IncyteApplication
 import com.zalrarix.incyte.containers.user.UserAuthContainer
 import com.zalrarix.incyte.network.NetworkObject
-import d5.AnalyticsTracker
-import j1.ClearErrorBinding
+import analytics.AnalyticsTracker
+import binding.ClearErrorBinding
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -21,13 +20,15 @@ import app.util.ViewUtils
 
 @Suppress("NAME_SHADOWING")
 class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
+    @JvmField
+    val responseListener = onResponseListener
 
     private var mNetworkObject: NetworkObject? = null
     /**
-     * Throws unless execute() or the replay path in handleSuccess has set mNetworkObject first, so
+     * Throws unless execute() or the replay path in handleResponse has set mNetworkObject first, so
      * dispatch() cannot run on a fresh handler.
      */
-    private val networkObject: NetworkObject
+    val networkObject: NetworkObject
         get() {
             if (mNetworkObject == null) {
                 throw UninitializedPropertyAccessException("lateinit property mNetworkObject has not been initialized")
@@ -58,9 +59,9 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
                 // The method falls back to POST when there is request data and GET when there is
                 // none. execute() already stores this on the object, so the fallback only matters
                 // when dispatch() runs without it.
-                val request = JsonObjectBodyRequest(jsonObject, this, networkObject.httpMethod
-                    ?: hasRequestData(), networkObject.requestUrl, RequestResultListener(),
-                                                    RequestResultListener())
+                val request = JsonObjectRequest(jsonObject, this, networkObject.httpMethod
+                    ?: hasRequestData(), networkObject.requestUrl, RequestResultListener(this, 6),
+                                                    RequestResultListener(this, 7))
                 // 30 s timeout, no retries
                 request.setRetryPolicy(DefaultRetryPolicy(30000, 0, 1.0f))
 
@@ -81,11 +82,11 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
                 // Otherwise the body is sent as the text of the array or object and the response
                 // is read as a string.
                 if (networkObject.responseType == networkObject.requestType) {
-                    request = JsonArrayBodyRequest(jsonObject, this,
+                    request = JsonArrayRequest(jsonObject, this,
                                                    networkObject.httpMethod
                         ?: hasRequestData(), networkObject.requestUrl,
-                                                   RequestResultListener(),
-                                                   RequestResultListener())
+                                                   RequestResultListener(this, 8),
+                                                   RequestResultListener(this, 1))
                 } else {
                     var requestData: Any? = null
                     if (networkObject.requestData is JSONArray) {
@@ -95,9 +96,9 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
                         // including null, makes this cast throw.
                         requestData = networkObject.requestData as JSONObject
                     }
-                    request = StringBodyRequest(networkObject.httpMethod ?: hasRequestData(),
-                                                RequestResultListener(),
-                                                RequestResultListener(),
+                    request = StringRequest(networkObject.httpMethod ?: hasRequestData(),
+                                                RequestResultListener(this, 1),
+                                                RequestResultListener(this, 0),
                                                 this,
                                                 networkObject.requestUrl,
                                                 requestData.toString())
@@ -118,7 +119,7 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
                 }
 
                 val request = BodyRequest(networkObject.httpMethod
-                    ?: hasRequestData(), RequestResultListener(), RequestResultListener(), this,
+                    ?: hasRequestData(), RequestResultListener(this, 1), RequestResultListener(this, 4), this,
                     strObject, networkObject.requestUrl)
                 request.setRetryPolicy(DefaultRetryPolicy(30000, 0, 1.0f))
                 if (requestQueue != null) {
@@ -131,8 +132,8 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
                 // No body is sent. The headers are computed once, when the request is built.
                 val request = ByteArrayRequest(networkObject.httpMethod ?: hasRequestData(),
                                                networkObject.requestUrl,
-                                               RequestResultListener(),
-                                               RequestResultListener(), headers)
+                                               RequestResultListener(this, 2),
+                                               RequestResultListener(this, 1), HashMap(headers))
                 request.setRetryPolicy(DefaultRetryPolicy(30000, 0, 1.0f))
                 if (requestQueue != null) {
                     requestQueue!!.add(request)
@@ -149,7 +150,7 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
         }
     }
 
-    private fun handleError(error: VolleyError) {
+    fun handleError(error: VolleyError) {
         val networkResponse = error.networkResponse
 
         // Connectivity is checked first, so an offline device always gets the no-internet message
@@ -230,7 +231,7 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
                 // Only requestId 2 is told about a 404. Every other id gets no callback.
                 if (networkObject.requestId == 2) {
                     onResponseListener.onFailureListener(networkObject.requestId,
-                                                       AnalyticsTracker.getApp()
+                                                       IncyteApplication.networkSettings
                                                            .getString(R.string.api_version_not_supported),
                                                        "404")
                 }
@@ -292,7 +293,7 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
                 if (networkObject.requestId == 1) {
                     val intent = Intent()
                     intent.putExtra("requestid", 401)
-                    ClearErrorBinding.broadcast(IncyteApplication.networkSettings,
+                    ClearErrorBinding.sendBroadcast(IncyteApplication.networkSettings,
                                         intent)
                 }
 
@@ -304,7 +305,7 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
         }
     }
 
-    private fun handleSuccess(result: Any?) {
+    fun handleResponse(result: Any?) {
 
         // The caller is notified before any queued request is replayed.
         onResponseListener.onSuccessListener(networkObject, result)
@@ -327,7 +328,7 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
             // Sent on every success of requestId 1, even when nothing was pending.
             val intent = Intent("success")
             intent.putExtra("requestid", 1)
-            ClearErrorBinding.broadcast(IncyteApplication.networkSettings, intent)
+            ClearErrorBinding.sendBroadcast(IncyteApplication.networkSettings, intent)
         }
     }
 
@@ -335,7 +336,7 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
         get() {
             val headers = HashMap<String, String>()
 
-            val accessToken = UserAuthContainer.getAccessToken()
+            val accessToken = UserAuthContainer.accessToken
             if (accessToken != null) {
                 headers["x-access-token"] = accessToken
             }
@@ -359,20 +360,6 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
             this.networkObject.httpMethod = hasRequestData()
         }
         dispatch()
-    }
-
-    /**
-     * One class serves as both success and error listener, and every instance routes back to this
-     * handler's networkObject.
-     */
-    inner class RequestResultListener : Response.Listener<Any?>, Response.ErrorListener {
-        override fun onErrorResponse(error: VolleyError) {
-            handleError(error)
-        }
-
-        override fun onResponse(result: Any?) {
-            handleSuccess(result)
-        }
     }
 
     companion object {

@@ -8,5 +8,5 @@ import com.zalrarix.incyte.network.NetworkObject;
 public interface RequestCallback {
     void onFailureListener(int requestId, String error, String message);
 
-    void onSuccessListener(NetworkObject networkObject, Object response);
+    <T> void onSuccessListener(NetworkObject networkObject, T response);
 }

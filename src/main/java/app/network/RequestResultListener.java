@@ -1,21 +1,22 @@
 package app.network;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t2.m_2;
-import t2.n_2;
+import kotlin.text.Charsets;
 
 /**
  * Kind picks the branch: even kinds select a success branch in onResponse and odd kinds an error
  * branch in onErrorResponse. Any kind not listed falls to the default branch.
  */
-public final class RequestResultListener implements n_2, m_2 {
+public final class RequestResultListener implements Response.Listener, Response.ErrorListener {
     public final int kind;
     public final NetworkRequestHandler owner;
 
@@ -61,13 +62,13 @@ public final class RequestResultListener implements n_2, m_2 {
                 w7.n_2.A(networkRequestHandler, "this$0");
                 // The diagnostic is built even when the error carries no response. A missing
                 // response or body becomes "{}" before parsing.
-                t2.g_2 response = volleyError.h;
+                NetworkResponse response = volleyError.networkResponse;
                 String responseData;
                 try {
                     byte[] data;
                     String body;
-                    if (response != null && (data = response.b) != null) {
-                        body = new String(data, ua.a_2.a);
+                    if (response != null && (data = response.data) != null) {
+                        body = new String(data, Charsets.UTF_8);
                     } else {
                         body = null;
                     }
@@ -79,9 +80,9 @@ public final class RequestResultListener implements n_2, m_2 {
                 } catch (Exception e) {
                     responseData = e.getLocalizedMessage();
                 }
-                t2.g_2 statusResponse = volleyError.h;
+                NetworkResponse statusResponse = volleyError.networkResponse;
                 // With no response the status stays null and appears as "null" in the details.
-                Integer statusCode = statusResponse != null ? Integer.valueOf(statusResponse.a) : null;
+                Integer statusCode = statusResponse != null ? Integer.valueOf(statusResponse.statusCode) : null;
                 Throwable cause = volleyError.getCause();
                 String message = volleyError.getMessage();
                 // Diagnostic text for the failed request

@@ -1,14 +1,13 @@
 package app.ui;
 
-import app.http.BaseRequest;
-import app.http.CacheEntry;
-import app.http.NetworkReply;
-import app.http.ParsedResponse;
-import app.http.ResponseListener;
 import app.network.RequestResultListener;
-import app.runtime.RuntimeUtils;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
@@ -18,12 +17,12 @@ import java.util.Map;
 /**
  * A request whose result is the raw response body, delivered as bytes with no decoding.
  */
-public final class ByteArrayRequest extends BaseRequest {
-    public final ResponseListener listener;
+public final class ByteArrayRequest extends Request {
+    public final Response.Listener listener;
     public final Map headers;
 
     public ByteArrayRequest(int i, String str, RequestResultListener requestResultListener, RequestResultListener requestResultListener2, HashMap hashMap) {
-        // Only the second listener goes to BaseRequest. The first one receives the delivered bytes
+        // Only the second listener goes to Request. The first one receives the delivered bytes
         // in deliverResponse.
         super(i, str, requestResultListener2);
         this.listener = requestResultListener;
@@ -43,7 +42,7 @@ public final class ByteArrayRequest extends BaseRequest {
     }
 
     @Override
-    public final ParsedResponse parseNetworkResponse(NetworkReply networkReply) {
+    public final Response parseNetworkResponse(NetworkResponse networkReply) {
         try {
             // Keeps the UnsupportedEncodingException handler valid for the compiler.
             if (false) {
@@ -51,12 +50,12 @@ public final class ByteArrayRequest extends BaseRequest {
             }
             byte[] bytes = networkReply.data;
             // The body and a cache entry derived from the same reply are returned together.
-            CacheEntry cacheEntry = RuntimeUtils.parseCacheEntry(networkReply);
-            return new ParsedResponse(bytes, cacheEntry);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkReply);
+            return Response.success(bytes, cacheEntry);
         } catch (UnsupportedEncodingException e) {
-            return new ParsedResponse(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            return new ParsedResponse(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.zalrarix.incyte.models.DeviceInfo
 import com.zalrarix.incyte.models.DeviceInfoModel
 import com.zalrarix.incyte.network.NetworkObject
 
-import extensions.sendLocalBroadcast
+import binding.ClearErrorBinding
 
 import org.json.JSONObject
 
@@ -46,9 +46,9 @@ object DeviceContainer : RequestCallback {
                 NetworkObject(
                     49,
                     ApiUrls.saveDeviceInformationUrl,
-                    method = 1,
-                    body = JSONObject(Gson().toJson(deviceInfoModel, DeviceInfoModel::class.java)),
-                    listener = this,
+                    httpMethod = 1,
+                    requestData = JSONObject(Gson().toJson(deviceInfoModel, DeviceInfoModel::class.java)),
+                    responseListener = this,
                 ),
             )
     }
@@ -67,7 +67,7 @@ object DeviceContainer : RequestCallback {
             intent.putExtra("response", response)
         }
         intent.putExtra("requestid", requestId)
-        IncyteApplication.networkSettings.sendLocalBroadcast(intent)
+        ClearErrorBinding.sendBroadcast(IncyteApplication.networkSettings, intent)
     }
 
     override fun <Response> onSuccessListener(
@@ -83,6 +83,6 @@ object DeviceContainer : RequestCallback {
                 Gson().fromJson(response.toString(), ApiSuccessResponse::class.java)
             intent.putExtra("deviceInfoIntentKey", serverResponse)
         }
-        IncyteApplication.networkSettings.sendLocalBroadcast(intent)
+        ClearErrorBinding.sendBroadcast(IncyteApplication.networkSettings, intent)
     }
 }

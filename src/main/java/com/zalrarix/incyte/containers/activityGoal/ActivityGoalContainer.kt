@@ -17,7 +17,7 @@ import com.zalrarix.incyte.models.SaveActivityGoalModel
 import com.zalrarix.incyte.models.SaveActivityGoalModelItem
 import com.zalrarix.incyte.network.NetworkObject
 
-import extensions.sendLocalBroadcast
+import binding.ClearErrorBinding
 
 import java.text.SimpleDateFormat
 import java.time.ZonedDateTime
@@ -47,8 +47,8 @@ object ActivityGoalContainer : RequestCallback {
         return NetworkObject(
             42,
             finalUrl,
-            method = 0,
-            listener = this,
+            httpMethod = 0,
+            responseListener = this,
         )
     }
 
@@ -62,11 +62,11 @@ object ActivityGoalContainer : RequestCallback {
         return NetworkObject(
             43,
             ApiUrls.saveActivityGoalUrl,
-            method = 1,
-            requestCode = 1002,
-            body = activityGoalJson,
-            offlineRequestCode = 1001,
-            listener = this,
+            httpMethod = 1,
+            requestType = 1002,
+            requestData = activityGoalJson,
+            responseType = 1001,
+            responseListener = this,
         )
     }
 
@@ -114,7 +114,7 @@ object ActivityGoalContainer : RequestCallback {
                 intent.putExtra("requestid", 43)
             }
         }
-        IncyteApplication.networkSettings.sendLocalBroadcast(intent)
+        ClearErrorBinding.sendBroadcast(IncyteApplication.networkSettings, intent)
     }
 
     override fun <Response> onSuccessListener(
@@ -142,7 +142,7 @@ object ActivityGoalContainer : RequestCallback {
                 )
             }
         }
-        IncyteApplication.networkSettings.sendLocalBroadcast(intent)
+        ClearErrorBinding.sendBroadcast(IncyteApplication.networkSettings, intent)
     }
 
     fun saveActivityGoalToServer(activityGoalList: MutableList<SaveActivityGoalModelItem>) {

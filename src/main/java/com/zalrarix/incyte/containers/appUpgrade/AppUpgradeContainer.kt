@@ -6,7 +6,7 @@ import binding.ClearErrorBinding
 import com.zalrarix.incyte.IncyteApplication
 import com.zalrarix.incyte.models.AppUpgradeModel
 import com.zalrarix.incyte.network.NetworkObject
-import g5.m_2
+import json.JsonMapper
 import app.network.ApiUrls
 import app.network.NetworkRequestHandler
 import app.network.RequestCallback
@@ -66,8 +66,8 @@ object AppUpgradeContainer: RequestCallback {
         val successIntent = Intent("success")
         // app update info request
         if (requestId == 2) {
-            val mapper = m_2()
-            val appUpgradeModel = mapper.b(AppUpgradeModel::class.java, responseObject.toString()) as AppUpgradeModel
+            val mapper = JsonMapper()
+            val appUpgradeModel = mapper.fromJson(AppUpgradeModel::class.java, responseObject.toString()) as AppUpgradeModel
             successIntent.putExtra("userGuidName", appUpgradeModel.userGuideName)
             successIntent.putExtra(APP_UPDATE_DATA_INTENT_KEY, getAppUpdateData(appUpgradeModel))
             successIntent.putExtra("requestid", networkObject.requestId)
@@ -283,7 +283,7 @@ object AppUpgradeContainer: RequestCallback {
             url,
             null,
             null,
-            requestCallback = requestCallback
+            responseListener = requestCallback
         )
     }
 

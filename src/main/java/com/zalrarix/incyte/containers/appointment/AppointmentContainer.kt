@@ -3,9 +3,9 @@ package com.zalrarix.incyte.containers.appointment
 import analytics.AnalyticsTracker
 import android.content.Intent
 import androidx.annotation.Keep
-import appointmentlist.AppointmentListType
-import appointmentlist.CompletedAppointmentList
-import appointmentlist.UpcomingAppointmentList
+import q5.AppointmentListType
+import q5.CompletedAppointmentList
+import q5.UpcomingAppointmentList
 import binding.ClearErrorBinding
 import com.zalrarix.incyte.IncyteApplication
 import com.zalrarix.incyte.models.AppointmentModel
@@ -14,8 +14,7 @@ import com.zalrarix.incyte.models.EditAppointmentPRQ
 import com.zalrarix.incyte.models.GetAppointmentRS
 import com.zalrarix.incyte.network.NetworkObject
 import app.model.UserCredential
-import g5.m_2
-import io.realm.s0_2
+import json.JsonMapper
 import app.network.ApiUrls
 import app.network.NetworkRequestHandler
 import app.network.RequestCallback
@@ -45,9 +44,9 @@ object AppointmentContainer : RequestCallback {
             return NetworkObject(
                 requestID,
                 url,
-                requestType = requestType,
-                responseType = 1002,
-                requestCallback = this
+                httpMethod = requestType,
+                requestType = 1002,
+                responseListener = this
             )
         }
 
@@ -59,9 +58,9 @@ object AppointmentContainer : RequestCallback {
             return NetworkObject(
                 requestID,
                 url,
-                requestType = requestType,
-                responseType = 1002,
-                requestCallback = this
+                httpMethod = requestType,
+                requestType = 1002,
+                responseListener = this
             )
         }
 
@@ -73,19 +72,19 @@ object AppointmentContainer : RequestCallback {
             return NetworkObject(
                 requestID,
                 url,
-                requestType = requestType,
-                responseType = 1002,
-                requestCallback = this
+                httpMethod = requestType,
+                requestType = 1002,
+                responseListener = this
             )
         }
 
     /**
-     * The request model is serialized to a JSON string by m_2 and re-parsed into a JSONObject for
+     * The request model is serialized to a JSON string by JsonMapper and re-parsed into a JSONObject for
      * the POST body.
      */
     private fun getCreateAppointmentNetworkObject(createAppointmentPRQ: CreateAppointmentPRQ): NetworkObject {
-        val jsonObjectMapper = m_2()
-        val paramsJSONStr = jsonObjectMapper.e(createAppointmentPRQ, CreateAppointmentPRQ::class.java)
+        val jsonObjectMapper = JsonMapper()
+        val paramsJSONStr = jsonObjectMapper.toJson(createAppointmentPRQ, CreateAppointmentPRQ::class.java)
         val jsonObj = JSONObject(paramsJSONStr)
         val url = ApiUrls.createAppointmentUrl
         val requestID = 5
@@ -93,9 +92,9 @@ object AppointmentContainer : RequestCallback {
         return NetworkObject(
             requestID,
             url,
-            requestType = requestType,
-            params = jsonObj,
-            requestCallback = this
+            httpMethod = requestType,
+            requestData = jsonObj,
+            responseListener = this
         )
     }
 
@@ -104,8 +103,8 @@ object AppointmentContainer : RequestCallback {
      * a create, under APPOINTMENT_INTENT_KEY.
      */
     private fun getEditAppointmentNetworkObject(editAppointmentPRQ: EditAppointmentPRQ): NetworkObject {
-        val jsonObjectMapper = m_2()
-        val paramsJSONStr = jsonObjectMapper.e(editAppointmentPRQ, EditAppointmentPRQ::class.java)
+        val jsonObjectMapper = JsonMapper()
+        val paramsJSONStr = jsonObjectMapper.toJson(editAppointmentPRQ, EditAppointmentPRQ::class.java)
         val jsonObj = JSONObject(paramsJSONStr)
         val url = ApiUrls.createAppointmentUrl
         val requestID = 5
@@ -113,9 +112,9 @@ object AppointmentContainer : RequestCallback {
         return NetworkObject(
             requestID,
             url,
-            requestType = requestType,
-            params = jsonObj,
-            requestCallback = this
+            httpMethod = requestType,
+            requestData = jsonObj,
+            responseListener = this
         )
     }
 
@@ -124,8 +123,8 @@ object AppointmentContainer : RequestCallback {
      * requestid.
      */
     private fun getDeleteAppointmentNetworkObject(appointmentModel: AppointmentModel): NetworkObject {
-        val jsonObjectMapper = m_2()
-        val paramsJSONStr = jsonObjectMapper.e(appointmentModel, AppointmentModel::class.java)
+        val jsonObjectMapper = JsonMapper()
+        val paramsJSONStr = jsonObjectMapper.toJson(appointmentModel, AppointmentModel::class.java)
         val jsonObj = JSONObject(paramsJSONStr)
         val url = ApiUrls.deleteAppointmentUrl
         val requestID = 8
@@ -133,9 +132,9 @@ object AppointmentContainer : RequestCallback {
         return NetworkObject(
             requestID,
             url,
-            requestType = requestType,
-            params = jsonObj,
-            requestCallback = this
+            httpMethod = requestType,
+            requestData = jsonObj,
+            responseListener = this
         )
     }
 
@@ -156,8 +155,8 @@ object AppointmentContainer : RequestCallback {
      */
     fun saveAppointmentToRealm(userCredential: UserCredential?) {
         try {
-            AnalyticsTracker.getRealm().u { realm ->
-                realm.t(userCredential)
+            AnalyticsTracker.getRealm().executeTransaction { realm ->
+                realm.insertOrUpdate(userCredential)
             }
         } catch (e: Exception) {
             // failures are ignored
@@ -169,10 +168,10 @@ object AppointmentContainer : RequestCallback {
      * exceptions here reach the caller.
      */
     fun deleteAppointmentFromRealm(appointmentId: String) {
-        AnalyticsTracker.getRealm().u { realm ->
-            val deleteRows = realm.y(UserCredential::class.java)
-            deleteRows.b("appointmentId", appointmentId)
-            deleteRows.c().s()
+        AnalyticsTracker.getRealm().executeTransaction { realm ->
+            val deleteRows = realm.where(UserCredential::class.java)
+            deleteRows.equalTo("username", appointmentId)
+            deleteRows.findAll().deleteAllFromRealm()
         }
     }
 
@@ -181,8 +180,8 @@ object AppointmentContainer : RequestCallback {
      */
     fun editAppointmentInRealm(userCredential: UserCredential?) {
         try {
-            AnalyticsTracker.getRealm().u { realm ->
-                realm.t(userCredential)
+            AnalyticsTracker.getRealm().executeTransaction { realm ->
+                realm.insertOrUpdate(userCredential)
             }
         } catch (e: Exception) {
             // failures are ignored
@@ -190,27 +189,17 @@ object AppointmentContainer : RequestCallback {
     }
 
     /**
-     * Never returns null. With no matching row, appointmentId and password are both "". The
+     * Never returns null. With no matching row, appointmentId and notes are both "". The
      * returned appointmentId holds the stored username, not the argument.
      */
     fun getAppointmentById(appointmentId: String?): AppointmentModel {
-        val query = AnalyticsTracker.getRealm().y(UserCredential::class.java)
-        query.b("appointmentId", appointmentId)
-        val baseRealm = query.b
-        baseRealm.b()
-        baseRealm.a()
+        val query = AnalyticsTracker.getRealm().where(UserCredential::class.java)
+        query.equalTo("username", appointmentId)
         // first matching row, if any
-        var found: s0_2? = null
-        if (!query.f) {
-            val rowIndex = query.c.b()
-            if (rowIndex >= 0L) {
-                found = baseRealm.e(query.e, null, rowIndex)
-            }
-        }
-        val userCredential = found as UserCredential?
+        val userCredential = query.findFirst()
         val username = userCredential?.username ?: ""
         val password = userCredential?.password ?: ""
-        return AppointmentModel(appointmentId = username, password = password)
+        return AppointmentModel(appointmentId = username, notes = password)
     }
 
     fun getAppointmentsFromServer() {
@@ -256,7 +245,7 @@ object AppointmentContainer : RequestCallback {
                 val arrayResponseObject = responseObject as JSONArray
                 successIntent.putExtra(
                     APPOINTMENT_LIST_INTENT_KEY,
-                    m_2().b(
+                    JsonMapper().fromJson(
                         GetAppointmentRS::class.java,
                         arrayResponseObject.toString()
                     ) as ArrayList<*>
@@ -266,7 +255,7 @@ object AppointmentContainer : RequestCallback {
             5 -> {
                 successIntent.putExtra(
                     APPOINTMENT_INTENT_KEY,
-                    m_2().b(
+                    JsonMapper().fromJson(
                         AppointmentModel::class.java,
                         responseObject.toString()
                     ) as AppointmentModel
@@ -276,7 +265,7 @@ object AppointmentContainer : RequestCallback {
                 val arrayResponseObject = responseObject as JSONArray
                 successIntent.putExtra(
                     UPCOMING_APPOINTMENT_LIST_INTENT_KEY,
-                    m_2().b(
+                    JsonMapper().fromJson(
                         GetAppointmentRS::class.java,
                         arrayResponseObject.toString()
                     ) as ArrayList<*>
@@ -286,7 +275,7 @@ object AppointmentContainer : RequestCallback {
                 val arrayResponseObject = responseObject as JSONArray
                 successIntent.putExtra(
                     COMPLETED_APPOINTMENT_LIST_INTENT_KEY,
-                    m_2().b(
+                    JsonMapper().fromJson(
                         GetAppointmentRS::class.java,
                         arrayResponseObject.toString()
                     ) as ArrayList<*>

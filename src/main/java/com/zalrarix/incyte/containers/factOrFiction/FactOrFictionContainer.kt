@@ -3,7 +3,7 @@ package com.zalrarix.incyte.containers.factOrFiction
 import analytics.AnalyticsTracker
 import android.content.Intent
 import androidx.annotation.Keep
-import broadcast.BroadcastSender
+import binding.ClearErrorBinding
 import com.zalrarix.incyte.IncyteApplication
 import com.zalrarix.incyte.models.ApiSuccessResponse
 import com.zalrarix.incyte.models.PeldeNorContent
@@ -15,8 +15,9 @@ import com.zalrarix.incyte.models.SaveTriviaAnswerModel
 import com.zalrarix.incyte.models.TriviaTrendsModel
 import com.zalrarix.incyte.network.NetworkObject
 import json.JsonMapper
-import localbroadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.model.AccountProfile
+import app.model.Counter
 import app.network.ApiUrls
 import app.network.NetworkRequestHandler
 import app.network.RequestCallback
@@ -24,7 +25,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Successes go out through BroadcastSender, but failures go through LocalBroadcaster.
+ * Successes go out through ClearErrorBinding, but failures go through LocalBroadcastManager.
  */
 @Keep
 object FactOrFictionContainer : RequestCallback {
@@ -46,9 +47,9 @@ object FactOrFictionContainer : RequestCallback {
     fun getPeldeNorObject(feedId: Int?): ArrayList<PeldeNorData> {
         val peldeNorDynamicContainer = arrayListOf<PeldeNorData>()
         feedId ?: return peldeNorDynamicContainer
-        val query = AnalyticsTracker.realm().y(AccountProfile::class.java)
-        query.a("id", feedId)
-        val result = query.c()
+        val query = AnalyticsTracker.realm().where(AccountProfile::class.java)
+        query.equalTo("accountId", feedId)
+        val result = query.findAll()
 
         if (result.size > 0) {
             (result[0] as AccountProfile?)?.also {
@@ -58,7 +59,7 @@ object FactOrFictionContainer : RequestCallback {
                     for (task in taskList) {
                         settingOptionList.add(
                             Option(
-                                task.count,
+                                (task as Counter).count,
                                 task.label
                             )
                         )
@@ -141,8 +142,7 @@ object FactOrFictionContainer : RequestCallback {
         return NetworkObject(
             requestUrl = ApiUrls.getTriviaFeedUrl,
             requestId = 28,
-            retriesCount = 1,
-            callback = requestCallback
+            responseListener = requestCallback
         )
     }
 
@@ -154,8 +154,7 @@ object FactOrFictionContainer : RequestCallback {
         return NetworkObject(
             requestUrl = ApiUrls.getTriviaResourceUrl + "?syncdate=0",
             requestId = 21,
-            retriesCount = 0,
-            callback = requestCallback
+            responseListener = requestCallback
         )
     }
 
@@ -168,9 +167,8 @@ object FactOrFictionContainer : RequestCallback {
         return NetworkObject(
             requestUrl = ApiUrls.getTriviaTrendsUrl + "?resourceId=$resourceId",
             requestId = 23,
-            retriesCount = 0,
-            responseType = 1002,
-            callback = requestCallback
+            requestType = 1002,
+            responseListener = requestCallback
         )
     }
 
@@ -196,8 +194,8 @@ object FactOrFictionContainer : RequestCallback {
                 it.forEach { peldeNorRealmModel ->
                     val factOrFictionDBModel = peldeNorRealmModel.toPeldeNorDBModel()
                     try {
-                        AnalyticsTracker.realm().u { realm ->
-                            realm.t(factOrFictionDBModel)
+                        AnalyticsTracker.realm().executeTransaction { realm ->
+                            realm.insertOrUpdate(factOrFictionDBModel)
                         }
                     } catch (exception: Exception) {
                         "Exception: ${exception.localizedMessage ?: ""}"
@@ -214,12 +212,12 @@ object FactOrFictionContainer : RequestCallback {
      */
     fun deleteFactOrFiction() {
         val factOrFictionDBModelResult =
-            AnalyticsTracker.realm().y(AccountProfile::class.java).c()
+            AnalyticsTracker.realm().where(AccountProfile::class.java).findAll()
         if (factOrFictionDBModelResult.isNotEmpty()) {
-            val factOrFictionDBModelFirst = factOrFictionDBModelResult.u()
+            val factOrFictionDBModelFirst = factOrFictionDBModelResult.first()
             try {
-                AnalyticsTracker.realm().u {
-                    factOrFictionDBModelFirst?.c()
+                AnalyticsTracker.realm().executeTransaction {
+                    factOrFictionDBModelFirst?.deleteFromRealm()
                 }
             } catch (exception: Exception) {
                 "Exception: ${exception.localizedMessage ?: ""}"
@@ -256,17 +254,15 @@ object FactOrFictionContainer : RequestCallback {
             NetworkObject(
                 requestUrl = ApiUrls.saveTriviaAnswerUrl,
                 requestId = 34,
-                retriesCount = 1,
-                requestBody = JSONObject(body),
-                callback = callBack
+                requestData = JSONObject(body),
+                responseListener = callBack
             )
         } else {
             NetworkObject(
                 requestUrl = ApiUrls.saveTriviaAnswerUrl,
                 requestId = 22,
-                retriesCount = 1,
-                requestBody = JSONObject(body),
-                callback = callBack
+                requestData = JSONObject(body),
+                responseListener = callBack
             )
         }
     }
@@ -340,7 +336,7 @@ object FactOrFictionContainer : RequestCallback {
             }
         }
 
-        BroadcastSender.send(IncyteApplication.instance, intent)
+        ClearErrorBinding.sendBroadcast(IncyteApplication.instance, intent)
     }
 
 
@@ -354,7 +350,7 @@ object FactOrFictionContainer : RequestCallback {
             response ?: ApiUrls.DEFAULT_RESPONSE
         )
         intent.putExtra("requestid", requestId)
-        LocalBroadcaster.getInstance(IncyteApplication.instance.getContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(IncyteApplication.instance.getContext()).sendBroadcast(intent)
         "API call with RID: $requestId has failed"
         "Reason for failure $response"
     }

@@ -11,7 +11,7 @@ import com.zalrarix.incyte.models.ApiSuccessResponse
 import com.zalrarix.incyte.models.InAppMessageListResponse
 import com.zalrarix.incyte.models.SaveArticleResourceStatusModel
 import com.zalrarix.incyte.network.NetworkObject
-import app.json.JsonMapper
+import json.JsonMapper
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -39,7 +39,7 @@ object InAppMessageContainer:RequestCallback {
         // The list is appended in its Kotlin string form, so ids 3 and 7 give "?AFBResourceIds=[3,
         // 7]".
         val url = ApiUrls.getAfbContentUrl + "?AFBResourceIds=$messageIdList"
-        return NetworkObject(requestId = 48, postApiUrl = url, requestType = 0, requestCode = 1002, callback = this)
+        return NetworkObject(requestId = 48, requestUrl = url, httpMethod = 0, requestType = 1002, responseListener = this)
     }
 
     override fun <Response : Any> onSuccessListener(networkObject: NetworkObject, responseObject: Response?){
@@ -51,7 +51,7 @@ object InAppMessageContainer:RequestCallback {
                 // throw.
                 val responseArray = responseObject as JSONArray
                 val afbContent = JsonMapper().fromJson(InAppMessageListResponse::class.java, responseArray.toString())
-                successIntent.putExtra(GET_AFB_FEEDBACK_CONTENT_KEY,afbContent)
+                successIntent.putParcelableArrayListExtra(GET_AFB_FEEDBACK_CONTENT_KEY,afbContent)
             }
             25 -> {
                 successIntent.putExtra(SAVE_AFB_FEEDBACK_STATUS_KEY, JsonMapper().fromJson(ApiSuccessResponse::class.java, responseObject.toString()))
@@ -93,8 +93,8 @@ object InAppMessageContainer:RequestCallback {
         // The model is serialized to a JSON string and reparsed into a JSONObject for the POST
         // body.
         val jsonObject = JSONObject(JsonMapper().toJson(feedbackStatusModel,SaveArticleResourceStatusModel::class.java))
-        return NetworkObject(requestId = 25, postApiUrl = ApiUrls.saveResourceStatusUrl, requestPOSTBody = jsonObject,
-            requestType = 1, callback = this)
+        return NetworkObject(requestId = 25, requestUrl = ApiUrls.saveResourceStatusUrl, requestData = jsonObject,
+            httpMethod = 1, responseListener = this)
     }
 
 }

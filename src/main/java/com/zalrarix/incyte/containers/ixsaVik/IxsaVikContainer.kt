@@ -1,11 +1,9 @@
 package com.zalrarix.incyte.containers.ixsaVik
 
-import app.json.adapters.SingleTypeFactory
-import app.json.adapters.TypeMatchingFactory
 import android.content.Intent
 import androidx.annotation.Keep
-import broadcast.BroadcastSender
-import com.google.gson.reflect.TypeToken
+import binding.ClearErrorBinding
+import com.google.gson.GsonBuilder
 import com.zalrarix.incyte.IncyteApplication
 import com.zalrarix.incyte.models.IxsaVikClassModel
 import com.zalrarix.incyte.models.IxsaVikRS
@@ -14,8 +12,6 @@ import com.zalrarix.incyte.models.IxsaVikTarget
 import com.zalrarix.incyte.models.TargetIxsaVikModel
 import com.zalrarix.incyte.network.NetworkObject
 import json.JsonMapper
-import json.JsonMapperBuilder
-import json.TypeHierarchyAware
 import app.network.ApiUrls
 import app.network.NetworkRequestHandler
 import app.network.RequestCallback
@@ -49,9 +45,8 @@ object IxsaVikContainer : RequestCallback {
         return NetworkObject(
             requestUrl = "${ApiUrls.getIxsaVikUrl}?startDate=$startDate&endDate=$endDate",
             requestId = 10,
-            retriesCount = 0,
-            responseType = 1002,
-            callback = this
+            requestType = 1002,
+            responseListener = this
         )
     }
 
@@ -78,9 +73,8 @@ object IxsaVikContainer : RequestCallback {
         return NetworkObject(
             requestUrl = "${ApiUrls.getIxsaVikSummeryUrl}",
             requestId = 39,
-            retriesCount = 0,
-            responseType = 1002,
-            callback = this
+            requestType = 1002,
+            responseListener = this
         )
     }
 
@@ -95,8 +89,8 @@ object IxsaVikContainer : RequestCallback {
         return NetworkObject(
             requestUrl = "${ApiUrls.createIxsaVikUrl}",
             requestId = 9,
-            requestBody = JSONObject(body),
-            callback = this
+            requestData = JSONObject(body),
+            responseListener = this
         )
     }
 
@@ -105,24 +99,13 @@ object IxsaVikContainer : RequestCallback {
     ): NetworkObject {
         // This mapper has TargetIxsaVikSerializer registered for TargetIxsaVikModel, unlike
         // the plain JsonMapper() used elsewhere.
-        val builder = JsonMapperBuilder()
+        val builder = GsonBuilder()
         val serializer = TargetIxsaVikSerializer()
-        val factories = builder.factories
         // Registers the serializer for TargetIxsaVikModel
-        val typeToken = TypeToken.get(TargetIxsaVikModel::class.java)
-        // For a token built from a plain class, type and rawType are the same Class, so this
-        // passes true.
-        factories.add(SingleTypeFactory(serializer, typeToken, typeToken.type === typeToken.rawType))
-        val adapter: Any = serializer
-        // The hierarchy factory is added only when the serializer implements TypeHierarchyAware.
-        if (adapter is TypeHierarchyAware) {
-            factories.add(
-                TypeMatchingFactory(TypeToken.get(TargetIxsaVikModel::class.java), adapter, 2)
-            )
-        }
+        builder.registerTypeAdapter(TargetIxsaVikModel::class.java, serializer)
         val body =
             builder
-                .build()
+                .create()
                 .let {
                     // Types 1 and 2 send a copy built with named arguments that leaves hemoglobin
                     // unset. Type 3 includes hemoglobin. Any other type gives an empty text, which
@@ -160,13 +143,12 @@ object IxsaVikContainer : RequestCallback {
                 }
 
 
-        // Request id 15, with one retry.
+        // Request id 15.
         return NetworkObject(
             requestUrl = "${ApiUrls.createTargetIxsaVikUrl}",
             requestId = 15,
-            retriesCount = 1,
-            requestBody = JSONObject(body),
-            callback = this
+            requestData = JSONObject(body),
+            responseListener = this
         )
     }
 
@@ -179,7 +161,7 @@ object IxsaVikContainer : RequestCallback {
         val queryParams =
             getIxsaVikQueryParam(ixsaVikInput?.testDate ?: "", ixsaVikInput?.type, "")
 
-        // Request id 14, with up to three retries.
+        // Request id 14.
         return NetworkObject(
             requestUrl = if (queryParams.isEmpty()) {
                 "${ApiUrls.deleteIxsaVikUrl}"
@@ -187,9 +169,8 @@ object IxsaVikContainer : RequestCallback {
                 "${ApiUrls.deleteIxsaVikUrl}$queryParams"
             },
             requestId = 14,
-            responseObject = null,
-            retriesCount = 3,
-            callback = this
+            requestObj = null,
+            responseListener = this
         )
     }
 
@@ -197,9 +178,8 @@ object IxsaVikContainer : RequestCallback {
         return NetworkObject(
             requestUrl = "${ApiUrls.getTargetIxsaVikUrl}",
             requestId = 13,
-            responseObject = null,
-            retriesCount = 0,
-            callback = this
+            requestObj = null,
+            responseListener = this
         )
     }
 
@@ -318,7 +298,7 @@ object IxsaVikContainer : RequestCallback {
         }
 
         // Sent for every request id, including ids that added no extra.
-        BroadcastSender.send(IncyteApplication.instance, intent)
+        ClearErrorBinding.sendBroadcast(IncyteApplication.instance, intent)
     }
 
 
@@ -333,6 +313,6 @@ object IxsaVikContainer : RequestCallback {
             response ?: ApiUrls.DEFAULT_RESPONSE
         )
         intent.putExtra("requestid", requestId)
-        BroadcastSender.send(IncyteApplication.instance, intent)
+        ClearErrorBinding.sendBroadcast(IncyteApplication.instance, intent)
     }
 }

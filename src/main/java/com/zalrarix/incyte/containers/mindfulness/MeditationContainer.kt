@@ -13,8 +13,8 @@ import com.zalrarix.incyte.models.MeditationDetail
 import com.zalrarix.incyte.models.MeditationModel
 import com.zalrarix.incyte.network.NetworkObject
 import app.model.OrderRecord
-import app.database.AnalyticsTracker
-import app.json.JsonMapper
+import analytics.AnalyticsTracker
+import json.JsonMapper
 import io.realm.Realm
 import app.util.ViewUtils
 
@@ -36,8 +36,8 @@ object MeditationContainer : RequestCallback {
             meditationDetailList.add(MeditationDetail(it.model, it.batteryLevel, it.osVersion))
         }
         val meditationContent = MeditationContent(
-            labels = meditationDetailList,
-            description = meditationDbModel.customer?.heading
+            details = meditationDetailList,
+            image = meditationDbModel.customer?.heading
         )
         val itemList = ArrayList<String>()
         // Null collections on the stored row become empty lists, so the returned data never holds
@@ -48,19 +48,19 @@ object MeditationContainer : RequestCallback {
         val historyList = ArrayList<Int>()
         meditationDbModel.history?.forEach { historyList.add(it) }
         return MeditationData(
-            quantity = meditationDbModel.quantity,
+            category = meditationDbModel.quantity,
             meditationContent,
-            items = itemList,
-            orderId = meditationDbModel.orderId,
-            total = meditationDbModel.total,
-            shipments = shipmentList,
-            status = meditationDbModel.status,
-            notes = meditationDbModel.notes,
-            code = meditationDbModel.code,
-            history = historyList,
-            priority = meditationDbModel.priority,
-            referenceId = meditationDbModel.reference,
-            revision = meditationDbModel.revision
+            diseaseSegment = itemList,
+            id = meditationDbModel.orderId,
+            isDeleted = meditationDbModel.total,
+            persona = shipmentList,
+            readStatus = meditationDbModel.status,
+            resourceId = meditationDbModel.notes,
+            title = meditationDbModel.code,
+            topicId = historyList,
+            type = meditationDbModel.priority,
+            veevaContentId = meditationDbModel.reference,
+            isRead = meditationDbModel.revision
         )
     }
 
@@ -77,7 +77,7 @@ object MeditationContainer : RequestCallback {
         } else {
             "$url$syncDateParam"
         }
-        return NetworkObject(requestId = 32, postApiUrl = url, requestType = 0, callback = this)
+        return NetworkObject(requestId = 32, requestUrl = url, httpMethod = 0, responseListener = this)
     }
 
     private fun getMeditationQueryParam(syncDate: String, queryParam: String): String {
@@ -96,7 +96,7 @@ object MeditationContainer : RequestCallback {
         realm.executeTransaction {
             // Rows flagged isDeleted == 1 are removed in one transaction. With no such rows,
             // nothing is deleted.
-            val deleted = it.where(OrderRecord::class.java).equalTo("isDeleted", 1).findAll()
+            val deleted = it.where(OrderRecord::class.java).equalTo("total", 1).findAll()
             if (deleted.size > 0) {
                 deleted.deleteAllFromRealm()
             }
@@ -137,7 +137,7 @@ object MeditationContainer : RequestCallback {
     fun getMeditationListFromRealm(): ArrayList<MeditationData>{
         val dataList = ArrayList<MeditationData>()
         val realmQuery = AnalyticsTracker.getRealm().where(OrderRecord::class.java)
-        realmQuery.sort("meditationId")
+        realmQuery.sort("orderId")
         val realmResults = realmQuery.findAll()
         realmResults.forEach{
             val data = convertMeditationDbModelToMeditationModel(it)

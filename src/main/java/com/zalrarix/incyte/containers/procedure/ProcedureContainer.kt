@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.containers.procedure
 
+import analytics.AnalyticsTracker
 import android.content.Intent
 import androidx.annotation.Keep
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -55,20 +56,20 @@ object ProcedureContainer : RequestCallback{
             CreateProcedurePRQ::class.java)
 
         return NetworkObject(
-            CREATE_PROCEDURE_REQ_ID, ApiUrls.createProcedureUrl, requestMethod = 1, body = JSONObject(jsonCreateProcedurePRQ), listener = this
+            CREATE_PROCEDURE_REQ_ID, ApiUrls.createProcedureUrl, httpMethod = 1, requestData = JSONObject(jsonCreateProcedurePRQ), responseListener = this
         )
     }
 
     private fun getDeleteProcedureNetworkObject(procedureType: Int, procedureDate: String): NetworkObject {
         return NetworkObject(
             DELETE_PROCEDURE_REQ_ID, ApiUrls.deleteProcedureUrl + "?procedureType=" +
-                    "$procedureType&procedureDate=$procedureDate", requestMethod = 3, listener = this)
+                    "$procedureType&procedureDate=$procedureDate", httpMethod = 3, responseListener = this)
     }
 
     private fun getProceduresNetworkObject(startDate: String, endDate: String): NetworkObject {
         // responseType 1002: the response is handled as a JSONArray
         return NetworkObject(
-            GET_PROCEDURE_REQ_ID, ApiUrls.getProcedureUrl + "?startDate=$startDate&endDate=$endDate", responseType = 1002, listener = this)
+            GET_PROCEDURE_REQ_ID, ApiUrls.getProcedureUrl + "?startDate=$startDate&endDate=$endDate", requestType = 1002, responseListener = this)
     }
 
     override fun <Response> onSuccessListener(networkObject: NetworkObject, responseObject: Response) {
@@ -81,7 +82,7 @@ object ProcedureContainer : RequestCallback{
                 val data = responseObject as JSONObject
                 // A non-null error message turns the reply into a failure. The return leaves the
                 // whole method, so no success broadcast follows.
-                IncyteApplication.errorMessage(data)?.let {
+                AnalyticsTracker.parseErrorMessage(data)?.let {
                     onFailureListener(networkObject.requestId, it, "")
                     return
                 } ?: run {
@@ -101,7 +102,7 @@ object ProcedureContainer : RequestCallback{
             }
             DELETE_PROCEDURE_REQ_ID -> {
                 val data = responseObject as JSONObject
-                IncyteApplication.errorMessage(data)?.let {
+                AnalyticsTracker.parseErrorMessage(data)?.let {
                     onFailureListener(networkObject.requestId, it, "")
                     return
                 } ?: run {
@@ -116,7 +117,7 @@ object ProcedureContainer : RequestCallback{
 
     }
 
-    override fun onFailureListener(requestId: Int, response: String?, ex:String) {
+    override fun onFailureListener(requestId: Int, response: String?, ex:String?) {
         val intent = Intent("failure")
         // A null body is replaced so that receivers always find a "response" string.
         if (response == null)

@@ -47,9 +47,9 @@ object PromptContainer : RequestCallback {
         return NetworkObject(
                 PROMPT_ACTION_REQ_ID,
                 ApiUrls.promptActionUrl,
-                requestMethod = 1,
-                body = JSONObject(json),
-                listener = this
+                httpMethod = 1,
+                requestData = JSONObject(json),
+                responseListener = this
         )
     }
 
@@ -58,9 +58,9 @@ object PromptContainer : RequestCallback {
         return NetworkObject(
                 GET_PROMPT_REQ_ID,
                 ApiUrls.getPromptUrl,
-                requestMethod = 1,
-                responseType = 1002,
-                listener = this
+                httpMethod = 1,
+                requestType = 1002,
+                responseListener = this
         )
     }
 
@@ -95,7 +95,7 @@ object PromptContainer : RequestCallback {
                 .sendBroadcast(intent)
     }
 
-    override fun onFailureListener(requestId: Int, response: String?, ex: String ) {
+    override fun onFailureListener(requestId: Int, response: String?, ex: String? ) {
         val intent = Intent("failure")
         // A null body is replaced by ApiUrls.ERROR_RESPONSE, so the "response" extra is always
         // present.

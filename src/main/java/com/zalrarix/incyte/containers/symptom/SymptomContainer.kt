@@ -116,35 +116,35 @@ object SymptomContainer : RequestCallback {
      */
     private fun getSavedSymptomNetworkObject(startDate: String, endDate: String) = NetworkObject(
         35, ApiUrls.getSavedSymptomUrl +
-                "?startDate=$startDate&endDate=$endDate", requestMethod = 0, timeOut = 1002, listener = this
+                "?startDate=$startDate&endDate=$endDate", httpMethod = 0, requestType = 1002, responseListener = this
     )
 
     private fun getSymptomSummaryNetworkObject(startDate:String,endDate:String) = NetworkObject(
         44,
-        url = if(startDate.isNullOrEmpty() && endDate.isNullOrEmpty())  ApiUrls.getSymptomSummeryUrl else ApiUrls.getSymptomSummeryUrl + "?startDate=$startDate&endDate=$endDate",
-        requestMethod = 0,
-        listener = this
+        requestUrl = if(startDate.isNullOrEmpty() && endDate.isNullOrEmpty())  ApiUrls.getSymptomSummeryUrl else ApiUrls.getSymptomSummeryUrl + "?startDate=$startDate&endDate=$endDate",
+        httpMethod = 0,
+        responseListener = this
     )
 
     private fun getCreateSymptomNetworkObject(symptomRequestModel: SymptomModel) = NetworkObject(
         33, ApiUrls.createSymptomUrl,
-        requestMethod = 1,
-        requestBody = JSONObject(Gson().toJson(symptomRequestModel, SymptomModel::class.java)),
-        listener = this
+        httpMethod = 1,
+        requestData = JSONObject(Gson().toJson(symptomRequestModel, SymptomModel::class.java)),
+        responseListener = this
     )
 
     private fun getDeleteSymptomNetworkObject(symptomRequestModel: SymptomModel) = NetworkObject(
         36, ApiUrls.deleteSavedSymptomUrl +
                 "?symptomDate=${symptomRequestModel.symptomDate}&type=${symptomRequestModel.elvoTor}",
-        requestMethod = 3, listener = this
+        httpMethod = 3, responseListener = this
     )
 
     private fun getRecentSymptomNetworkObject(): NetworkObject = NetworkObject(
-        37, ApiUrls.getRecentSymptomUrl, requestMethod = 0, listener = this
+        37, ApiUrls.getRecentSymptomUrl, httpMethod = 0, responseListener = this
     )
 
     private fun getRecentActivityNetworkObject(): NetworkObject = NetworkObject(
-        38, ApiUrls.getRecentActivityUrl, requestMethod = 0, listener = this
+        38, ApiUrls.getRecentActivityUrl, httpMethod = 0, responseListener = this
     )
 
     fun decideXAxisLabelType(startDate: String, endDate: String) {

@@ -18,9 +18,9 @@ import app.network.ApiUrls
 import app.network.NetworkRequestHandler
 import app.network.RequestCallback
 import org.json.JSONObject
-import utils.context
-import utils.parseError
-import utils.realm
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTracker.realm
+import com.zalrarix.incyte.IncyteApplication
 import java.util.Calendar
 
 /**
@@ -35,18 +35,18 @@ object UserAuthContainer : RequestCallback {
     var pin: String? = null
 
     private fun getCheckEmailNetworkObj(model: UserEmailModel, container: RequestCallback): NetworkObject {
-        return NetworkObject(requestId = 16, url = ApiUrls.checkEmailExistUrl,
-            body = JSONObject(JsonMapper().toJson(model, UserEmailModel::class.java)), callback = container)
+        return NetworkObject(requestId = 16, requestUrl = ApiUrls.checkEmailExistUrl,
+            requestData = JSONObject(JsonMapper().toJson(model, UserEmailModel::class.java)), responseListener = container)
     }
 
     private fun getCreateAccountNetworkObj(model: SignUpModel, container: RequestCallback): NetworkObject {
-        return NetworkObject(requestId = 3, url = ApiUrls.createAccountUrl,
-            body = JSONObject(JsonMapper().toJson(model, SignUpModel::class.java)), callback = container)
+        return NetworkObject(requestId = 3, requestUrl = ApiUrls.createAccountUrl,
+            requestData = JSONObject(JsonMapper().toJson(model, SignUpModel::class.java)), responseListener = container)
     }
 
     private fun getForgotPasswordNetworkObj(model: ForgotPasswordModel, container: RequestCallback): NetworkObject {
-        return NetworkObject(requestId = 46, url = ApiUrls.forgotPasswordUrl,
-            body = JSONObject(JsonMapper().toJson(model, ForgotPasswordModel::class.java)), callback = container)
+        return NetworkObject(requestId = 46, requestUrl = ApiUrls.forgotPasswordUrl,
+            requestData = JSONObject(JsonMapper().toJson(model, ForgotPasswordModel::class.java)), responseListener = container)
     }
 
     /**
@@ -57,9 +57,9 @@ object UserAuthContainer : RequestCallback {
         // time zone offset in minutes
         val model = RefreshTokenModel(refreshToken, Calendar.getInstance().timeZone.rawOffset / 1000 / 60)
         return NetworkObject(
-            requestId = 1, url = ApiUrls.getAuthTokenUrl, body = JSONObject(
+            requestId = 1, requestUrl = ApiUrls.getAuthTokenUrl, requestData = JSONObject(
                 JsonMapper().toJson(model, RefreshTokenModel::class.java)
-            ), flags = 1, callback = container
+            ), httpMethod = 1, responseListener = container
         )
     }
 
@@ -79,14 +79,14 @@ object UserAuthContainer : RequestCallback {
     }
 
     private fun getLoginAccountNetworkObj(callback: RequestCallback, model: LoginModel): NetworkObject {
-        return NetworkObject(requestId = 4, url = ApiUrls.loginAccountUrl,
-            body = JSONObject(JsonMapper().toJson(model, LoginModel::class.java)),
-            flags = 1, callback = callback)
+        return NetworkObject(requestId = 4, requestUrl = ApiUrls.loginAccountUrl,
+            requestData = JSONObject(JsonMapper().toJson(model, LoginModel::class.java)),
+            httpMethod = 1, responseListener = callback)
     }
 
     private fun getLogoutAccountNetworkObj(callback: RequestCallback): NetworkObject {
-        return NetworkObject(requestId = 47, url = ApiUrls.logoutAccountUrl,
-            flags = 1, callback = callback)
+        return NetworkObject(requestId = 47, requestUrl = ApiUrls.logoutAccountUrl,
+            httpMethod = 1, responseListener = callback)
     }
 
     private fun saveUserAuthDataToRealm(
@@ -260,7 +260,7 @@ object UserAuthContainer : RequestCallback {
         }
         intent.putExtra("errorCode", errorCode)
         intent.putExtra("requestid", requestId)
-        LocalBroadcastManager.getInstance(context()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(IncyteApplication.networkSettings).sendBroadcast(intent)
     }
 
     override fun <Response> onSuccessListener(networkObject: NetworkObject, responseObject: Response) {
@@ -280,13 +280,13 @@ object UserAuthContainer : RequestCallback {
                 // The login response can carry an error even on success. In that case it is
                 // re-sent as a "failure" broadcast with the server's description and code, and the
                 // return skips the "success" broadcast and the token save.
-                dataObject.parseError()?.let {
+                AnalyticsTracker.parseErrorMessage(dataObject)?.let {
                     val failureIntent = Intent("failure")
                     val errorObj = JsonMapper().fromJson(ApiFailureResponse::class.java, dataObject.toString())
                     failureIntent.putExtra("response", errorObj.description)
                     failureIntent.putExtra("errorCode", errorObj.errorCode)
                     failureIntent.putExtra("requestid", networkObject.requestId)
-                    LocalBroadcastManager.getInstance(context()).sendBroadcast(failureIntent)
+                    LocalBroadcastManager.getInstance(IncyteApplication.networkSettings).sendBroadcast(failureIntent)
                     return
                 }
 
@@ -297,7 +297,7 @@ object UserAuthContainer : RequestCallback {
                 val dataObject: JSONObject = responseObject as JSONObject
                 // Errors are passed to UserContainer's failure listener with an empty error code.
                 // The return then suppresses the "success" broadcast.
-                dataObject.parseError()?.let {
+                AnalyticsTracker.parseErrorMessage(dataObject)?.let {
                     UserContainer.onFailureListener(networkObject.requestId, it, "")
                     return
                 }
@@ -305,7 +305,7 @@ object UserAuthContainer : RequestCallback {
             47, 46 -> {
 
                 val dataObject: JSONObject = responseObject as JSONObject
-                dataObject.parseError()?.let {
+                AnalyticsTracker.parseErrorMessage(dataObject)?.let {
                     UserContainer.onFailureListener(networkObject.requestId, it, "")
                     return
                 }
@@ -314,7 +314,7 @@ object UserAuthContainer : RequestCallback {
 
         // This is reached only when no branch returned early, so each request sends exactly one of
         // "success" or "failure".
-        LocalBroadcastManager.getInstance(context()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(IncyteApplication.networkSettings).sendBroadcast(intent)
     }
 
 }

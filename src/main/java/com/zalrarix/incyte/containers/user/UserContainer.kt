@@ -14,7 +14,8 @@ import com.zalrarix.incyte.models.NotificationPreference
 import com.zalrarix.incyte.models.UpdatePasswordModel
 import com.zalrarix.incyte.models.UserDetailsModel
 import com.zalrarix.incyte.network.NetworkObject
-import core.AnalyticsTracker
+import analytics.AnalyticsTracker
+import com.zalrarix.incyte.IncyteApplication
 import json.JsonMapper
 import app.model.Analytics
 import app.model.NotificationPreferenceRealm
@@ -41,8 +42,8 @@ object UserContainer : RequestCallback {
         // details.
         return NetworkObject(
             17, ApiUrls.getUserDetailsUrl,
-            requestMethod = Request.Method.GET,
-            callBack = registerUserListenerClass
+            httpMethod = Request.Method.GET,
+            responseListener = registerUserListenerClass
         )
     }
 
@@ -53,12 +54,12 @@ object UserContainer : RequestCallback {
         return NetworkObject(
             20,
             ApiUrls.updateProfileUrl,
-            bodyJson = JSONObject(
+            requestData = JSONObject(
                 JsonMapper().toJson(
                     userDetailsModel, UserDetailsModel::class.java
                 )
-            ), requestMethod = Request.Method.POST,
-            callBack = registerUserListenerClass
+            ), httpMethod = Request.Method.POST,
+            responseListener = registerUserListenerClass
         )
     }
 
@@ -68,12 +69,12 @@ object UserContainer : RequestCallback {
         return NetworkObject(
             45,
             ApiUrls.resendVerificationEmailUrl,
-            bodyJson = JSONObject(
+            requestData = JSONObject(
                 JsonMapper().toJson(
                     emailForVerificationMail, EmailForVerificationMail::class.java
                 )
-            ), requestMethod = Request.Method.POST,
-            callBack = registerUserListenerClass
+            ), httpMethod = Request.Method.POST,
+            responseListener = registerUserListenerClass
         )
     }
 
@@ -83,12 +84,12 @@ object UserContainer : RequestCallback {
         return NetworkObject(
             31,
             ApiUrls.updatePasswordUrl,
-            bodyJson = JSONObject(
+            requestData = JSONObject(
                 JsonMapper().toJson(
                     updatePasswordModel, UpdatePasswordModel::class.java
                 )
-            ), requestMethod = Request.Method.POST,
-            callBack = registerUserListenerClass
+            ), httpMethod = Request.Method.POST,
+            responseListener = registerUserListenerClass
         )
     }
 
@@ -101,8 +102,8 @@ object UserContainer : RequestCallback {
         return NetworkObject(
             52,
             ApiUrls.deleteAccountUrl,
-            requestMethod = Request.Method.POST,
-            callBack = registerUserListenerClass
+            httpMethod = Request.Method.POST,
+            responseListener = registerUserListenerClass
         )
     }
 
@@ -185,7 +186,8 @@ object UserContainer : RequestCallback {
                         mobileNumber = region,
                         elvoTor = cacheLimit!!,
                         isAppointmentRemind = notificationsEnabled,
-                        notificationPreference = notificationPreference
+                        notificationPreference = notificationPreference,
+                        afbResourceId = null
                     )
                 }
             } else {
@@ -303,7 +305,7 @@ object UserContainer : RequestCallback {
                 responseObject as JSONObject
                 // A non-null result means the body holds an error despite the success callback; it
                 // is reported through onFailureListener with an empty error code.
-                val userDetailsResponse = AnalyticsTracker.getErrorMessage(responseObject)
+                val userDetailsResponse = AnalyticsTracker.parseErrorMessage(responseObject)
                 if (userDetailsResponse == null) {
                     val userDetailsModel = (JsonMapper().fromJson(
                         UserDetailsModel::class.java, responseObject.toString()
@@ -330,7 +332,7 @@ object UserContainer : RequestCallback {
             // code. The return then skips the success broadcast.
             31 -> {
                 responseObject as JSONObject
-                val requestCallback = AnalyticsTracker.getErrorMessage(responseObject)
+                val requestCallback = AnalyticsTracker.parseErrorMessage(responseObject)
                 if (requestCallback != null) {
                     val errorIntent = Intent("failure")
                     val errorResponse = JsonMapper().fromJson(
@@ -339,14 +341,14 @@ object UserContainer : RequestCallback {
                     errorIntent.putExtra("response", errorResponse.description)
                     errorIntent.putExtra("errorCode", errorResponse.errorCode)
                     errorIntent.putExtra("requestid", networkObject.requestId)
-                    LocalBroadcastManager.getInstance(AnalyticsTracker.context)
+                    LocalBroadcastManager.getInstance(IncyteApplication.networkSettings)
                         .sendBroadcast(errorIntent)
                     // Without this return, a success broadcast would follow the failure one.
                     return
                 }
             }
         }
-        LocalBroadcastManager.getInstance(AnalyticsTracker.context).sendBroadcast(successIntent)
+        LocalBroadcastManager.getInstance(IncyteApplication.networkSettings).sendBroadcast(successIntent)
     }
 
     /**
@@ -357,15 +359,15 @@ object UserContainer : RequestCallback {
 
     override fun onFailureListener(requestId: Int, errorMessage: String?, errorCode: String?) {
         val errorIntent = Intent("failure")
-        // With no message, receivers get ApiUrls.baseUrl under "response".
+        // With no message, receivers get ApiUrls.defaultResponse under "response".
         if (errorMessage == null) {
-            errorIntent.putExtra("response", ApiUrls.baseUrl)
+            errorIntent.putExtra("response", ApiUrls.defaultResponse)
         } else {
             errorIntent.putExtra("response", errorMessage)
         }
         errorIntent.putExtra("errorCode", errorCode)
         errorIntent.putExtra("requestid", requestId)
-        LocalBroadcastManager.getInstance(AnalyticsTracker.context).sendBroadcast(errorIntent)
+        LocalBroadcastManager.getInstance(IncyteApplication.networkSettings).sendBroadcast(errorIntent)
     }
 
     /**

@@ -1,0 +1,90 @@
+package com.zalrarix.incyte.containers
+
+import analytics.AnalyticsTracker
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import app.network.ApiUrls
+import app.network.PendingRequests
+import com.zalrarix.incyte.containers.user.UserAuthContainer
+import com.zalrarix.incyte.models.LoginModel
+import com.zalrarix.incyte.models.SignUpModel
+import org.junit.Assert.assertNotNull
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Starts the stand-in server on a free port, points the app's base URL at it, starts each test
+ * with an empty Realm and signed out, and records the containers' broadcasts.
+ */
+class StandInServerRule : ExternalResource() {
+    lateinit var server: StandInServer
+    val broadcasts = ArrayList<Intent>()
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            broadcasts.add(intent)
+        }
+    }
+
+    override fun before() {
+        server = StandInServer.start(0, "stubs/server/content.json")
+        System.setProperty(ApiUrls.BASE_URL_SETTING, server.baseUrl())
+        AnalyticsTracker.clear()
+        UserAuthContainer.deleteUserAuth()
+        PendingRequests.requests.clear()
+        // The device is online: its active network reaches the internet.
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val filter = IntentFilter("success")
+        filter.addAction("failure")
+        LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()).registerReceiver(receiver, filter)
+    }
+
+    override fun after() {
+        LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext<Context>()).unregisterReceiver(receiver)
+        System.clearProperty(ApiUrls.BASE_URL_SETTING)
+        server.stop()
+    }
+
+    /** Runs the main looper, where Volley answers, until a broadcast with this action and id arrives. */
+    fun await(action: String, requestId: Int): Intent {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            broadcasts.firstOrNull { it.action == action && it.getIntExtra("requestid", -1) == requestId }?.let {
+                broadcasts.remove(it)
+                return it
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no \"$action\" broadcast for request $requestId; got ${broadcasts.map { it.action + " " + it.extras }}")
+    }
+
+    /** Signs up, opens the verify link the server mailed and signs in. */
+    fun signUpAndLogin(email: String, password: String) {
+        UserAuthContainer.createAccount(SignUpModel("Ann", "Lee", email, password, 1))
+        await("success", 3)
+        openLink(server.lastMailTo(email))
+        UserAuthContainer.loginAccount(LoginModel(email, password))
+        await("success", 4)
+    }
+
+    fun openLink(link: String?) {
+        assertNotNull(link)
+        val connection = URL(link).openConnection() as HttpURLConnection
+        check(connection.responseCode == 200) { "link answered ${connection.responseCode}" }
+        connection.disconnect()
+    }
+}
