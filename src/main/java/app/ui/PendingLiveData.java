@@ -10,7 +10,7 @@ import app.runtime.RuntimeUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PendingLiveData extends MutableLiveData {
+public final class PendingLiveData<T> extends MutableLiveData<T> {
     public static final int VERSION;
     /**
      * Starts false, and setValue sets it to true before every delegated call.

@@ -316,7 +316,7 @@ object SymptomContainer : RequestCallback {
                 symptomGraphDataUnsorted.groupBy { it.startDateOfWeek }.forEach {
                     sortedSymptomGraphData.add(
                         SortedSymptomModel(
-                            it.key,
+                            it.key.orEmpty(),
                             BigDecimal(it.value.sumOf { df -> df.symptomSeverity }.toLong()).divide(
                                 BigDecimal(it.value.size.toLong()),
                                 2,
