@@ -1,6 +1,6 @@
 package app.notes;
 
-import app.database.RealmProvider;
+import analytics.AnalyticsTracker;
 import kotlin.jvm.internal.Lambda;
 import app.functions.ZeroArgAction;
 import app.repository.DeleteNoteAction;
@@ -39,7 +39,7 @@ public final class NoteDeleteAction extends Lambda implements ZeroArgAction {
                         int intValue = number.intValue();
                         NoteActions noteActions = NoteActions.INSTANCE;
                         try {
-                            RealmProvider.getRealm().u(new DeleteNoteAction(intValue));
+                            AnalyticsTracker.getRealm().u(new DeleteNoteAction(intValue));
                             // noteDeleted is signalled only if the delete did not throw.
                             NoteActions.noteDeleted.g(Boolean.TRUE);
                         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.ActivitiesBinding;
-import app.database.RealmProvider;
+import analytics.AnalyticsTracker;
 import app.model.NoteRecord;
 import app.repository.NoteActions;
 import app.repository.SaveNoteAction;
@@ -128,7 +128,7 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                     try {
                         // noteUpdated is signalled only if saving did not throw. The dialog is
                         // dismissed either way.
-                        RealmProvider.getRealm().u(new SaveNoteAction(noteRecord, 1));
+                        AnalyticsTracker.getRealm().u(new SaveNoteAction(noteRecord, 1));
                         NoteActions.noteUpdated.g(Boolean.TRUE);
                     } catch (Exception e) {
                         String localizedMessage = e.getLocalizedMessage();
@@ -143,7 +143,7 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                     UserNoteModel userNoteModel4 = new UserNoteModel(null, valueOf, String.valueOf(((TextInputEditText) activitiesBinding7.titleInput).getText()), String.valueOf(((TextInputEditText) activitiesBinding7.textInput).getText()), format);
                     NoteActions noteActions2 = NoteActions.INSTANCE;
                     // The new note's id is the highest stored noteId plus one
-                    RealmQuery realmQuery = RealmProvider.getRealm().y(NoteRecord.class);
+                    RealmQuery realmQuery = AnalyticsTracker.getRealm().y(NoteRecord.class);
                     io.realm.e_2 realm = realmQuery.b;
                     realm.b();
                     realm.a();
@@ -185,7 +185,7 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                     try {
                         // noteCreated is signalled only if saving did not throw. A failure is
                         // swallowed and the dialog is still dismissed.
-                        RealmProvider.getRealm().u(new SaveNoteAction(noteRecord2, 0));
+                        AnalyticsTracker.getRealm().u(new SaveNoteAction(noteRecord2, 0));
                         NoteActions.noteCreated.g(Boolean.TRUE);
                     } catch (Exception e) {
                     }

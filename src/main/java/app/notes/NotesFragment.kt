@@ -15,7 +15,7 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.models.UserNoteModel
 import com.zalrarix.incyte.ui.home.HomeActivity
-import database.RealmProvider
+import analytics.AnalyticsTracker
 import app.model.NoteRecord
 import state.AppState
 import views.NotesBinding
@@ -95,7 +95,7 @@ class NotesFragment : LoggingFragment() {
 
     fun loadNotes() {
         userId?.let { userId ->
-            RealmProvider.getRealm().where(NoteRecord::class.java).apply {
+            AnalyticsTracker.getRealm().where(NoteRecord::class.java).apply {
                 equalTo("userId", userId)
             }.findAll().mapTo(ArrayList()) { noteRecord ->
                 UserNoteModel(
