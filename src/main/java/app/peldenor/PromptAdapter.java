@@ -163,7 +163,7 @@ public final class PromptAdapter extends ListAdapter {
                         missingId = R.id.tvAppointmentNudgeMessage;
                         MaterialTextView messageView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAppointmentNudgeMessage);
                         if (messageView != null) {
-                            h_2 binding = new h_2((Object) layout, (Object) layout, (Object) actionView, (Object) headView, (Object) messageView, 10);
+                            h_2 binding = new h_2(layout, layout, actionView, headView, messageView, 10);
                             return new PromptFragmentHolder(this, binding);
                         }
                     }
