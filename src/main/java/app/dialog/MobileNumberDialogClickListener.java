@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
+import kotlin.Lazy;
 
 import app.databinding.MobileNumberDialogBinding;
 import app.dialogs.ProfileViewModel;
@@ -43,7 +43,7 @@ public final class MobileNumberDialogClickListener implements View.OnClickListen
             case 1: {
                 int defaultValue = MobileNumberDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mobileNumberDialogFragment, "this$0");
-                m0_2 lazyViewModel = mobileNumberDialogFragment.viewModel;
+                Lazy lazyViewModel = mobileNumberDialogFragment.viewModel;
                 UserDetailsModel userDetailsModel = ((ProfileViewModel) lazyViewModel.getValue()).userDetails;
                 MobileNumberDialogBinding mobileNumberDialogBinding = mobileNumberDialogFragment.binding;
                 Intrinsics.checkNotNull(mobileNumberDialogBinding);
