@@ -22,7 +22,7 @@ mkdir -p "$gen/src" "$gen/r" "$gen/res-aar" "$gen/test-config/com/android/tools"
 
 cp -r "$root/src/main/java/." "$gen/src/"
 [ -d "$root/stubs" ] && cp -r "$root/stubs/." "$gen/src/"
-grep -v '^\s*\(#\|$\)' "$root/build-support/excluded-sources.txt" | awk '{print $1}' | while read -r path; do
+{ grep -v '^\s*\(#\|$\)' "$root/build-support/excluded-sources.txt" || true; } | awk '{print $1}' | while read -r path; do
   rm -f "$gen/src/${path#src/main/java/}"
 done
 
