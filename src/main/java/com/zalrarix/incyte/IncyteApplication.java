@@ -4,11 +4,20 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.amplifyframework.AmplifyException;
+import com.amplifyframework.analytics.pinpoint.AWSPinpointAnalyticsPlugin;
+import com.amplifyframework.core.Amplify;
+import com.amplifyframework.core.AmplifyConfiguration;
+
+import org.json.JSONObject;
 
 import io.realm.Realm;
 
 /**
- * The Application: the one context the containers and screens use, and where Realm starts.
+ * The Application: the one context the containers and screens use, and where Realm and Amplify's
+ * analytics start.
  */
 public class IncyteApplication extends Application {
     public static IncyteApplication networkSettings;
@@ -26,6 +35,12 @@ public class IncyteApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         Realm.init(this);
+        try {
+            Amplify.addPlugin(new AWSPinpointAnalyticsPlugin());
+            Amplify.configure(AmplifyConfiguration.fromJson(new JSONObject()), this);
+        } catch (AmplifyException e) {
+            Log.e("IncyteApplication", "Amplify not configured", e);
+        }
     }
 
     public Context getContext() {
