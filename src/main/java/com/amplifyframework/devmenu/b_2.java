@@ -206,7 +206,7 @@ public final class b_2 implements View.OnClickListener {
                                 Snackbar snackbar = Snackbar.make(fragment.requireView(),
                                         fragment.getString(R.string.pin_updated), -1);
                                 snackbar.setBackgroundTint(
-                                        IncyteApplication.Companion.getAppContext().getColor(R.color.snackbar_color));
+                                        IncyteApplication.getAppContext().getColor(R.color.snackbar_color));
                                 snackbar.show();
                             }
                             // The PIN is saved before navigation starts. The value is read from
