@@ -213,7 +213,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                         // The email is taken from UserContainer, not from the
                                         // broadcast payload. It becomes "" when no stored details
                                         // exist.
-                                        emailId = UserContainer.getUserDetails()?.emailId ?: ""
+                                        emailId = UserContainer.userDetails?.emailId ?: ""
                                         firstName = user.firstName
                                         lastName = user.lastName
                                         mobileNumber = user.mobileNumber
@@ -223,7 +223,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                         notificationPreference = user.notificationPreference ?: NotificationPreference(false, false, 0)
                                         isAppointmentRemind = user.isAppointmentRemind
                                     }
-                                    val nameAndEmailId = UserContainer.getUserDetails()?.emailId
+                                    val nameAndEmailId = UserContainer.userDetails?.emailId
                                     profile.binding.emailText.text = nameAndEmailId
                                     // For example, "Ada" and "Lee" show as "Ada Lee".
                                     // `String.format` prints a null name as "null".
@@ -959,7 +959,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
         }
 
         // Setup tabs based on user's MPN type
-        val elvoTor = UserContainer.getUserDetails()?.elvoTor
+        val elvoTor = UserContainer.userDetails?.elvoTor
 
         // Any other elvoTor, including null, leaves tabTitles as it was.
         when (elvoTor) {
@@ -1392,10 +1392,10 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                             // instance rather than the activity.
                             NetworkRequestHandler(AppInstance).execute(
                                 NetworkObject(
-                                    requestIdentifier = 50,
+                                    requestId = 50,
                                     requestUrl = ApiUrls.getNotificationUrl,
-                                    fetchId = 0,
-                                    newContext = AppInstance
+                                    httpMethod = com.android.volley.Request.Method.GET,
+                                    responseListener = AppInstance
                                 )
                             )
                         }
@@ -3019,7 +3019,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                         // exists. Otherwise, including an empty PIN string, the user goes through
                         // PIN creation.
                         if (!SplashActivity.isPinResetRequested &&
-                            !UserAuthContainer.userPin.isNullOrEmpty()) {
+                            !UserAuthContainer.getUserPin().isNullOrEmpty()) {
                             loginActivity.startActivity(Intent(loginActivity,
                                 PinEntryActivity::class.java))
                             loginActivity.finish()
@@ -3256,7 +3256,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 null,
                                                 null
                                             )
-                                            SymptomContainer.setSelectedSymptomInContainer(requestModel)
+                                            SymptomContainer.selectedSymptomInContainer = requestModel
                                         }
                                         // The pending delete is read again for request 33, which
                                         // then reports status 2, and for request 36.
