@@ -3,32 +3,33 @@ package androidx.appcompat.widget;
 import android.view.View;
 
 /**
- * Views of a layout with a root (i) and six children, j to o in layout order; h is the layout's
- * kind. The create-PIN page keeps its continue button in j, the confirmation and PIN fields in k
- * and l, their layouts in m and n and its hint in o.
+ * The views of one of several small layouts (PIN creation page, prompt spinner card, blood count
+ * row, appointment list), in layout order; kind tells which layout. The first view is the
+ * layout's root.
  */
 public final class j3_2 {
-    public final int h;
-    public final View i;
-    public final View j;
-    public final View k;
-    public final View l;
-    public final View m;
-    public final View n;
-    public final View o;
+    public final Object i;
+    public final Object j;
+    public final Object k;
+    public final Object l;
+    public final Object m;
+    public final Object n;
+    public final Object o;
+    public final int kind;
 
-    public j3_2(View root, View j, View k, View l, View m, View n, View o, int kind) {
-        this.h = kind;
-        this.i = root;
+    public j3_2(Object i, Object j, Object k, Object l, Object m, Object n, Object o, int kind) {
+        this.i = i;
         this.j = j;
         this.k = k;
         this.l = l;
         this.m = m;
         this.n = n;
         this.o = o;
+        this.kind = kind;
     }
 
-    public View d() {
-        return i;
+    /** The layout's root. */
+    public final View d() {
+        return (View) this.i;
     }
 }

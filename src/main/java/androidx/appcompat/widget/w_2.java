@@ -2,50 +2,32 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
-
 /**
- * Views of a layout with a root (b) and five children, c to g in layout order; a is the layout's
- * kind. The create-password page keeps its confirmation and password fields in c and d and their
- * layouts in f and g.
+ * The views of one of several small layouts (password page, symptom and nudge cards, custom
+ * activity and meditation sheets, FAQ answer), in layout order; kind tells which layout.
+ * The first view is the layout's root.
  */
 public final class w_2 {
-    public final int a;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final View f;
-    public final View g;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+    public final Object g;
+    public final int kind;
 
-    public w_2(View root, View c, View d, View e, View f, View g, int kind) {
-        this.a = kind;
-        this.b = root;
+    public w_2(Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
+        this.b = b;
         this.c = c;
         this.d = d;
         this.e = e;
         this.f = f;
         this.g = g;
+        this.kind = kind;
     }
 
-    public View getRoot() {
-        return b;
-    }
-
-    public TextInputEditText getEtConfirmPassword() {
-        return (TextInputEditText) c;
-    }
-
-    public TextInputEditText getEtCurrentPassword() {
-        return (TextInputEditText) d;
-    }
-
-    public TextInputLayout getTilConfirmPassword() {
-        return (TextInputLayout) f;
-    }
-
-    public TextInputLayout getTilPassword() {
-        return (TextInputLayout) g;
+    /** The layout's root. */
+    public final View g() {
+        return (View) this.b;
     }
 }

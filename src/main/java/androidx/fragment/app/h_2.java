@@ -3,27 +3,29 @@ package androidx.fragment.app;
 import android.view.View;
 
 /**
- * Views of a layout with a root (i) and four children, j to m in layout order; h is the layout's
- * kind. The user agreement page keeps its agreement check box in j.
+ * The views of one of several small layouts (FAQ list, meditation and note rows, talking-point
+ * cards, prompt cards, the user agreement page), in layout order; kind tells which layout.
+ * The first view is the layout's root.
  */
 public final class h_2 {
-    public final int h;
-    public final View i;
-    public final View j;
-    public final View k;
-    public final View l;
-    public final View m;
+    public final Object i;
+    public final Object j;
+    public final Object k;
+    public final Object l;
+    public final Object m;
+    public final int kind;
 
-    public h_2(View root, View j, View k, View l, View m, int kind) {
-        this.h = kind;
-        this.i = root;
+    public h_2(Object i, Object j, Object k, Object l, Object m, int kind) {
+        this.i = i;
         this.j = j;
         this.k = k;
         this.l = l;
         this.m = m;
+        this.kind = kind;
     }
 
-    public View d() {
-        return i;
+    /** The layout's root. */
+    public final View d() {
+        return (View) this.i;
     }
 }
