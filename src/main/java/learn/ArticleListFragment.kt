@@ -14,7 +14,7 @@ import app.dialog2.LoggingFragment
 import app.learn.ArticleFeedFragment
 import app.learn.ArticleListViewModel2
 import app.learn.ViewModelFragment
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import tabbinding.LayoutParentLearnFragmentBinding
 import tabs.TabLayoutMediator
 
@@ -53,7 +53,7 @@ class ArticleListFragment : LoggingFragment() {
             val viewPager = ViewFinder.findChildViewById(view, R.id.learnViewPager) as ViewPager2?
             if (viewPager != null) {
                 missingId = R.id.view
-                val separatorView = ViewFinder.findChildViewById(view, R.id.view)
+                val separatorView = ViewFinder.findChildViewById<View>(view, R.id.view)
                 if (separatorView != null) {
                     return LayoutParentLearnFragmentBinding(
                         view as ConstraintLayout,

@@ -9,14 +9,14 @@ import suspension.CoroutineSingletons;
 import com.zalrarix.incyte.models.AppointmentModel;
 import com.zalrarix.incyte.ui.appointment.CreateOrEditAppointmentActivity;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import text.StringsKt;
 
 import scopes.PromptAdapter;
 
-import runtime.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 

@@ -52,8 +52,8 @@ import app.binding.MotionLayoutBinding
 import app.receiver2.ActivitiesFragment
 import app.receiver2.ItemComparator
 import app.callbacks.DispatchFunction
-import app.messages.InAppMessageType
-import app.utils.ViewUtils
+import app.types.InAppMessageType
+import app.util.ViewUtils
 import annotations.AnnotationEntry
 import builtins.BuiltInTypes
 import descriptorimpl.FunctionDecl

@@ -15,7 +15,7 @@ import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.models.FAQsMainModel
 import com.zalrarix.incyte.models.FAQsModel
 import json.JsonMapper
-import viewutil.ViewBindings
+import androidx.viewbinding.ViewBindings
 import java.io.IOException
 import org.json.JSONObject
 
@@ -46,7 +46,7 @@ class FaqsDialogFragment : LoggingFragment() {
                 val toolbarFAQsFragment = ViewBindings.findChildViewById(view, R.id.toolbarFAQsFragment) as Toolbar?
                 if (toolbarFAQsFragment != null) {
                     id = R.id.view
-                    val divider = ViewBindings.findChildViewById(view, R.id.view)
+                    val divider = ViewBindings.findChildViewById<View>(view, R.id.view)
                     if (divider != null) {
                         val binding = h_2(view as ConstraintLayout, appBarLayout, rvFAQs, toolbarFAQsFragment, divider, 8)
                         this.binding = binding

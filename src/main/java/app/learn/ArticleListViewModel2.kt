@@ -15,8 +15,8 @@ import app.dialog2.LoggingFragment
 import app.binding.FragmentSeverityBinding
 import learn.ArticleFeedAdapter
 import listeners.ArticleClickListener
-import lookup.ViewFinder
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewFinder
+import app.util.ViewUtils
 
 /**
  * Saved tab. Shows saved articles, or tvNoSavedData when there are none.

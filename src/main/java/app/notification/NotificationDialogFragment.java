@@ -26,7 +26,7 @@ import com.zalrarix.incyte.models.NotificationReadModel;
 import com.zalrarix.incyte.network.NetworkObject;
 
 import json.JsonMapper;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -34,11 +34,11 @@ import org.json.JSONObject;
 
 import core.AppInstance;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import text.StringsKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import request.ImageRequestBuilder;
 

@@ -50,7 +50,7 @@ import app.sorting.UpcomingAppointmentFragment
 import app.types.InAppMessageType
 import app.ui.callbacks.RenderLambda
 import app.ui.signup.ViewModelFactories
-import app.util.ContextColors
+import app.colors.ContextColors
 import app.util.ViewUtils
 import app.util.applyVisibility
 import app.util.formatTarget

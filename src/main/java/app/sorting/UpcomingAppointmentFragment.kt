@@ -15,9 +15,9 @@ import app.dialog2.LoggingFragment
 import app.dialogs.ScreenCallback
 import app.callbacks.DispatchFunction
 import app.receiver.ResponseReceiver
-import j0.ViewBindings
+import androidx.viewbinding.ViewBindings
 import q5.UpcomingAppointmentList
-import s3.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Lists upcoming appointments. The receiver is registered in onStart and unregistered in onStop,
