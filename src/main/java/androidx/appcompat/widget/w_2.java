@@ -2,6 +2,9 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
 /**
  * The views of one of several small layouts (password page, symptom and nudge cards, custom
  * activity and meditation sheets, FAQ answer), in layout order; kind tells which layout.
@@ -29,5 +32,26 @@ public final class w_2 {
     /** The layout's root. */
     public final View g() {
         return (View) this.b;
+    }
+
+    /** The create-password page's root and fields, by name. */
+    public final View getRoot() {
+        return g();
+    }
+
+    public final TextInputEditText getEtConfirmPassword() {
+        return (TextInputEditText) this.c;
+    }
+
+    public final TextInputEditText getEtCurrentPassword() {
+        return (TextInputEditText) this.d;
+    }
+
+    public final TextInputLayout getTilConfirmPassword() {
+        return (TextInputLayout) this.f;
+    }
+
+    public final TextInputLayout getTilPassword() {
+        return (TextInputLayout) this.g;
     }
 }

@@ -20,7 +20,7 @@ public final class UpdateAlertClickListener implements DialogInterface.OnClickLi
     public final b_2 action;
     public final Activity alertActivity;
 
-    public UpdateAlertClickListener(Ref.BooleanRef alertShown, UpdateAlertCallback callback, BaseActivity baseActivity) {
+    public UpdateAlertClickListener(Ref.BooleanRef alertShown, b_2 callback, BaseActivity baseActivity) {
         this.alertShownFlag = alertShown;
         this.action = callback;
         this.alertActivity = baseActivity;
