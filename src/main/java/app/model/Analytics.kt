@@ -1,7 +1,21 @@
 package app.model
 
-/** Analytics state kept for the session. */
+import com.amplifyframework.analytics.AnalyticsEvent
+import com.amplifyframework.core.Amplify
+
+/** Analytics state kept for the session, and the events the screens record. */
 object Analytics {
     /** Set once the user's id is registered as a global analytics property. */
     var userIdSetAnalytics = false
+
+    /** Records the event [eventName] with [properties] through Amplify Analytics. */
+    @JvmStatic
+    fun track(eventName: String, properties: Map<String, String>) {
+        val event = AnalyticsEvent.builder().name(eventName)
+        properties.forEach { (key, value) -> event.addProperty(key, value) }
+        Amplify.Analytics.recordEvent(event.build())
+    }
+
+    @JvmStatic
+    fun params(key: String, value: String): Map<String, String> = mapOf(key to value)
 }

@@ -36,7 +36,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // The view tag must be an integer string; for example, "2" gives selectedIndex 2.
                 // A null or non-numeric tag throws on click.
                 viewModel.selectedIndex = Integer.parseInt(view.getTag().toString());
-                ((SignupViewModel) this.viewModel.viewModel.getValue()).agreementChecked.g(Boolean.TRUE);
+                ((SignupViewModel) this.viewModel.viewModel.getValue()).agreementChecked.setValue(Boolean.TRUE);
                 return;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 elvoTorBinding.d.setSelected(false);
                 elvoTorBinding.c.setSelected(false);
                 viewModel.selectedIndex = Integer.parseInt(view.getTag().toString());
-                ((SignupViewModel) this.viewModel.viewModel.getValue()).agreementChecked.g(Boolean.TRUE);
+                ((SignupViewModel) this.viewModel.viewModel.getValue()).agreementChecked.setValue(Boolean.TRUE);
                 return;
             }
             default: {
@@ -58,7 +58,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 elvoTorBinding.b.setSelected(false);
                 elvoTorBinding.d.setSelected(false);
                 viewModel.selectedIndex = Integer.parseInt(view.getTag().toString());
-                ((SignupViewModel) this.viewModel.viewModel.getValue()).agreementChecked.g(Boolean.TRUE);
+                ((SignupViewModel) this.viewModel.viewModel.getValue()).agreementChecked.setValue(Boolean.TRUE);
             }
         }
     }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.amplifyframework.AmplifyException;
+import com.amplifyframework.core.Amplify;
+
+import analytics.StandInAnalyticsPlugin;
 import io.realm.Realm;
 
 /**
@@ -14,6 +18,7 @@ public class IncyteApplication extends Application {
     public static IncyteApplication networkSettings;
     public static IncyteApplication instance;
     public static Context appContext;
+    private static boolean amplifyConfigured;
 
     public static Context getAppContext() {
         return appContext;
@@ -26,6 +31,16 @@ public class IncyteApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         Realm.init(this);
+        // Amplify takes its plugins and configuration once per process.
+        if (!amplifyConfigured) {
+            try {
+                Amplify.addPlugin(new StandInAnalyticsPlugin());
+                Amplify.configure(this);
+                amplifyConfigured = true;
+            } catch (AmplifyException e) {
+                throw new IllegalStateException("Amplify could not be configured", e);
+            }
+        }
     }
 
     public Context getContext() {

@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.IncyteApplication
 import app.ui.LocaleDefaults
-import app.model.Analytics
 import app.ui.callbacks.ResourceIds
 import theme.ViewBindings
 
@@ -18,7 +17,7 @@ class CustomConstraintLayout : ConstraintLayout {
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         val lang = LocaleDefaults.currentLanguage
-        Analytics.load(context)
+        ViewBindings.load(context)
         val a = context.obtainStyledAttributes(attributeSet, ResourceIds.buttonStyleIds)
         val lightBackground = a.getBoolean(0 /* index */, false)
         val noBackground = a.getBoolean(2 /* index */, false)
