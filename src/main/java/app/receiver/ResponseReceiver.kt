@@ -14,6 +14,7 @@ import androidx.activity.b_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.AppInstance
 import app.actions.DialogConfirmListener
 import app.actions.DispatchTask
@@ -48,7 +49,6 @@ import app.sorting.DateSortComparator
 import app.sorting.PastAppointmentFragment
 import app.sorting.UpcomingAppointmentFragment
 import app.types.InAppMessageType
-import app.ui.callbacks.RenderLambda
 import app.ui.signup.ViewModelFactories
 import app.colors.ContextColors
 import app.util.ViewUtils
@@ -136,10 +136,9 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale
 import kotlin.math.roundToInt
-import password.ChangePasswordDialogFragment
+import app.password.ErrorDialogFragment
 import session.Session
 import util.showDialog
-import util.showUpdate
 
 /**
  * Each instance serves one screen. `mode` picks the branch, and `controller` is cast to that
@@ -335,7 +334,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                 }
             }
             5 -> {
-                val dialog = controller as ChangePasswordDialogFragment
+                val dialog = controller as ErrorDialogFragment
                 dialog.progressOverlay?.visibility = View.GONE
                 val reqId = intent?.getIntExtra("requestid", 402)
                 when (intent?.action) {
@@ -700,7 +699,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
             // whatever the action.
             15 -> {
                 (controller as SignupActivity).let { activity ->
-                    activity.loadingDialog?.let { loader ->
+                    activity.progressLoader?.let { loader ->
                         try {
                             loader.dismiss()
                         } catch (ex: Exception) {
@@ -713,10 +712,10 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                             when (reqId) {
                                 16 -> {
                                     // Show the create password page
-                                    activity.showScreen("create_password_screen")
+                                    activity.trackScreen("create_password_screen")
                                     // Page index 1 of the pager is paired with the create-password
                                     // screen.
-                                    activity.binding.viewPager.currentItem = 1
+                                    (activity.binding.j as ViewPager2).currentItem = 1
                                 }
                                 3 -> {
                                     // Move to Check Email screen with user email as param
@@ -726,7 +725,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     ).apply {
                                         putExtra(
                                             "UserEmailId",
-                                            activity.viewModel().emailLazy.value.value as String
+                                            activity.step(activity.viewModel.stepTwoState).value as String
                                         )
                                     }
                                     activity.startActivity(checkEmailBind)
@@ -781,7 +780,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                         if (activity.dialog?.isShowing == true){
                                             activity.dialog?.dismiss()
                                         }
-                                        showUpdate(activity, updateInfoMap) {
+                                        activity.isApplicationUpdateAlertShown(updateInfoMap) {
                                         }
                                     }
                                 }
@@ -1323,13 +1322,9 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                 val appUpdateMap = it as HashMap<*, *>
                                 // Dismissing a dialog that is already open keeps a second update
                                 // broadcast from stacking a new dialog on top of the old one.
-                                if (context.appUpdateDialog?.isShowing == true)
-                                    context.appUpdateDialog?.dismiss()
-                                ViewUtils.showAppUpdate(
-                                    context = context,
-                                    appUpdateInfo = appUpdateMap,
-                                    listener = RenderLambda.UNIT_FALSE
-                                )
+                                if (context.dialog?.isShowing == true)
+                                    context.dialog?.dismiss()
+                                context.isApplicationUpdateAlertShown(appUpdateMap) {}
                             }
 
 
@@ -2924,7 +2919,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
     private fun handlePinEntryResult(intent: Intent?) {
         val activity = context as PinEntryActivity
         // The loader is hidden for every broadcast, including unknown actions.
-        activity.loaderView?.let { ViewUtils.setVisibility(it, View.GONE) }
+        activity.progressOverlay?.let { ViewUtils.setVisibility(it, View.GONE) }
         val requestId: Int? = intent?.getIntExtra("requestid", 402)
 
         when (intent?.action) {
@@ -2957,7 +2952,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
             "failure" -> {
                 val response = intent?.getStringExtra("response")
                 val forgotPasswordActivity = context as ForgotPasswordActivity
-                forgotPasswordActivity.loaderView?.let { ViewUtils.setVisibility(it, View.GONE) }
+                forgotPasswordActivity.progressOverlay?.let { ViewUtils.setVisibility(it, View.GONE) }
                 ViewUtils.showAlertDialog(
                     context = forgotPasswordActivity,
                     title = forgotPasswordActivity.getString(R.string.error_label),
@@ -2969,7 +2964,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                 when(requestId) {
                     46 -> {
                         val forgotPasswordActivity = context as ForgotPasswordActivity
-                        forgotPasswordActivity.loaderView?.let { ViewUtils.setVisibility(it, View.GONE) }
+                        forgotPasswordActivity.progressOverlay?.let { ViewUtils.setVisibility(it, View.GONE) }
                         val returnIntent = Intent().apply {
                             // The result code is sent both as RESULT_OK and as a 333 extra, so the
                             // caller may check either.
@@ -3002,7 +2997,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                     }
                     45 -> {
                         val loginActivity = context as LoginActivity
-                        loginActivity.loaderView?.let { ViewUtils.setVisibility(it, View.GONE) }
+                        loginActivity.progressOverlay?.let { ViewUtils.setVisibility(it, View.GONE) }
                         val successResponse = intent?.getParcelableExtra<ApiSuccessResponse>(
                             "UpdateDetailsKey")
                         // The login is retried with the field text only when the update reports
@@ -3010,7 +3005,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                         // is.
                         if (successResponse?.status == 1) {
                             loginActivity.loginUser(
-                                (loginActivity.binding.inputField as TextInputEditText).text.toString())
+                                (loginActivity.binding.emailEditText as TextInputEditText).text.toString())
                         }
                     }
                     17 -> {
@@ -3030,13 +3025,13 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                         }
                         // The loader is hidden after finish(), which is fine because the activity
                         // and its views live until it is destroyed.
-                        loginActivity.loaderView?.let { ViewUtils.setVisibility(it, View.GONE) }
+                        loginActivity.progressOverlay?.let { ViewUtils.setVisibility(it, View.GONE) }
                     }
                 }
             }
             "failure" -> {
                 val loginActivity = context as LoginActivity
-                loginActivity.loaderView?.let { ViewUtils.setVisibility(it, View.GONE) }
+                loginActivity.progressOverlay?.let { ViewUtils.setVisibility(it, View.GONE) }
                 val errorMessage = intent?.getStringExtra("response")
                 // Every request except 4 reports its failure as a toast. Request 4 failures are
                 // shown only through the dialogs below.

@@ -482,41 +482,6 @@ object ViewUtils {
         neutralBtnLabel, neutralAction, shouldShowNegativeButton, mask
     )
 
-    /**
-     * The app-update prompt for the flags the update check sends. A recalled version without an
-     * update gets a notice only; a recalled or unsupported version must update; an available
-     * update may be put off with Later, which records the offered version as skipped and tells
-     * listener false. With nothing to offer, listener hears false at once and no dialog shows.
-     */
-    @JvmStatic
-    fun showAppUpdate(context: Activity, appUpdateInfo: Map<*, *>, listener: ((Any?) -> Any?)?): AlertDialog? {
-        val upgrade = com.zalrarix.incyte.containers.appUpgrade.AppUpgradeContainer
-        val recalledNoUpdate = appUpdateInfo[upgrade.IS_RECALLED_WITHOUT_UPDATE] == true
-        val mustUpdate = appUpdateInfo[upgrade.IS_RECALL_WITH_UPDATE] == true ||
-            appUpdateInfo[upgrade.IS_LESS_THAN_MIN_VERSION] == true
-        val mayUpdate = appUpdateInfo[upgrade.IS_UPDATE_AVAILABLE] == true &&
-            appUpdateInfo[upgrade.IS_UPDATE_MARKED_LATER] != true
-        if (!recalledNoUpdate && !mustUpdate && !mayUpdate) {
-            listener?.invoke(false)
-            return null
-        }
-        val builder = MaterialAlertDialogBuilder(context).setCancelable(false)
-        if (recalledNoUpdate) {
-            return builder.setMessage("This version of the app is no longer available.").show()
-        }
-        builder.setMessage(if (mustUpdate) "Please update the app to keep using it." else "A new version of the app is available.")
-        builder.setPositiveButton(R.string.update) { _, _ ->
-            upgrade.downloadUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW).setData(android.net.Uri.parse(it))) }
-        }
-        if (!mustUpdate) {
-            builder.setNegativeButton("Later") { _, _ ->
-                upgrade.currentAppVersion?.let { saveStringPref(context, "updateAlertShown", it) }
-                listener?.invoke(false)
-            }
-        }
-        return builder.show()
-    }
-
     // ---- screens
 
     /** Opens the system settings for this app's notifications. */
