@@ -29,6 +29,7 @@ class CreatePinFragment : LoggingFragment(), View.OnFocusChangeListener {
      * Non-null only between onCreateView and onDestroyView, and each requireNotNull below depends
      * on that.
      */
+    @JvmField
     var binding: j3_2? = null
 
     override fun onCreateView(

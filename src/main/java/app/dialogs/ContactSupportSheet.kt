@@ -13,13 +13,13 @@ import com.incyte.voicesofmpn.R
 import com.amplifyframework.devmenu.a_2
 
 import app.binding.ContactSupportBinding
-import sheet.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet showing the contact support details.
  */
-class ContactSupportSheet : BottomSheetFragment() {
+class ContactSupportSheet : BottomSheetDialogFragment() {
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null outside the view's lifetime.
      */

@@ -3014,7 +3014,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                         // exists. Otherwise, including an empty PIN string, the user goes through
                         // PIN creation.
                         if (!SplashActivity.isPinResetRequested &&
-                            !UserAuthContainer.userPin.isNullOrEmpty()) {
+                            !UserAuthContainer.getUserPin().isNullOrEmpty()) {
                             loginActivity.startActivity(Intent(loginActivity,
                                 PinEntryActivity::class.java))
                             loginActivity.finish()

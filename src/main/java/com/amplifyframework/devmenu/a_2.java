@@ -1,10 +1,15 @@
 package com.amplifyframework.devmenu;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+
+import com.incyte.voicesofmpn.R;
 
 import com.zalrarix.incyte.ui.createPin.CreatePinActivity;
 
 import app.createpin.CreatePinInitialFragment;
+import app.dialogs.ContactSupportSheet;
 
 /**
  * Click listener shared by several screens; the action to run is selected by {@link #h} and works
@@ -22,6 +27,13 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.h) {
+            case 4: {
+                // The contact-support sheet's icon starts an email to customer support.
+                ContactSupportSheet sheet = (ContactSupportSheet) i;
+                Uri address = Uri.parse("mailto:" + sheet.getString(R.string.support_email_address));
+                sheet.startActivity(new Intent(Intent.ACTION_SENDTO, address));
+                return;
+            }
             case 16: {
                 // The create-PIN introduction's button opens the PIN fields.
                 CreatePinInitialFragment fragment = (CreatePinInitialFragment) i;

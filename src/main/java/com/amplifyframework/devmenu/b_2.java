@@ -46,7 +46,6 @@ import app.coroutines.Coroutines;
 import app.createpin.CreatePinFragment;
 import app.createpin.HomeNavigationContinuation;
 import app.dialog.TrackingReminderDialogFragment;
-import app.functions.UnaryFunction;
 import app.history.HistoryAdapter;
 import app.learn.ArticleFeedFragment;
 import app.login.PinEntryBinding;
@@ -206,7 +205,7 @@ public final class b_2 implements View.OnClickListener {
                                 Snackbar snackbar = Snackbar.make(fragment.requireView(),
                                         fragment.getString(R.string.pin_updated), -1);
                                 snackbar.setBackgroundTint(
-                                        IncyteApplication.Companion.getAppContext().getColor(R.color.snackbar_color));
+                                        IncyteApplication.getAppContext().getColor(R.color.snackbar_color));
                                 snackbar.show();
                             }
                             // The PIN is saved before navigation starts. The value is read from
@@ -269,7 +268,7 @@ public final class b_2 implements View.OnClickListener {
                             ((TextInputLayout) activity.binding.pinInputLayout).setError(null);
                             String message = activity.getString(R.string.too_many_failed_login_attempts);
                             String action = activity.getResources().getString(R.string.log_in);
-                            ViewUtils.showAlertDialog(activity, message, action, null, new UnaryFunction(activity, 10), 9);
+                            ViewUtils.showAlertDialog(activity, message, action, null, new DispatchFunction(activity, 10), 9);
                         }
                         int remainingAttempts = activity.remainingAttempts;
                         if (remainingAttempts > 1) {
@@ -301,7 +300,7 @@ public final class b_2 implements View.OnClickListener {
                         isValid = false;
                     }
                     if (isValid) {
-                        View progressView = activity.progressView;
+                        View progressView = activity.progressOverlay;
                         // progressView may be null. The request is still sent and only the
                         // indicator is skipped.
                         if (progressView != null) {
