@@ -4,25 +4,21 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.util.Log;
 
 import com.amplifyframework.AmplifyException;
-import com.amplifyframework.analytics.pinpoint.AWSPinpointAnalyticsPlugin;
 import com.amplifyframework.core.Amplify;
-import com.amplifyframework.core.AmplifyConfiguration;
 
-import org.json.JSONObject;
-
+import analytics.StandInAnalyticsPlugin;
 import io.realm.Realm;
 
 /**
- * The Application: the one context the containers and screens use, and where Realm and Amplify's
- * analytics start.
+ * The Application: the one context the containers and screens use, and where Realm starts.
  */
 public class IncyteApplication extends Application {
     public static IncyteApplication networkSettings;
     public static IncyteApplication instance;
     public static Context appContext;
+    private static boolean amplifyConfigured;
 
     public static Context getAppContext() {
         return appContext;
@@ -35,11 +31,15 @@ public class IncyteApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         Realm.init(this);
-        try {
-            Amplify.addPlugin(new AWSPinpointAnalyticsPlugin());
-            Amplify.configure(AmplifyConfiguration.fromJson(new JSONObject()), this);
-        } catch (AmplifyException e) {
-            Log.e("IncyteApplication", "Amplify not configured", e);
+        // Amplify takes its plugins and configuration once per process.
+        if (!amplifyConfigured) {
+            try {
+                Amplify.addPlugin(new StandInAnalyticsPlugin());
+                Amplify.configure(this);
+                amplifyConfigured = true;
+            } catch (AmplifyException e) {
+                throw new IllegalStateException("Amplify could not be configured", e);
+            }
         }
     }
 

@@ -1,7 +1,4 @@
-// Stand-in for Amplify's Pinpoint analytics plugin (aws-analytics-pinpoint), which is not served on
-// Maven Central: an analytics plugin that sends nothing anywhere. The app only hands it events and
-// global properties and reads none of them back, so it keeps nothing.
-package com.amplifyframework.analytics.pinpoint;
+package analytics;
 
 import android.content.Context;
 
@@ -12,10 +9,22 @@ import com.amplifyframework.analytics.UserProfile;
 
 import org.json.JSONObject;
 
-public final class AWSPinpointAnalyticsPlugin extends AnalyticsPlugin<Void> {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for Amplify's AWS Pinpoint analytics plugin, which is not served here: the events the
+ * app records and the global properties it registers are kept in memory for the life of the
+ * process instead of being sent to Pinpoint.
+ */
+public final class StandInAnalyticsPlugin extends AnalyticsPlugin<Void> {
+    public static final List<AnalyticsEventBehavior> events = new ArrayList<>();
+    public static final List<AnalyticsProperties> globalProperties = new ArrayList<>();
+    private boolean enabled = true;
+
     @Override
     public String getPluginKey() {
-        return "awsPinpointAnalyticsPlugin";
+        return "standInAnalytics";
     }
 
     @Override
@@ -29,7 +38,7 @@ public final class AWSPinpointAnalyticsPlugin extends AnalyticsPlugin<Void> {
 
     @Override
     public String getVersion() {
-        return "stand-in";
+        return "1.0";
     }
 
     @Override
@@ -38,22 +47,29 @@ public final class AWSPinpointAnalyticsPlugin extends AnalyticsPlugin<Void> {
 
     @Override
     public void disable() {
+        enabled = false;
     }
 
     @Override
     public void enable() {
+        enabled = true;
     }
 
     @Override
     public void recordEvent(String eventName) {
+        recordEvent(com.amplifyframework.analytics.AnalyticsEvent.builder().name(eventName).build());
     }
 
     @Override
-    public void recordEvent(AnalyticsEventBehavior analyticsEvent) {
+    public void recordEvent(AnalyticsEventBehavior event) {
+        if (enabled) {
+            events.add(event);
+        }
     }
 
     @Override
     public void registerGlobalProperties(AnalyticsProperties properties) {
+        globalProperties.add(properties);
     }
 
     @Override
