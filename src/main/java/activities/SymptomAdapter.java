@@ -15,8 +15,8 @@ import com.zalrarix.incyte.models.Detail;
 import com.zalrarix.incyte.models.SymptomDetail;
 import com.zalrarix.incyte.models.SymptomModelKt;
 import com.zalrarix.incyte.models.UserSymptom;
-import com.zalrarix.incyte.ui.widgets.donutChart.DonutProgressView;
-import com.zalrarix.incyte.ui.widgets.donutChart.DonutSection;
+import app.futured.donut.DonutProgressView;
+import app.futured.donut.DonutSection;
 
 import androidx.activity.ActivityHelpers;
 import app.binding.AccountDialogBinding;

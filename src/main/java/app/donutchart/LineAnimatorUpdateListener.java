@@ -3,7 +3,7 @@ package app.donutchart;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.zalrarix.incyte.ui.widgets.donutChart.DonutProgressView;
+import app.futured.donut.DonutProgressView;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -23,8 +23,8 @@ import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.models.SymptomDetail;
 import com.zalrarix.incyte.models.SymptomModelKt;
 import com.zalrarix.incyte.models.UserSymptom;
-import com.zalrarix.incyte.ui.widgets.donutChart.DonutProgressView;
-import com.zalrarix.incyte.ui.widgets.donutChart.DonutSection;
+import app.futured.donut.DonutProgressView;
+import app.futured.donut.DonutSection;
 
 import java.util.Iterator;
 
@@ -109,6 +109,6 @@ public final class SymptomSummaryAdapter extends ListAdapter {
         donutSectionArr[1] = new DonutSection(b_2.o(symptomName, " Moderate section"), ContextColors.getColor(binding.g().getContext(), R.color.moderateSeverityBackground), symptomDetail.getModerateCount());
         donutSectionArr[2] = new DonutSection(b_2.o(symptomName, " Severe section"), ContextColors.getColor(binding.g().getContext(), R.color.severeSeverityBackground), symptomDetail.getSevereCount());
         ((DonutProgressView) binding.d).setCap(symptomDetail.getTotalCount());
-        ((DonutProgressView) binding.d).d(ArraysKt.asList(donutSectionArr));
+        ((DonutProgressView) binding.d).submitData(ArraysKt.asList(donutSectionArr));
     }
 }
