@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.util.Log
 
-/** Logs a lifecycle message at debug level, tagged with the name of the class that logs it. */
-internal fun Any.logd(message: String) {
-    Log.d(javaClass.simpleName, message)
+/** Writes a debug line to the device log under the app's tag. */
+fun logd(message: String) {
+    Log.d("Incyte", message)
 }

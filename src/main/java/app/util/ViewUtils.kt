@@ -3,6 +3,7 @@ package app.util
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.ColorStateList
@@ -20,6 +21,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.network.ApiUrls
 import com.google.android.material.chip.Chip
@@ -183,6 +186,14 @@ object ViewUtils {
         password != null && password.length >= 8 && password.any { it.isUpperCase() } &&
             password.any { it.isLowerCase() } && password.any { it.isDigit() }
 
+    /** The fragment manager of the activity a view's context belongs to; null outside one. */
+    val Context.fragmentManager: FragmentManager?
+        get() = when (this) {
+            is FragmentActivity -> supportFragmentManager
+            is ContextWrapper -> baseContext.fragmentManager
+            else -> null
+        }
+
     // ---- dates (the date pickers work in UTC milliseconds at the start of a day)
 
     /** A UTC day in milliseconds as "yyyy-MM-dd". */
@@ -195,6 +206,10 @@ object ViewUtils {
     fun formatDate(millis: Long): String =
         Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC)
             .format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault()))
+
+    fun Long.toDate() = normalizeDate(this)
+
+    fun Long.toDisplayDate() = formatDate(this)
 
     /** Days from start to end, both "yyyy-MM-dd"; negative when end comes first. */
     @JvmStatic
