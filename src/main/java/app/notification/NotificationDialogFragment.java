@@ -2,7 +2,7 @@ package app.notification;
 
 import app.dialog2.FullScreenDialogFragment;
 import app.binding.SignupBinding;
-import app.callbacks.ImageLoader;
+import app.AppInstance;
 import app.network.ApiUrls;
 import app.network.NetworkRequestHandler;
 import app.network.PendingRequests;
@@ -32,17 +32,16 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import core.AppInstance;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
 
 import app.util.ViewUtils;
 
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import request.ImageRequestBuilder;
-
-import size.ImageScale;
 
 /**
  * Full-screen dialog that shows one notification and reports it as read each time its view is
@@ -98,7 +97,7 @@ public final class NotificationDialogFragment extends FullScreenDialogFragment {
                   if (tvNotificationTitle != null) {
                     this.binding = new SignupBinding((ConstraintLayout) view, appBarLayout, articleDetailParent, ivWhatsNew,
                         loaderForNotification, notificationDescription, toolbar, tvGotItNotification, tvNotificationTitle);
-                    ConstraintLayout root = this.binding.getRoot();
+                    ConstraintLayout root = this.binding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                   }
@@ -131,26 +130,26 @@ public final class NotificationDialogFragment extends FullScreenDialogFragment {
       super.onViewCreated(view, savedInstanceState);
       SignupBinding currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      ((MaterialTextView)currentBinding.tvNotificationTitle).setText((CharSequence)this.notificationModel.getMessage().getTitle());
+      ((MaterialTextView)currentBinding.j).setText((CharSequence)this.notificationModel.getMessage().getTitle());
       // Text with list items is aligned to the view start (5); anything else is centred (4).
       if (StringsKt.contains(this.notificationModel.getMessage().getUpdateMessage(), "<li>", false)) {
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((MaterialTextView)currentBinding.notificationDescription).setTextAlignment(5);
+        ((MaterialTextView)currentBinding.f).setTextAlignment(5);
       } else {
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((MaterialTextView)currentBinding.notificationDescription).setTextAlignment(4);
+        ((MaterialTextView)currentBinding.f).setTextAlignment(4);
       }
 
       // A tab follows each list tag before HTML conversion, e.g. "<li>Dose" becomes "<li>\tDose".
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      ((MaterialTextView)currentBinding.notificationDescription).setText(ViewUtils.fromHtml(StringsKt.replace(this.notificationModel.getMessage().getUpdateMessage(), "<li>", "<li>\t", false)));
+      ((MaterialTextView)currentBinding.f).setText(ViewUtils.fromHtml(StringsKt.replace(this.notificationModel.getMessage().getUpdateMessage(), "<li>", "<li>\t", false)));
 
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      AppCompatImageView ivWhatsNew = (AppCompatImageView)currentBinding.ivWhatsNew;
+      AppCompatImageView ivWhatsNew = (AppCompatImageView)currentBinding.d;
       Intrinsics.checkNotNullExpressionValue(ivWhatsNew, "binding.ivWhatsNew");
       // The image loads asynchronously into ivWhatsNew, scaled with FIT; the dialog text does not
       // wait for it.
@@ -158,20 +157,20 @@ public final class NotificationDialogFragment extends FullScreenDialogFragment {
       Context context = ivWhatsNew.getContext();
       Intrinsics.checkNotNullExpressionValue(context,
           "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-      ImageLoader imageLoader = AppInstance.imageLoader(context);
+      ImageLoader imageLoader = Coil.imageLoader(context);
       Context requestContext = ivWhatsNew.getContext();
       Intrinsics.checkNotNullExpressionValue(requestContext, "context");
-      ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestContext);
-      requestBuilder.data = imageUrl;
+      ImageRequest.Builder requestBuilder = new ImageRequest.Builder(requestContext);
+      requestBuilder.data(imageUrl);
       requestBuilder.target(ivWhatsNew);
-      ImageScale scale = ImageScale.FIT;
+      Scale scale = Scale.FIT;
       Intrinsics.checkNotNullParameter(scale, "scale");
-      requestBuilder.scale = scale;
+      requestBuilder.scale(scale);
       imageLoader.enqueue(requestBuilder.build());
 
       currentBinding = this.binding;
       Intrinsics.checkNotNull(currentBinding);
-      ((MaterialTextView)currentBinding.tvGotItNotification).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 23));
+      ((MaterialTextView)currentBinding.h).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 23));
 
       // Report this notification as read
       ArrayList<Integer> notificationIds = new ArrayList<>();
@@ -180,12 +179,12 @@ public final class NotificationDialogFragment extends FullScreenDialogFragment {
       // The body is a one-element id list, serialised to JSON and parsed back into a JSONObject
       // for the request.
       NotificationReadModel readModel = new NotificationReadModel(notificationIds);
-      AppInstance app = AppInstance.instance;
+      AppInstance app = AppInstance.INSTANCE;
       NetworkRequestHandler requestHandler = new NetworkRequestHandler(app);
       String json = new JsonMapper().toJson(readModel, NotificationReadModel.class);
       Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(notificati\u2026ionReadModel::class.java)");
       JSONObject body = new JSONObject(json);
-      String url = ApiUrls.notificationStatusReadUrl;
+      String url = ApiUrls.INSTANCE.getNotificationStatusReadUrl();
       // If the URL was never set, this throws before any request is built, and the view is left
       // filled but unreported.
       if (url == null) {
@@ -194,7 +193,7 @@ public final class NotificationDialogFragment extends FullScreenDialogFragment {
       }
       ArrayList pendingRequests = PendingRequests.requests;
       Integer requestType = 1;
-      requestHandler.execute(new NetworkObject(51, url, null, requestType, 0, body, null, null, null, null, 0, app, 2004, null));
+      requestHandler.execute(new NetworkObject(51, url, null, requestType, 1001, body, null, null, null, null, 1001, app));
     } catch (Throwable thrown) {
       // rethrowUnchecked never returns; the throw here only ends the catch block for Java's flow
       // rules.

@@ -84,6 +84,6 @@ class NotificationInfoDialogFragment : FullScreenDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView returns normally only after assigning binding, so it is non-null here.
-        binding!!.btnContinue.setOnClickListener(a_2(this, 24))
+        binding!!.button.setOnClickListener(a_2(this, 24))
     }
 }
