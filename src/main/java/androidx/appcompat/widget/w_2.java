@@ -33,6 +33,11 @@ public final class w_2 {
         return b;
     }
 
+    /** The root, as the row and sheet callers read it. */
+    public View g() {
+        return b;
+    }
+
     public TextInputEditText getEtConfirmPassword() {
         return (TextInputEditText) c;
     }
