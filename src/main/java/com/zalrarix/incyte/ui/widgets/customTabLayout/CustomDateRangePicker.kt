@@ -13,11 +13,10 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
-import extensions.fragmentManager
-import extensions.hide
-import extensions.show
-import extensions.toDate
-import extensions.toDisplayDate
+import app.util.ViewUtils
+import app.util.ViewUtils.fragmentManager
+import app.util.ViewUtils.toDate
+import app.util.ViewUtils.toDisplayDate
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneId
@@ -206,7 +205,7 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
                     )
                 }
 
-                layout?.show()
+                layout?.let { ViewUtils.show(it) }
             } else if (tag == -2L) {
                 val range = get2010Date()
 
@@ -215,7 +214,7 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
                     range.second,
                 )
 
-                layout?.hide()
+                layout?.let { ViewUtils.hide(it) }
 
                 // The whole-range tab still seeds the picker with the last 30 days, so opening the
                 // custom tab next preselects a short window.
@@ -230,7 +229,7 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
                     range.second,
                 )
 
-                layout?.hide()
+                layout?.let { ViewUtils.hide(it) }
 
                 // Keeps this preset's range so the custom tab later starts from it.
                 setupMillisecondsForCalender(tag)
