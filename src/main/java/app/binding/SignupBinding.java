@@ -2,14 +2,19 @@ package app.binding;
 
 import android.view.View;
 
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Views of a layout with a root and eight children, b to j in layout order. The sign-up screen
  * keeps its next button in c and its pager in j; the create-account page keeps its email, first
- * and last name fields in c, d and e and their layouts in g, h and j.
+ * and last name fields in c, d and e and their layouts in g, h and j; the meditation player keeps
+ * its back button in c, progress bar in f, play button in g, restart action in h and timer in j.
  */
 public final class SignupBinding {
     public final ConstraintLayout root;
@@ -44,5 +49,25 @@ public final class SignupBinding {
 
     public TextInputEditText getEtLastName() {
         return (TextInputEditText) e;
+    }
+
+    public AppCompatImageView getIvBack() {
+        return (AppCompatImageView) c;
+    }
+
+    public ProgressBar getMeditationProgress() {
+        return (ProgressBar) f;
+    }
+
+    public AppCompatImageView getPlayPauseButton() {
+        return (AppCompatImageView) g;
+    }
+
+    public MaterialTextView getRestartTrack() {
+        return (MaterialTextView) h;
+    }
+
+    public MaterialTextView getTrackTimer() {
+        return (MaterialTextView) j;
     }
 }

@@ -12,18 +12,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.bottomsheet.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MeditationBottomSheet : BaseBottomSheetDialog(){
+class MeditationBottomSheet : BottomSheetDialogFragment(){
 
     val addedTypeIds = arrayListOf<Int>()
-    var selectedType: Int = DEFAULT_VALUE
-    var pendingSignal: ((Boolean) -> Unit)? = null
+    @JvmField
+    var selectedOptionId: Int = DEFAULT_VALUE
+    @JvmField
+    var onOptionSelected: f8.b_2? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -31,6 +33,7 @@ class MeditationBottomSheet : BaseBottomSheetDialog(){
 
     val viewModel: MeditationViewModel by activityViewModels()
 
+    @JvmField
     var binding: w_2? = null
 
     fun loadOption(optionId: Int) {
@@ -38,7 +41,7 @@ class MeditationBottomSheet : BaseBottomSheetDialog(){
         // check take effect after the caller returns, once the radio buttons from onViewCreated
         // are in the group.
         this@MeditationBottomSheet.lifecycleScope.launch(Dispatchers.Main) {
-            selectedType = optionId
+            selectedOptionId = optionId
             (binding?.e as? RadioGroup)?.check(optionId)
         }
     }
@@ -138,7 +141,7 @@ class MeditationBottomSheet : BaseBottomSheetDialog(){
 
         when {
             // Preference is 3, then 2, then 1. Types [1, 2] preselect 2; with none present,
-            // nothing is checked and selectedType stays DEFAULT_VALUE.
+            // nothing is checked and selectedOptionId stays DEFAULT_VALUE.
             addedTypeIds.contains(3) -> loadOption(3)
             addedTypeIds.contains(2) -> loadOption(2)
             addedTypeIds.contains(1) -> loadOption(1)

@@ -17,9 +17,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.binding.SignupBinding
-import app.utils.checkInternetStatusWithDialog
-import app.utils.isNetworkAvailable
-import app.utils.toMediaUrl
+import app.util.ViewUtils
+import app.util.ViewUtils.isNetworkAvailable
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.learn.ArticleContainer
@@ -31,20 +30,24 @@ import com.zalrarix.incyte.ui.mindfulness.MeditationActivity
 class MeditationPlayerDialog : DialogFragment() {
 
     //binding
+    @JvmField
     var binding: SignupBinding? = null
 
     //values
     var meditationType: Int? = DEFAULT_STYLE
-    var playbackFraction: Double = .0
+    @JvmField
+    var duration: Double = .0
     var flinch: ((Boolean) -> Unit)? = null
     var meditation: MeditationData? = null
     var trackIndex = 0
     var audioUrl: String? = null
 
     //media player
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
 
     //handler
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     //viewModels
@@ -67,7 +70,7 @@ class MeditationPlayerDialog : DialogFragment() {
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .build()
             )
-            mediaPlayer?.setDataSource(audioUrl?.toMediaUrl())
+            mediaPlayer?.setDataSource(ViewUtils.resolveImageUrl(audioUrl))
             mediaPlayer?.prepareAsync()
             mediaPlayer?.setOnPreparedListener(TrackPreparedListener(this))
         } catch (e: Exception) {
@@ -97,7 +100,7 @@ class MeditationPlayerDialog : DialogFragment() {
         if (meditation?.isRead != null && meditation?.isRead != 0) {
             return
         }
-        // When offline, the status is sent only if the dialog callback reports true. Both branches
+        // When offline, the status is sent only if a connection is back when Retry is tapped. Both branches
         // send the same single-entry payload.
         if (isNetworkAvailable()) {
             val resources = ArrayList<ResourceStatus>()
@@ -107,8 +110,8 @@ class MeditationPlayerDialog : DialogFragment() {
             val status = SaveArticleResourceStatusModel(resources)
             ArticleContainer.saveArticleStatusToServer(status)
         } else {
-            checkInternetStatusWithDialog {
-                if (it) {
+            ViewUtils.showNetworkError(this) {
+                if (isNetworkAvailable()) {
                     val resources = ArrayList<ResourceStatus>()
                     val resourceStatus = ResourceStatus(0, 1, 0, meditation?.id)
                     resources.add(resourceStatus)
@@ -241,7 +244,7 @@ class MeditationPlayerDialog : DialogFragment() {
         if (activity is MeditationActivity) {
             (activity as MeditationActivity).screenContentId =
                 "${(meditation?.id)}/$meditationType"
-            (activity as MeditationActivity).trackScreenView("meditation_play_screen")
+            (activity as MeditationActivity).trackScreen("meditation_play_screen")
         }
 
         binding!!.run {

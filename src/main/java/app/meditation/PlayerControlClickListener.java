@@ -41,10 +41,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     }
                     SignupBinding binding = meditationPlayerDialog.binding;
                     n_2.x(binding);
-                    ((AppCompatImageView) binding.playButton).setSelected(false);
+                    ((AppCompatImageView) binding.g).setSelected(false);
                     SignupBinding currentBinding = meditationPlayerDialog.binding;
                     n_2.x(currentBinding);
-                    ((AppCompatImageView) currentBinding.playButton).setImageResource(R.drawable.ic_play_track_icon);
+                    ((AppCompatImageView) currentBinding.g).setImageResource(R.drawable.ic_play_track_icon);
                 } else {
                     MediaPlayer currentPlayer = meditationPlayerDialog.mediaPlayer;
                     if (currentPlayer != null) {
@@ -52,10 +52,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     }
                     SignupBinding binding = meditationPlayerDialog.binding;
                     n_2.x(binding);
-                    ((AppCompatImageView) binding.playButton).setSelected(true);
+                    ((AppCompatImageView) binding.g).setSelected(true);
                     SignupBinding currentBinding = meditationPlayerDialog.binding;
                     n_2.x(currentBinding);
-                    ((AppCompatImageView) currentBinding.playButton).setImageResource(R.drawable.ic_pause_track_icon);
+                    ((AppCompatImageView) currentBinding.g).setImageResource(R.drawable.ic_pause_track_icon);
                 }
                 return;
             }
@@ -63,8 +63,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 n_2.A(meditationPlayerDialog, "this$0");
                 // Controls are disabled before preparing, so taps have no effect until the
                 // prepared callback re-enables them.
-                meditationPlayerDialog.setControlsEnabled(false);
-                meditationPlayerDialog.preparePlayer();
+                meditationPlayerDialog.setFooterEnable(false);
+                meditationPlayerDialog.setUpPlayer();
                 return;
             default: {
                 n_2.A(meditationPlayerDialog, "this$0");

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.w_2;
 
 import app.notification.continuation.LambdaCoroutine;
+import app.util.ViewUtils;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -44,7 +45,7 @@ public final class SelectOptionCoroutine extends LambdaCoroutine implements f8.c
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s3.b_2.k1(result);
+        ViewUtils.throwOnFailure(result);
         MeditationBottomSheet meditationBottomSheet = this.sheet;
         w_2 binding = meditationBottomSheet.binding;
         n_2.x(binding);

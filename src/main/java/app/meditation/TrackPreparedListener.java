@@ -27,14 +27,14 @@ public final class TrackPreparedListener implements MediaPlayer.OnPreparedListen
         if (meditationPlayerDialog.isAdded()) {
             SignupBinding binding = meditationPlayerDialog.binding;
             n_2.x(binding);
-            ((AppCompatImageView) binding.playButton).setImageResource(R.drawable.ic_pause_icon);
-            meditationPlayerDialog.setControlsEnabled(true);
+            ((AppCompatImageView) binding.g).setImageResource(R.drawable.ic_pause_icon);
+            meditationPlayerDialog.setFooterEnable(true);
             mediaPlayer.setScreenOnWhilePlaying(true);
             // The duration in milliseconds becomes the bar maximum. Progress is set to the same
             // value, so the bar starts full; for example, 300000 gives max and progress both
             // 300000.
             double duration = meditationPlayerDialog.duration = mediaPlayer.getDuration();
-            ProgressBar progressBar = (ProgressBar) binding.progressBar;
+            ProgressBar progressBar = (ProgressBar) binding.f;
             progressBar.setMax((int) duration);
             progressBar.setProgress((int) meditationPlayerDialog.duration);
         }

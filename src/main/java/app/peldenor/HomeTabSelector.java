@@ -29,7 +29,6 @@ public final class HomeTabSelector extends Lambda<Object> implements ZeroArgActi
     public final void runAction() {
         switch (kind) {
             case 0: {
-                int marker = HomeActivity.classInitMarker;
                 // With no connection nothing is fetched. The dialog receives a new kind-0
                 // selector, so confirming it repeats this whole check.
                 if (ViewUtils.isInternetAvailable()) {

@@ -7,6 +7,9 @@ import com.zalrarix.incyte.ui.core.BaseActivity
 /** Meditations. */
 class MeditationActivity : BaseActivity() {
 
+    /** "<meditation id>/<type>" of the meditation the player shows, while it shows one. */
+    var screenContentId: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meditation)
