@@ -10,18 +10,18 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class ItemCardBinding {
     public final ConstraintLayout root;
-    public final MaterialTextView titleText;
-    public final AppCompatImageView iconView;
-    public final MaterialTextView subtitleText;
-    public final MaterialTextView footerText;
+    public final MaterialTextView actionView;
+    public final AppCompatImageView closeView;
+    public final MaterialTextView firstTextView;
+    public final MaterialTextView secondTextView;
 
     // The trailing int is accepted but not used.
     public ItemCardBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, AppCompatImageView appCompatImageView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, int variant) {
         this.root = constraintLayout;
-        this.titleText = materialTextView;
-        this.iconView = appCompatImageView;
-        this.subtitleText = materialTextView2;
-        this.footerText = materialTextView3;
+        this.actionView = materialTextView;
+        this.closeView = appCompatImageView;
+        this.firstTextView = materialTextView2;
+        this.secondTextView = materialTextView3;
     }
 
     /**
@@ -30,10 +30,10 @@ public final class ItemCardBinding {
      */
     public ItemCardBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, AppCompatImageView appCompatImageView, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
         this.root = constraintLayout;
-        this.titleText = materialTextView;
-        this.iconView = appCompatImageView;
-        this.subtitleText = materialTextView2;
-        this.footerText = materialTextView3;
+        this.actionView = materialTextView;
+        this.closeView = appCompatImageView;
+        this.firstTextView = materialTextView2;
+        this.secondTextView = materialTextView3;
     }
 
     public final ConstraintLayout getRoot() {
