@@ -18,4 +18,11 @@ object Analytics {
 
     @JvmStatic
     fun params(key: String, value: String): Map<String, String> = mapOf(key to value)
+
+    /** Forgets the signed-in user's id in analytics, as when the user logs out. */
+    @JvmStatic
+    fun reset() {
+        Amplify.Analytics.unregisterGlobalProperties("uID")
+        userIdSetAnalytics = false
+    }
 }

@@ -1,7 +1,5 @@
 package app.receiver
 
-import actions.DialogCallbacks
-import analytics.COVIDAnalyticsTracker
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -742,11 +740,11 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                             // sent.
                             if (reqId != 16) {
                                 // Show Error Dialog
-                                showDialog(
+                                ViewUtils.showDialog(
                                     activity,
                                     title = activity.getString(R.string.error_label),
-                                    msg = mResponse ?: activity.getString(R.string.unknown_error_message),
-                                    posText = activity.getString(R.string.ok),
+                                    message = mResponse ?: activity.getString(R.string.unknown_error_message),
+                                    positive = activity.getString(R.string.ok),
                                 )
                             } else {
                                 Toast.makeText(activity, mResponse.toString(), Toast.LENGTH_SHORT)
@@ -797,20 +795,20 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                             // The status code is compared as a string. Only "404" gets the update
                             // action. Every other failure gets a try-again dialog.
                             if (statusCode == "404") {
-                                showDialog(
+                                ViewUtils.showDialog(
                                     activity,
                                     title = null,
-                                    msg = mResponse,
-                                    posText = activity.getString(R.string.update),
-                                    posFunc = DispatchFunction(activity, 7)
+                                    message = mResponse,
+                                    positive = activity.getString(R.string.update),
+                                    positiveListener = DispatchFunction(activity, 7)
                                 )
                             } else {
-                                showDialog(
+                                ViewUtils.showDialog(
                                     activity,
                                     title = activity.getString(R.string.error_label),
-                                    msg = mResponse,
-                                    posText = activity.getString(R.string.action_try_again),
-                                    posFunc = DialogCallbacks.factoryFive
+                                    message = mResponse,
+                                    positive = activity.getString(R.string.action_try_again),
+                                    positiveListener = ViewModelFactories.factoryFive
                                 )
                             }
                         }
@@ -2935,7 +2933,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                 if (requestId == 47) {
                     // Analytics state is reset before going back to login, so the next session
                     // starts fresh.
-                    COVIDAnalyticsTracker.reset()
+                    Analytics.reset()
                     // Makes the next successful login go through PIN creation again
                     SplashActivity.isPinResetRequested = true
                     activity.navigateTo(LoginActivity::class.java)
