@@ -16,7 +16,7 @@ import app.learn.ArticleListViewModel2
 import app.learn.ViewModelFragment
 import androidx.viewbinding.ViewBindings as ViewFinder
 import tabbinding.LayoutParentLearnFragmentBinding
-import tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Parent of the feed, browse and saved tabs. tabTitles and tabFragments are matched by page

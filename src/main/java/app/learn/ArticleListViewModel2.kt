@@ -14,7 +14,7 @@ import com.zalrarix.incyte.models.ArticleData
 import app.dialog2.LoggingFragment
 import app.binding.FragmentSeverityBinding
 import learn.ArticleFeedAdapter
-import listeners.ArticleClickListener
+import app.dialogs.ScreenCallback
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.util.ViewUtils
 
@@ -77,7 +77,7 @@ class ArticleListViewModel2 : LoggingFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.rvSavedArticleList.apply {
             adapter = savedAdapter
-            savedAdapter.onItemClick = ArticleClickListener(this@ArticleListViewModel2, 12)
+            savedAdapter.onItemClick = ScreenCallback(this@ArticleListViewModel2, 12)
         }
         // Loaded before the first updateSavedViews so the initial state matches the store.
         savedArticles = ArticleContainer.getSavedArticleListFromRealm(1)

@@ -40,14 +40,14 @@ public final class CategorySelectionCallback extends i_2 implements b_2 {
             case 0:
                 n_2.z(bool, "status");
                 if (bool.booleanValue()) {
-                    this.owner.refresh();
+                    this.owner.loadCategories();
                     return;
                 }
                 return;
             case 1:
                 n_2.z(bool, "status");
                 if (bool.booleanValue()) {
-                    this.owner.refresh();
+                    this.owner.loadCategories();
                     return;
                 }
                 return;
@@ -66,7 +66,7 @@ public final class CategorySelectionCallback extends i_2 implements b_2 {
                 this.owner.categoryAdapter.submitList(o_2.U3(new ComparatorFactory(22), arrayList));
                 // The loading view may be absent. 8 is View.GONE, so the view is hidden only when
                 // present.
-                View view = this.owner.loadingView;
+                View view = this.owner.progressOverlay;
                 if (view != null) {
                     ViewUtils.setVisibility(view, 8);
                     return;

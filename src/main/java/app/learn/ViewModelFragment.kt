@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.google.crypto.tink.shaded.protobuf.l_2
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.learn.ArticleContainer
 import com.zalrarix.incyte.containers.user.UserContainer
+import app.binding.FragmentBrowseBinding
 import app.dialog2.LoggingFragment
+import app.dialogs.LiveDataObserver
 import learn.CategoryAdapter
 import androidx.viewbinding.ViewBindings as ViewFinder
 import app.receiver.ResponseReceiver
@@ -28,16 +28,18 @@ class ViewModelFragment : LoggingFragment() {
         const val initialTab = 0
     }
 
-    private var progressOverlay: View? = null
+    @JvmField
+    var progressOverlay: View? = null
 
-    private var binding: l_2? = null
+    private var binding: FragmentBrowseBinding? = null
 
     /**
      * Scoped to the host activity, so other fragments of that activity share this instance.
      */
     private val viewModel: ArticleListViewModel by activityViewModels()
 
-    private val categoryAdapter = CategoryAdapter()
+    @JvmField
+    val categoryAdapter = CategoryAdapter()
 
     /**
      * Assigned in onViewCreated, which runs before onStart, so it is initialized by the time it is
@@ -55,9 +57,9 @@ class ViewModelFragment : LoggingFragment() {
             val resourceName = view.resources.getResourceName(R.id.rvCategory)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        return l_2(view as ConstraintLayout, rvCategory, 8).also {
+        return FragmentBrowseBinding(view as ConstraintLayout, rvCategory).also {
             binding = it
-        }.f()
+        }.root
     }
 
     override fun onDestroyView() {
@@ -87,22 +89,22 @@ class ViewModelFragment : LoggingFragment() {
         progressOverlay?.bringToFront()
         broadCastReceiverForBrowse = ResponseReceiver(this, 22)
 
-        (binding!!.j as RecyclerView).adapter = categoryAdapter
-        categoryAdapter.onItemClick = BrowseCallback(this, 3)
+        binding!!.rvCategory.adapter = categoryAdapter
+        categoryAdapter.onItemClick = CategorySelectionCallback(this, 3)
 
         ArticleContainer.isCategoriesFiltered.observe(
-            viewLifecycleOwner, Observer(
-                BrowseCallback(this, 0)
+            viewLifecycleOwner, LiveDataObserver(
+                CategorySelectionCallback(this, 0), 0
             )
         )
 
         ArticleContainer.isElvoTorChanged.observe(
-            viewLifecycleOwner, Observer(BrowseCallback(this, 1))
+            viewLifecycleOwner, LiveDataObserver(CategorySelectionCallback(this, 1), 1)
         )
 
         loadCategories()
         viewModel.categoryFeed.observe(
-            viewLifecycleOwner, Observer(BrowseCallback(this, 2))
+            viewLifecycleOwner, LiveDataObserver(CategorySelectionCallback(this, 2), 2)
         )
     }
 
@@ -118,7 +120,7 @@ class ViewModelFragment : LoggingFragment() {
             // example, elvoTor 1 with t1 = 0 and def = 5 gives sortOrder 5.
             for (category in categories) {
                 // Order for the user's MPN type; an explicit 0 falls back to the default order
-                category.sortOrder = when (UserContainer.getUserDetails()?.elvoTor) {
+                category.sortOrder = when (UserContainer.userDetails?.elvoTor) {
                     1 -> category.displayOrder.t1
                     2 -> category.displayOrder.t2
                     3 -> category.displayOrder.t3

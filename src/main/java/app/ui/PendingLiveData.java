@@ -34,7 +34,7 @@ public final class PendingLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public final void setValue(Object obj) {
+    public final void setValue(T obj) {
         this.pending.set(true);
         super.setValue(obj);
     }
