@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.x1_2
 import app.dialogs.ItemDiffCallback
 import com.google.android.material.textview.MaterialTextView
@@ -12,7 +13,8 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.Category
 
 /** Rows of article categories (the browse tab). A tap on a row hands its category to onItemClick. */
-class CategoryAdapter : m0_2(ItemDiffCallback(11)) {
+@Suppress("UNCHECKED_CAST")
+class CategoryAdapter : ListAdapter<Category, x1_2>(ItemDiffCallback(11) as DiffUtil.ItemCallback<Category>) {
 
     @JvmField
     var onItemClick: ((Category) -> Any?)? = null
@@ -25,7 +27,7 @@ class CategoryAdapter : m0_2(ItemDiffCallback(11)) {
         CategoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_category, parent, false))
 
     override fun onBindViewHolder(holder: x1_2, position: Int) {
-        val category = getItem(position) as Category
+        val category = getItem(position)
         (holder as CategoryViewHolder).title.text = category.title
         holder.itemView.setOnClickListener { onItemClick?.invoke(category) }
     }

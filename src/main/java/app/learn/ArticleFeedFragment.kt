@@ -33,12 +33,12 @@ class ArticleFeedFragment : LoggingFragment() {
         const val initialTab = 0
     }
 
-    private val articleList: ArrayList<ArticleData> = ArrayList()
-    private var progressOverlay: View? = null
+    val articleList: ArrayList<ArticleData> = ArrayList()
+    var progressOverlay: View? = null
 
-    private var binding: ArticleFeedBinding? = null
+    var binding: ArticleFeedBinding? = null
 
-    private val articleAdapter = ArticleFeedAdapter()
+    val articleAdapter = ArticleFeedAdapter()
 
     private lateinit var broadCastReceiver: ResponseReceiver
 

@@ -36,7 +36,7 @@ class ViewModelFragment : LoggingFragment() {
     /**
      * Scoped to the host activity, so other fragments of that activity share this instance.
      */
-    private val viewModel: ArticleListViewModel by activityViewModels()
+    val viewModel: ArticleListViewModel by activityViewModels()
 
     @JvmField
     val categoryAdapter = CategoryAdapter()

@@ -2795,8 +2795,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
             "success" -> {
                 when (requestId) {
                     24 -> {
-                        val vm: ArticleListViewModel by self.viewModelDelegate
-                        vm.categories.g(true)
+                        self.viewModel.categories.value = true
                     }
                 }
             }
@@ -2814,8 +2813,8 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
 
     private fun updateArticleFeed(intent: Intent?) {
         val self = this.host as ArticleFeedFragment
-        if (self.loaderView != null) {
-            self.loaderView?.changeVisibility(8)
+        if (self.progressOverlay != null) {
+            self.progressOverlay?.let { ViewUtils.setVisibility(it, 8) }
         }
         if (intent == null) {
             return
@@ -2829,7 +2828,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                 if (requestId == 27 && self.isAdded) {
                     // The list is cleared before refilling, so repeated broadcasts do not
                     // accumulate articles.
-                    self.feedArticles.clear()
+                    self.articleList.clear()
                     val feedIds = ArticleContainer.getFeedId()
                     // feedIds must be non-null here, because !! throws otherwise.
                     if (feedIds.feedIds?.size!! > 0) {
@@ -2838,37 +2837,37 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                         // shows b, c and d.
                         val articleData = ArticleContainer.getArticleByFeedId(feedIds.feedIds!![0])
                         val binding = self.binding!!
-                        binding.cardLayout.setOnClickListener(
+                        binding.featuredContainer.setOnClickListener(
                             com.amplifyframework.devmenu.b_2(10,
                                 self,
                                 articleData))
                         if (self.isAdded) {
                             val subType = articleData?.subtype
                             if (subType == "video") {
-                                binding.playButtonImageView.visible()
+                                ViewUtils.show(binding.playButtonImageView)
                             } else {
-                                binding.playButtonImageView.gone()
+                                ViewUtils.hide(binding.playButtonImageView)
                             }
                             val readStatus = articleData?.isRead
                             // A missing read flag or a flag of 0 both count as unread.
                             if (readStatus == null || readStatus == 0) {
-                                binding.unreadTextView.visible()
+                                ViewUtils.show(binding.unreadTextView)
                                 binding.unreadTextView.text = self.getString(R.string.unread)
                             } else {
-                                binding.unreadTextView.gone()
+                                ViewUtils.hide(binding.unreadTextView)
                             }
 
                             val imageView = binding.imageViewPreview
                             var imageUrl: String? = null
                             if (articleData?.content?.articleImage != null) {
-                                imageUrl = articleData.content?.articleImage?.toImageUrl()
+                                imageUrl = ViewUtils.resolveImageUrl(articleData.content?.articleImage)
                             }
                             imageView.load(imageUrl)
 
-                            binding.topicTextView.text = articleData?.let { it1 -> ArticleContainer.getTopicTitleBasedOnArticleId(it1) }
-                            binding.titleTextView.text = articleData?.title
-                            binding.descriptionTextView.text = articleData?.content?.shortDescription
-                            binding.readTimeTextView.text = articleData?.content?.readTime?.toReadTimeText()
+                            binding.categoryItemTextView.text = articleData?.let { it1 -> ArticleContainer.getTopicTitleBasedOnArticleId(it1) }
+                            binding.titleItemTextView.text = articleData?.title
+                            binding.titleDescriptionTextView.text = articleData?.content?.shortDescription
+                            binding.readTimeItemTextView.text = articleData?.content?.readTime?.let { self.getString(R.string.article_read_time, it) }
                         }
                         for ((index, id) in feedIds.feedIds!!.withIndex()) {
                             if (index != 0) {
@@ -2879,22 +2878,22 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     // Ids that resolve to no article are skipped, so the list can
                                     // hold fewer than three items.
                                     if (item != null) {
-                                        self.feedArticles.add(item)
+                                        self.articleList.add(item)
                                     }
                                 }
                             }
                         }
 
-                        self.feedAdapter.submitList(self.feedArticles)
+                        self.articleAdapter.submitList(self.articleList)
                         // The same feedArticles instance is submitted on every refresh, so a full
                         // refresh follows to make the changed contents redraw.
-                        self.feedAdapter.notifyDataSetChanged()
+                        self.articleAdapter.notifyDataSetChanged()
 
                     } else {
                         // An empty feed swaps the scroll content for the no-content message.
                         val binding = self.binding!!
-                        binding.noContentTextView.visible()
-                        binding.feedNestedScrollView.gone()
+                        ViewUtils.show(binding.noContentTextView)
+                        ViewUtils.hide(binding.feedNestedScrollView)
                     }
                 }
             }
