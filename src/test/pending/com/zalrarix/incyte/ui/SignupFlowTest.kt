@@ -1,0 +1,53 @@
+package com.zalrarix.incyte.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.ui.checkEmail.CheckEmailActivity
+import com.zalrarix.incyte.ui.createAccount.SignupActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SignupFlowTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    @Test
+    fun signUpReachesCheckEmailAndTheServerHoldsTheAccount() {
+        val activity = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        val pager = activity.view<ViewPager2>(R.id.viewPagerSignup)
+        val next = activity.view<View>(R.id.btnNext)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.type(R.id.etFirstName, "Ann")
+        activity.type(R.id.etLastName, "Lee")
+        activity.type(R.id.etEmail, "ann@example.org")
+        next.performClick()
+        server.await("success", 16)
+        assertEquals(1, pager.currentItem)
+
+        activity.type(R.id.etCurrentPassword, "Secret#123")
+        activity.type(R.id.etConfirmPassword, "Secret#123")
+        next.performClick()
+        assertEquals(2, pager.currentItem)
+        activity.click(R.id.cbUserAgreement)
+        next.performClick()
+        assertEquals(3, pager.currentItem)
+        activity.click(R.id.btnPolycythemiaVera)
+        next.performClick()
+        server.await("success", 3)
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(CheckEmailActivity::class.java.name, opened.component!!.className)
+        assertEquals("ann@example.org", opened.getStringExtra("UserEmailId"))
+        assertNotNull(server.server.lastMailTo("ann@example.org"))
+    }
+}
