@@ -1,6 +1,8 @@
 package com.zalrarix.incyte.ui.home
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import android.support.v4.media.b_2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -19,6 +21,19 @@ class HomeActivity : BaseActivity() {
 
     @JvmField
     var currentTab = 0
+
+    /** Set when data shown on Home changed elsewhere, so Home loads it again. */
+    @JvmField
+    var reloadPending = false
+
+    /** At most one automatic feedback message is shown per visit to Home. */
+    @JvmField
+    var notificationShown = false
+
+    /** Asks for the notification permission (Android 13 and later). */
+    @JvmField
+    val notificationPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
