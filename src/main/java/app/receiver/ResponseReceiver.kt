@@ -210,7 +210,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                         // The email is taken from UserContainer, not from the
                                         // broadcast payload. It becomes "" when no stored details
                                         // exist.
-                                        emailId = UserContainer.getUserDetails()?.emailId ?: ""
+                                        emailId = UserContainer.userDetails?.emailId ?: ""
                                         firstName = user.firstName
                                         lastName = user.lastName
                                         mobileNumber = user.mobileNumber
@@ -220,7 +220,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                         notificationPreference = user.notificationPreference ?: NotificationPreference(false, false, 0)
                                         isAppointmentRemind = user.isAppointmentRemind
                                     }
-                                    val nameAndEmailId = UserContainer.getUserDetails()?.emailId
+                                    val nameAndEmailId = UserContainer.userDetails?.emailId
                                     profile.binding.emailText.text = nameAndEmailId
                                     // For example, "Ada" and "Lee" show as "Ada Lee".
                                     // `String.format` prints a null name as "null".
@@ -956,7 +956,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
         }
 
         // Setup tabs based on user's MPN type
-        val elvoTor = UserContainer.getUserDetails()?.elvoTor
+        val elvoTor = UserContainer.userDetails?.elvoTor
 
         // Any other elvoTor, including null, leaves tabTitles as it was.
         when (elvoTor) {
@@ -1385,10 +1385,10 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                             // instance rather than the activity.
                             NetworkRequestHandler(AppInstance).execute(
                                 NetworkObject(
-                                    requestIdentifier = 50,
+                                    requestId = 50,
                                     requestUrl = ApiUrls.getNotificationUrl,
-                                    fetchId = 0,
-                                    newContext = AppInstance
+                                    httpMethod = com.android.volley.Request.Method.GET,
+                                    responseListener = AppInstance
                                 )
                             )
                         }
@@ -3249,7 +3249,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 null,
                                                 null
                                             )
-                                            SymptomContainer.setSelectedSymptomInContainer(requestModel)
+                                            SymptomContainer.selectedSymptomInContainer = requestModel
                                         }
                                         // The pending delete is read again for request 33, which
                                         // then reports status 2, and for request 36.
