@@ -77,7 +77,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                             // text is read again from pinInput here instead of reusing pin.
                             container.saveUserPinToRealm(
                                     String.valueOf(((TextInputEditText) updatePinFragment.binding.pinInput).getText()));
-                            ((ProfileViewModel) updatePinFragment.viewModelDelegate.getValue()).pinSaved.g(Boolean.TRUE);
+                            ((ProfileViewModel) updatePinFragment.viewModelDelegate.getValue()).pinSaved.setValue(Boolean.TRUE);
                             MaterialTextView tvSavePin = (MaterialTextView) updatePinFragment.binding.tvSavePin;
                             ViewUtils.hideView(tvSavePin);
                             // tvSavePin is hidden before the dialog is dismissed.
