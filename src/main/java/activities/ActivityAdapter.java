@@ -44,13 +44,13 @@ public final class ActivityAdapter extends ListAdapter {
         UserActivity item = (UserActivity) getItem(position);
         CellActivityBinding binding = viewHolder.binding;
 
-        ((MaterialTextView) binding.activityText).setText(item.getActivity());
-        ((MaterialCheckBox) binding.checkbox).setChecked(((UserActivity) viewHolder.adapter.getItem(viewHolder.getAdapterPosition())).isChecked());
+        ((MaterialTextView) binding.tvActivityName).setText(item.getActivity());
+        ((MaterialCheckBox) binding.checkBox).setChecked(((UserActivity) viewHolder.adapter.getItem(viewHolder.getAdapterPosition())).isChecked());
 
-        ((MaterialTextView) binding.activityText).setOnClickListener(new ActivityCheckClickListener(viewHolder, 0));
+        ((MaterialTextView) binding.tvActivityName).setOnClickListener(new ActivityCheckClickListener(viewHolder, 0));
         // The text and the whole row both toggle the checkbox. The checked-change listener is
         // attached after setChecked above, so this bind's own setChecked is not reported to it.
         binding.getRoot().setOnClickListener(new ActivityCheckClickListener(viewHolder, 1));
-        ((MaterialCheckBox) binding.checkbox).setOnCheckedChangeListener(new ItemCheckedListener(viewHolder.adapter, viewHolder, 1));
+        ((MaterialCheckBox) binding.checkBox).setOnCheckedChangeListener(new ItemCheckedListener(viewHolder.adapter, viewHolder, 1));
     }
 }

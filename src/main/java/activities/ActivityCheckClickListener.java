@@ -24,12 +24,12 @@ public final class ActivityCheckClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.holder, "this$0");
-                MaterialCheckBox checkbox = (MaterialCheckBox) holder.binding.checkbox;
+                MaterialCheckBox checkbox = (MaterialCheckBox) holder.binding.checkBox;
                 checkbox.toggle();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(this.holder, "this$0");
-                MaterialCheckBox checkbox2 = (MaterialCheckBox) holder.binding.checkbox;
+                MaterialCheckBox checkbox2 = (MaterialCheckBox) holder.binding.checkBox;
                 checkbox2.toggle();
                 break;
         }

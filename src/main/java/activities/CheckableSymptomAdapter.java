@@ -32,18 +32,18 @@ public final class CheckableSymptomAdapter extends ListAdapter {
         Object item = this.getItem(position);
         UserSymptom symptom = (UserSymptom)item;
         CellActivityBinding binding = holder.binding;
-        ((MaterialTextView)binding.label).setText(symptom.getSymptomName());
+        ((MaterialTextView)binding.tvActivityName).setText(symptom.getSymptomName());
         // This only ever sets checked to true; an unchecked symptom leaves the checkbox as the
         // recycled view had it.
         if (symptom.isChecked()) {
-            ((MaterialCheckBox)binding.control).setChecked(true);
+            ((MaterialCheckBox)binding.checkBox).setChecked(true);
         }
 
-        ((MaterialTextView)binding.label).setOnClickListener(new CheckBoxClickListener(binding, 2));
+        ((MaterialTextView)binding.tvActivityName).setOnClickListener(new CheckBoxClickListener(binding, 2));
         // The label and the whole row each get their own listener, and both are replaced on every
         // bind.
         binding.getRoot().setOnClickListener(new CheckBoxClickListener(binding, 3));
-        ((MaterialCheckBox)binding.control).setOnCheckedChangeListener(new ItemCheckedListener(holder.adapter, symptom, 2));
+        ((MaterialCheckBox)binding.checkBox).setOnCheckedChangeListener(new ItemCheckedListener(holder.adapter, symptom, 2));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
                 // The item is looked up by the holder's position when the change fires, then
                 // marked checked before the listener is told. The listener therefore sees the
                 // model already updated.
-                UserActivity userActivity2 = (UserActivity) activityAdapter.getItem(activityViewHolder2.getAdapterPosition());
+                UserActivity userActivity2 = (UserActivity) activityAdapter.getCurrentList().get(activityViewHolder2.getAdapterPosition());
                 userActivity2.setChecked(isChecked);
                 BinaryFunction binaryFunction2 = activityAdapter.listener;
                 if (binaryFunction2 != null) {

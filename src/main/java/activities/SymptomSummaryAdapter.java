@@ -44,10 +44,10 @@ public final class SymptomSummaryAdapter extends ListAdapter {
             case 28:
             case 29:
             case 30:
-                ((MaterialTextView)binding.label).setText(binding.getRoot().getContext().getString(R.string.symptom_name, symptom.getSymptomName()));
+                ((MaterialTextView)binding.tvActivityName).setText(binding.getRoot().getContext().getString(R.string.symptom_name, symptom.getSymptomName()));
                 break;
             default:
-                ((MaterialTextView)binding.label).setText(symptom.getSymptomName());
+                ((MaterialTextView)binding.tvActivityName).setText(symptom.getSymptomName());
         }
 
         // Severities 1, 2 and 3 map to the mild, moderate and severe text and colours. Other
@@ -56,7 +56,7 @@ public final class SymptomSummaryAdapter extends ListAdapter {
             case 1:
                 // In this layout the binding's control is a Chip, while the checkable layout uses
                 // a checkbox; each cast must match the layout that was inflated.
-                Chip chip = (Chip)binding.control;
+                Chip chip = (Chip)binding.checkBox;
                 chip.setText(chip.getResources().getString(R.string.mild));
                 // Capitals are applied only when the text is shown; the string resource itself is
                 // not changed.
@@ -69,7 +69,7 @@ public final class SymptomSummaryAdapter extends ListAdapter {
                 chip.setChipBackgroundColor(ColorStateList.valueOf(ContextColors.getColor(chip.getContext(), R.color.mildSeverityChipBackground)));
                 break;
             case 2:
-                chip = (Chip)binding.control;
+                chip = (Chip)binding.checkBox;
                 chip.setText(chip.getResources().getString(R.string.moderate));
                 chip.setAllCaps(true);
                 context = chip.getContext();
@@ -78,7 +78,7 @@ public final class SymptomSummaryAdapter extends ListAdapter {
                 chip.setChipBackgroundColor(ColorStateList.valueOf(ContextColors.getColor(chip.getContext(), R.color.moderateSeverityChipBackground)));
                 break;
             case 3:
-                chip = (Chip)binding.control;
+                chip = (Chip)binding.checkBox;
                 chip.setText(chip.getResources().getString(R.string.severe));
                 chip.setAllCaps(true);
                 context = chip.getContext();

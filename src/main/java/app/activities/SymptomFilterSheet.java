@@ -112,7 +112,7 @@ public final class SymptomFilterSheet extends BaseSheetFragment {
             layoutParams.setMargins(0, 0, 0, 24);
             radioButton.setLayoutParams(layoutParams);
             //noinspection DataFlowIssue
-            ((RadioGroup) binding.radioGroup).addView(radioButton);
+            ((RadioGroup) binding.checkBox).addView(radioButton);
             // Checked after addView so the group records the selection and keeps it exclusive. If
             // no id matches, nothing is checked.
             if (radioButton.getId() == this.selectedSymptomId) {

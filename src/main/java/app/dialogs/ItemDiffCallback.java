@@ -205,7 +205,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             case 22:
                 // Only displayOrder is compared. A talking point whose text changes but keeps its
                 // order is not redrawn.
-                return ((TalkingPointsAdapterModel) obj).displayOrder == ((TalkingPointsAdapterModel) obj2).displayOrder;
+                return ((TalkingPointsAdapterModel) obj).getDisplayOrder() == ((TalkingPointsAdapterModel) obj2).getDisplayOrder();
             // Every mode above 22 lands here and must hold UserNoteModel items.
             default:
                 return n_2.k((UserNoteModel) obj, (UserNoteModel) obj2);
@@ -275,7 +275,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 // Any mode above 22 identifies notes by noteId alone.
                 UserNoteModel userNoteModel = (UserNoteModel) obj;
                 UserNoteModel userNoteModel2 = (UserNoteModel) obj2;
-                return n_2.k(userNoteModel.noteId, userNoteModel2.noteId);
+                return n_2.k(userNoteModel.getNoteId(), userNoteModel2.getNoteId());
         }
     }
 }

@@ -28,14 +28,14 @@ public final class SymptomCardViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(String str, boolean z) {
         CellActivityBinding cellActivityBinding = this.binding;
-        ((MaterialTextView) cellActivityBinding.tvTpCardDesc).setText(str);
+        ((MaterialTextView) cellActivityBinding.checkBox).setText(str);
         if (z) {
-            View vTpCardDivider = (View) cellActivityBinding.vTpCardDivider;
+            View vTpCardDivider = (View) cellActivityBinding.tvActivityName;
             Intrinsics.checkNotNullExpressionValue(vTpCardDivider, "binding.vTpCardDivider");
             ViewUtils.show(vTpCardDivider);
             return;
         }
-        View vTpCardDivider2 = (View) cellActivityBinding.vTpCardDivider;
+        View vTpCardDivider2 = (View) cellActivityBinding.tvActivityName;
         Intrinsics.checkNotNullExpressionValue(vTpCardDivider2, "binding.vTpCardDivider");
         ViewUtils.hide(vTpCardDivider2);
     }
