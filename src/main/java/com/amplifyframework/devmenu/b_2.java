@@ -36,8 +36,6 @@ import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity;
 import app.activities.SymptomFilterSheet;
 import app.activitygoals.ActivityGoalsAdapter;
 import app.actions.AppointmentAdapter;
-import app.articlefeed.ArticleFeedAdapter;
-import app.articlefeed.CategoryAdapter;
 import app.binding.CreateIxsaVikBinding;
 import app.binding.SettingsBinding;
 import app.callbacks.DispatchFunction;
@@ -51,6 +49,8 @@ import app.learn.ArticleFeedFragment;
 import app.login.PinEntryBinding;
 import app.meditation.MeditationAdapter;
 import app.model.Analytics;
+import learn.ArticleFeedAdapter;
+import learn.CategoryAdapter;
 import app.notes.NoteListAdapter;
 import app.procedure.ProcedureAction;
 import com.google.android.material.snackbar.Snackbar;
@@ -67,7 +67,7 @@ import w7.n_2;
  */
 public final class b_2 implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Values 0 to 15 have their own branch, and any other value
+     * Selects the branch in onClick. Values 1 to 15 have their own branch, and any other value
      * falls through to the note list branch.
      */
     public final int h;
@@ -87,9 +87,6 @@ public final class b_2 implements View.OnClickListener {
         Object first = this.i;
         Object second = this.j;
         switch (this.h) {
-            case 0:
-                DevMenuFileIssueFragment.f((DevMenuFileIssueFragment) first, (Context) second, view);
-                return;
             case 1:
                 {
                     SettingsBinding binding = (SettingsBinding) first;
@@ -120,11 +117,11 @@ public final class b_2 implements View.OnClickListener {
                 {
                     ActivityGoalsAdapter adapter = (ActivityGoalsAdapter) first;
                     ActivityByUser userActivity = (ActivityByUser) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     // The adapter's listener may be unset, and then the click does nothing. The
                     // other adapter branches below follow the same rule.
                     if (listener != null) {
-                        listener.invoke(userActivity);
+                        listener.m(userActivity);
                     }
                     return;
                 }
@@ -132,9 +129,9 @@ public final class b_2 implements View.OnClickListener {
                 {
                     AppointmentAdapter adapter = (AppointmentAdapter) first;
                     AppointmentModel appointmentModel = (AppointmentModel) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(appointmentModel);
+                        listener.m(appointmentModel);
                     }
                     return;
                 }
@@ -222,9 +219,9 @@ public final class b_2 implements View.OnClickListener {
                 {
                     HistoryAdapter adapter = (HistoryAdapter) first;
                     HistoryDateModel historyModel = (HistoryDateModel) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(historyModel);
+                        listener.m(historyModel);
                     }
                     return;
                 }
@@ -232,7 +229,7 @@ public final class b_2 implements View.OnClickListener {
                 {
                     ArticleFeedAdapter adapter = (ArticleFeedAdapter) first;
                     ArticleData article = (ArticleData) second;
-                    DispatchFunction listener = adapter.listener;
+                    kotlin.jvm.functions.Function1 listener = adapter.onItemClick;
                     if (listener != null) {
                         listener.invoke(article);
                     }
@@ -242,7 +239,7 @@ public final class b_2 implements View.OnClickListener {
                 {
                     CategoryAdapter adapter = (CategoryAdapter) first;
                     Category categoryModel = (Category) second;
-                    DispatchFunction listener = adapter.listener;
+                    kotlin.jvm.functions.Function1 listener = adapter.onItemClick;
                     if (listener != null) {
                         listener.invoke(categoryModel);
                     }
@@ -329,9 +326,9 @@ public final class b_2 implements View.OnClickListener {
                 {
                     MeditationAdapter adapter = (MeditationAdapter) first;
                     MeditationData track = (MeditationData) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(track);
+                        listener.m(track);
                     }
                     return;
                 }
@@ -359,9 +356,9 @@ public final class b_2 implements View.OnClickListener {
                     // The listener runs only for a non-null view, but the sheet is dismissed in
                     // either case.
                     if (view != null) {
-                        DispatchFunction listener = sheet.listener;
+                        f8.b_2 listener = sheet.listener;
                         if (listener != null) {
-                            listener.invoke(userSymptom);
+                            listener.m(userSymptom);
                         }
                     }
                     sheet.requireDialog().dismiss();
@@ -373,9 +370,9 @@ public final class b_2 implements View.OnClickListener {
                     // NoteListAdapter and a UserNoteModel.
                     NoteListAdapter adapter = (NoteListAdapter) first;
                     UserNoteModel userNoteModel = (UserNoteModel) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(userNoteModel);
+                        listener.m(userNoteModel);
                     }
                     return;
                 }
