@@ -12,6 +12,13 @@ import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.x1_2;
 
 import app.dialogs.ItemDiffCallback;
+import app.util.ViewUtils;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import coil.transform.Transformation;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;
@@ -81,23 +88,23 @@ public final class MeditationAdapter extends m0_2 {
         MeditationContent content = meditationData.getContent();
         String duration = null;
         String image = content != null ? content.getImage() : null;
-        // Only a present image path is passed through s3.b_2.M0. A missing path leaves the image
+        // Only a present image path is made a full address. A missing path leaves the image
         // request with a null source.
         if (image != null) {
-            image = s3.b_2.M0(image);
+            image = ViewUtils.resolveImageUrl(image);
         } else {
             image = null;
         }
         Context context = appCompatImageView.getContext();
         n_2.z(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-        p1.m_2 imageLoader = p4.e_2.T0(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = appCompatImageView.getContext();
         n_2.z(context2, "context");
-        y1.h_2 imageRequestBuilder = new y1.h_2(context2);
-        imageRequestBuilder.c = image;
-        imageRequestBuilder.b(appCompatImageView);
-        imageRequestBuilder.k = o_2.X3((Iterable) ArraysKt.toList(new b2.a_2[]{new b2.a_2()}));
-        imageLoader.b(imageRequestBuilder.a());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
+        imageRequestBuilder.data(image);
+        imageRequestBuilder.target(appCompatImageView);
+        imageRequestBuilder.transformations(o_2.X3((Iterable) ArraysKt.toList(new Transformation[]{new CircleCropTransformation()})));
+        imageLoader.enqueue(imageRequestBuilder.build());
         Integer read = meditationData.isRead();
         // Only an isRead value equal to 1 counts as started. Null or any other value shows the
         // unplayed text and the orange icon.
