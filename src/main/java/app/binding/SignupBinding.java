@@ -2,14 +2,18 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Views of a layout with a root and eight children, b to j in layout order. The sign-up screen
  * keeps its next button in c and its pager in j; the create-account page keeps its email, first
- * and last name fields in c, d and e and their layouts in g, h and j.
+ * and last name fields in c, d and e and their layouts in g, h and j. The update-name dialog keeps
+ * its first and last name fields in c and d, their layouts in e and f, its save text in g and its
+ * toolbar in h.
  */
 public final class SignupBinding {
     public final ConstraintLayout root;
@@ -44,5 +48,21 @@ public final class SignupBinding {
 
     public TextInputEditText getEtLastName() {
         return (TextInputEditText) e;
+    }
+
+    public TextInputEditText getEtUpdateFirstName() {
+        return (TextInputEditText) c;
+    }
+
+    public TextInputEditText getEtUpdateLastName() {
+        return (TextInputEditText) d;
+    }
+
+    public MaterialTextView getToolBarActionTextSave() {
+        return (MaterialTextView) g;
+    }
+
+    public Toolbar getToolbarUpdateNameFragment() {
+        return (Toolbar) h;
     }
 }

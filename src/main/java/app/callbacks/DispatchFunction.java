@@ -324,7 +324,7 @@ public final class DispatchFunction extends g8.i_2 implements app.functions.a_2 
         switch (this.lambdaId) {
             case 1:
                 // The event is logged before logout, while the session is still active.
-                Analytics.logEvent(Analytics.eventParams("action_name", "logOutAccountAction"));
+                Analytics.logEvent(Analytics.params("action_name", "logOutAccountAction"));
                 UserAuthContainer.INSTANCE.logoutAccount();
                 // If the overlay field is null, only the logout runs.
                 View view = ((AccountDialogFragment) this.target).progressOverlay;
@@ -334,8 +334,8 @@ public final class DispatchFunction extends g8.i_2 implements app.functions.a_2 
                 return;
             case 2:
                 TrackingReminderDialogFragment reminderDialog = (TrackingReminderDialogFragment) this.target;
-                reminderDialog.getViewModel().profile.setMobileNumber(reminderDialog.mobileNumber);
-                reminderDialog.updateViews(false);
+                reminderDialog.getViewModel().userDetails.setMobileNumber(reminderDialog.pendingValue);
+                reminderDialog.applyAndDismiss(false);
                 return;
             case 3:
                 ((PastAppointmentFragment) this.target).loadAppointments();

@@ -49,7 +49,7 @@ public final class ClearRadioGroupCoroutine extends LambdaCoroutine implements B
         // A failed result is rethrown before the group is cleared. clearCheck leaves no button
         // selected, so getCheckedRadioButtonId then returns -1.
         ViewUtils.throwOnFailure(result);
-        ((RadioGroup) this.binding3.frequencyGroup).clearCheck();
+        ((RadioGroup) this.binding3.radioGroupFrequency).clearCheck();
         return Unit.INSTANCE;
     }
 }

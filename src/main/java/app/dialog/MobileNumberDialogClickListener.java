@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import kotlin.Lazy;
-
-import app.databinding.MobileNumberDialogBinding;
+import app.binding.MobileNumberDialogBinding;
 import app.dialogs.ProfileViewModel;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -43,13 +41,13 @@ public final class MobileNumberDialogClickListener implements View.OnClickListen
             case 1: {
                 int defaultValue = MobileNumberDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mobileNumberDialogFragment, "this$0");
-                Lazy lazyViewModel = mobileNumberDialogFragment.viewModel;
-                UserDetailsModel userDetailsModel = ((ProfileViewModel) lazyViewModel.getValue()).userDetails;
+                ProfileViewModel viewModel = mobileNumberDialogFragment.getViewModel();
+                UserDetailsModel userDetailsModel = viewModel.userDetails;
                 MobileNumberDialogBinding mobileNumberDialogBinding = mobileNumberDialogFragment.binding;
                 Intrinsics.checkNotNull(mobileNumberDialogBinding);
                 // The typed number is stored on the shared ProfileViewModel model before the event
                 // below is posted.
-                userDetailsModel.setMobileNumber(String.valueOf(((TextInputEditText) mobileNumberDialogBinding.mobileNumberInput).getText()));
+                userDetailsModel.setMobileNumber(String.valueOf(((TextInputEditText) mobileNumberDialogBinding.etMobilePhoneNumber).getText()));
                 // Saving a number also turns text notifications on; with no preference object
                 // there is nothing to switch. The event is posted only after both changes, so its
                 // handler reads the updated model.
@@ -57,7 +55,7 @@ public final class MobileNumberDialogClickListener implements View.OnClickListen
                 if (notificationPreference != null) {
                     notificationPreference.setText(true);
                 }
-                ((ProfileViewModel) lazyViewModel.getValue()).events.post(Boolean.TRUE);
+                viewModel.events.setValue(Boolean.TRUE);
                 mobileNumberDialogFragment.dismiss();
                 return;
             }

@@ -62,7 +62,7 @@ public final class PopulateSettingsCoroutine extends LambdaCoroutine implements 
         TrackingReminderDialogFragment trackingReminderDialogFragment = this.fragment;
         UserDetailsModel userDetails = trackingReminderDialogFragment.getViewModel().userDetails;
         SettingsBinding settingsBinding = this.binding2;
-        SwitchMaterial switchMaterial = (SwitchMaterial) settingsBinding.reminderSwitch;
+        SwitchMaterial switchMaterial = (SwitchMaterial) settingsBinding.switchTrackingReminder;
         NotificationPreference notificationPreference = userDetails.getNotificationPreference();
         // A missing preference counts as reminders on; only an explicit frequency of 0 turns the
         // switch off. The enabled state below follows the same rule.
@@ -78,16 +78,16 @@ public final class PopulateSettingsCoroutine extends LambdaCoroutine implements 
         // as it was.
         Integer num = notificationPreference3 != null ? new Integer(notificationPreference3.getNotificationFrequency()) : null;
         if (num != null && num.intValue() == 2) {
-            ((MaterialRadioButton) settingsBinding.frequencyRadioTwo).setChecked(true);
+            ((MaterialRadioButton) settingsBinding.rbWeekly).setChecked(true);
         } else if (num != null && num.intValue() == 3) {
-            ((MaterialRadioButton) settingsBinding.frequencyRadioThree).setChecked(true);
+            ((MaterialRadioButton) settingsBinding.rbMonthly).setChecked(true);
         }
-        SwitchMaterial switchMaterial2 = (SwitchMaterial) settingsBinding.emailSwitch;
+        SwitchMaterial switchMaterial2 = (SwitchMaterial) settingsBinding.switchEmail;
         NotificationPreference notificationPreference4 = userDetails.getNotificationPreference();
         boolean isText = false;
         // The email and text switches default to off when there is no preference.
         switchMaterial2.setChecked(notificationPreference4 != null ? notificationPreference4.isEmail() : false);
-        SwitchMaterial switchMaterial3 = (SwitchMaterial) settingsBinding.textSwitch;
+        SwitchMaterial switchMaterial3 = (SwitchMaterial) settingsBinding.switchMobile;
         NotificationPreference notificationPreference5 = userDetails.getNotificationPreference();
         switchMaterial3.setChecked(notificationPreference5 != null ? notificationPreference5.isText() : false);
         MaterialTextView materialTextView = settingsBinding.tvMobileNumber;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.incyte.voicesofmpn.R;
 
-import app.callbacks.FragmentCallback;
+import app.callbacks.DispatchFunction;
 
 import app.util.ViewUtils;
 
@@ -51,13 +51,13 @@ public final class ReminderClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.track\u2026_reminder_dialog_message)");
                 String string3 = trackingReminderDialogFragment.getString(R.string.yes);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.yes)");
-                // FragmentCallback with action 2 runs when the user answers yes; the no button
+                // DispatchFunction with action 2 runs when the user answers yes; the no button
                 // gets only its label.
-                FragmentCallback confirmCallback = new FragmentCallback(trackingReminderDialogFragment, 2);
+                DispatchFunction confirmCallback = new DispatchFunction(trackingReminderDialogFragment, 2);
                 String string4 = trackingReminderDialogFragment.getString(R.string.no);
                 // The trailing nulls, false and int go to the $default helper; change the int
                 // together with the set of arguments left to their defaults.
-                ViewUtils.showConfirmDialog$default(requireActivity, string, string2, string3, confirmCallback, string4, null, null, null, false, 964);
+                ViewUtils.showConfirmDialog(requireActivity, string, string2, string3, confirmCallback, string4, null, null, null, false, 964);
                 return;
             }
         }

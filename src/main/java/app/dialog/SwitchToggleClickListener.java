@@ -31,19 +31,19 @@ public final class SwitchToggleClickListener implements View.OnClickListener {
                 // toggle() goes through setChecked, so the switch's own checked-change listener
                 // runs just as it would on a direct tap.
                 Intrinsics.checkNotNullParameter(settingsBinding, "$this_apply");
-                ((SwitchMaterial) settingsBinding.reminderSwitch).toggle();
+                ((SwitchMaterial) settingsBinding.switchTrackingReminder).toggle();
                 return;
             }
             case 1: {
                 int defaultValue = TrackingReminderDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsBinding, "$this_apply");
-                ((SwitchMaterial) settingsBinding.emailSwitch).toggle();
+                ((SwitchMaterial) settingsBinding.switchEmail).toggle();
                 return;
             }
             default: {
                 int defaultValue = TrackingReminderDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsBinding, "$this_apply");
-                ((SwitchMaterial) settingsBinding.textSwitch).toggle();
+                ((SwitchMaterial) settingsBinding.switchMobile).toggle();
                 return;
             }
         }

@@ -22,13 +22,13 @@ public final class AboutViewHolder extends RecyclerView.ViewHolder {
     public AboutViewHolder(AboutAdapter adapter, ContactSupportBinding binding) {
         super(binding.root);
         this.adapter = adapter;
-        MaterialTextView tvHead = binding.tvHead;
+        MaterialTextView tvHead = (MaterialTextView) binding.supportEmail;
         n_2.z(tvHead, "itemView.tvHead");
         this.headView = tvHead;
-        MaterialTextView tvDesc = binding.tvDesc;
+        MaterialTextView tvDesc = (MaterialTextView) binding.contactTitle;
         n_2.z(tvDesc, "itemView.tvDesc");
         this.descView = tvDesc;
-        AppCompatImageView ivIcon = binding.ivIcon;
+        AppCompatImageView ivIcon = (AppCompatImageView) binding.faqIcon;
         n_2.z(ivIcon, "itemView.ivIcon");
         this.iconView = ivIcon;
     }

@@ -125,26 +125,26 @@ class AccountDialogFragment : FullScreenDialogFragment() {
         val binding = binding!!
         // click interaction
         val settingsListener = SettingsClickListener(this, 0)
-        binding.tvAbout.setOnClickListener(settingsListener)
+        binding.tvFaqs.setOnClickListener(settingsListener)
 
         val settingsClickListener = SettingsClickListener(this, 1)
-        binding.contactIcon.setOnClickListener(settingsClickListener)
+        binding.tvAbout.setOnClickListener(settingsClickListener)
 
         val settingsListener2 = SettingsClickListener(this, 2)
-        binding.tvContact.setOnClickListener(settingsListener2)
+        binding.tvLegalNotices.setOnClickListener(settingsListener2)
 
         val settingsListener3 = SettingsClickListener(this, 3)
-        binding.tvFaqs.setOnClickListener(settingsListener3)
+        binding.tvContact.setOnClickListener(settingsListener3)
 
         val settingsListener4 = SettingsClickListener(this, 4)
-        binding.tvLegalNotices.setOnClickListener(settingsListener4)
+        binding.tvPrivacyPolicy.setOnClickListener(settingsListener4)
 
         val settingsListener5 = SettingsClickListener(this, 5)
-        binding.tvPrivacyPolicy.setOnClickListener(settingsListener5)
+        binding.tvProfile.setOnClickListener(settingsListener5)
         val settingsListener6 = SettingsClickListener(this, 6)
         binding.tvLogOut.setOnClickListener(settingsListener6)
         val settingsListener7 = SettingsClickListener(this, 7)
-        binding.toolbar.setNavigationOnClickListener(settingsListener7)
+        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener(settingsListener7)
 
         // The overlay is looked up by ID rather than through the binding, so it may be null.
         // bringToFront makes it draw over its siblings.

@@ -12,7 +12,7 @@ import app.dialog.MobileNumberDialogFragment;
 import app.ui.signup.ReminderFragment;
 import app.ui.signup.SignupViewModel;
 import app.util.ViewUtils;
-import app.views.MobileNumberDialogBinding;
+import app.binding.MobileNumberDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,12 +77,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     MobileNumberDialogBinding binding = mobileNumberDialogFragment.binding;
                     // Throws NullPointerException if binding is null.
                     Intrinsics.checkNotNull(binding);
-                    MaterialTextView materialTextView = (MaterialTextView) binding.actionText;
+                    MaterialTextView materialTextView = (MaterialTextView) binding.tvSaveMobileNumber;
                     materialTextView.setAlpha(0.5f);
 
                     MobileNumberDialogBinding binding2 = mobileNumberDialogFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    MaterialTextView materialTextView2 = (MaterialTextView) binding2.actionText;
+                    MaterialTextView materialTextView2 = (MaterialTextView) binding2.tvSaveMobileNumber;
                     materialTextView2.setEnabled(false);
                 }
                 return;
@@ -90,9 +90,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // The checkbox state is copied straight into the signup view model's termsAccepted
                 // on every change, pressed or not.
                 ReminderFragment floatingReminderDialogFragment = (ReminderFragment) obj;
-                int reminderDefault = ReminderFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(floatingReminderDialogFragment, "this$0");
-                ((SignupViewModel) floatingReminderDialogFragment.viewModelLazy.getValue()).termsAccepted.setValue(isChecked);
+                floatingReminderDialogFragment.getViewModel().termsAccepted.setValue(isChecked);
                 return;
         }
     }

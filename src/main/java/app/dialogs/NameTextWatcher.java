@@ -29,12 +29,12 @@ public final class NameTextWatcher implements TextWatcher {
                 SignupBinding binding = updateNameDialog.binding;
                 // Throws NullPointerException if binding is null.
                 Intrinsics.checkNotNull(binding);
-                ((TextInputLayout) binding.lastNameLayout).setError(null);
+                ((TextInputLayout) binding.f).setError(null);
                 return;
             default:
                 SignupBinding binding2 = updateNameDialog.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((TextInputLayout) binding2.firstNameLayout).setError(null);
+                ((TextInputLayout) binding2.e).setError(null);
         }
     }
 

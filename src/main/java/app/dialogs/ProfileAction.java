@@ -50,7 +50,7 @@ public final class ProfileAction extends Lambda implements Function0 {
             default:
                 // The event is logged before the server request starts, so it is recorded whatever
                 // the request's outcome.
-                Analytics.logEvent(Analytics.createParams("action_name", "deleteAccountAction"));
+                Analytics.logEvent(Analytics.params("action_name", "deleteAccountAction"));
                 UserContainer.INSTANCE.deleteAccountFromServer();
                 View view = profileActivity.progressOverlay;
                 if (view != null) {

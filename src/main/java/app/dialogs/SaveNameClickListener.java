@@ -36,7 +36,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 SignupBinding binding = updateNameDialog.binding;
                 Intrinsics.checkNotNull(binding);
                 // A zero result from b_2.c means the first name field counts as empty.
-                int firstNameLength = b_2.c((TextInputEditText) binding.firstNameInput);
+                int firstNameLength = b_2.c((TextInputEditText) binding.c);
 
                 boolean isValid = true;
                 // First name is checked first. When it is empty, last name is not checked, so at
@@ -44,15 +44,15 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 if (firstNameLength == 0) {
                     SignupBinding binding2 = updateNameDialog.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((TextInputLayout) binding2.firstNameLayout).setError(updateNameDialog.getResources().getString(R.string.field_required_validation));
+                    ((TextInputLayout) binding2.e).setError(updateNameDialog.getResources().getString(R.string.field_required_validation));
                     isValid = false;
                 } else {
                     SignupBinding binding2 = updateNameDialog.binding;
                     Intrinsics.checkNotNull(binding2);
-                    if (b_2.c((TextInputEditText) binding2.lastNameInput) == 0) {
+                    if (b_2.c((TextInputEditText) binding2.d) == 0) {
                         SignupBinding binding3 = updateNameDialog.binding;
                         Intrinsics.checkNotNull(binding3);
-                        ((TextInputLayout) binding3.lastNameLayout).setError(updateNameDialog.getResources().getString(R.string.field_required_validation));
+                        ((TextInputLayout) binding3.f).setError(updateNameDialog.getResources().getString(R.string.field_required_validation));
                         isValid = false;
                     }
                 }
@@ -61,17 +61,17 @@ public final class SaveNameClickListener implements View.OnClickListener {
                     ProfileViewModel viewModel = updateNameDialog.getViewModel();
                     SignupBinding binding4 = updateNameDialog.binding;
                     Intrinsics.checkNotNull(binding4);
-                    String firstName = String.valueOf(((TextInputEditText) binding4.firstNameInput).getText());
+                    String firstName = String.valueOf(((TextInputEditText) binding4.c).getText());
                     // The raw field text is stored. No trimming happens here.
                     viewModel.userDetails.setFirstName(firstName);
                     ProfileViewModel viewModel2 = updateNameDialog.getViewModel();
                     SignupBinding binding5 = updateNameDialog.binding;
                     Intrinsics.checkNotNull(binding5);
-                    String lastName = String.valueOf(((TextInputEditText) binding5.lastNameInput).getText());
+                    String lastName = String.valueOf(((TextInputEditText) binding5.d).getText());
                     viewModel2.userDetails.setLastName(lastName);
                     SignupBinding binding6 = updateNameDialog.binding;
                     Intrinsics.checkNotNull(binding6);
-                    ConstraintLayout root = binding6.getRoot();
+                    ConstraintLayout root = binding6.root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     // The keyboard is hidden and the overlay shown before the request starts. Both
                     // stay that way when this method returns.

@@ -42,17 +42,17 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 // The analytics event is logged before the page opens through ACTION_VIEW, so it
                 // is recorded even when no app can handle the link.
-                Analytics.logEvent(Analytics.eventParam("action_name", "legalNoticesAction"));
+                Analytics.logEvent(Analytics.params("action_name", "legalNoticesAction"));
                 Uri uri = Uri.parse("https://www.pharma.example/legal-notice");
                 accountDialogFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
             case 3:
-                new ContactSupportBottomSheet().show(accountDialogFragment.getChildFragmentManager(), "ContactSupportBottomSheet");
+                new ContactSupportSheet().show(accountDialogFragment.getChildFragmentManager(), "ContactSupportBottomSheet");
                 return;
             case 4: {
                 // The same order applies as for the legal notice: log first, then open.
-                Analytics.logEvent(Analytics.eventParam("action_name", "privacyPolicyAction"));
+                Analytics.logEvent(Analytics.params("action_name", "privacyPolicyAction"));
                 Uri uri = Uri.parse("https://www.pharma.example/privacy-policy");
                 accountDialogFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;

@@ -28,15 +28,15 @@ import androidx.viewbinding.ViewBindings
  * Dialog for editing the user's first and last name.
  */
 class UpdateNameDialog : FullScreenDialogFragment(), View.OnFocusChangeListener {
-    private var binding: SignupBinding? = null
+    @JvmField var binding: SignupBinding? = null
 
     // reference to progress bar overlay view
-    var progressOverlay: View? = null
+    @JvmField var progressOverlay: View? = null
     /**
      * Shared with the host activity, so the nameUpdate flag is visible to the activity's other
      * fragments.
      */
-    private val viewModel: ProfileViewModel by activityViewModels()
+    val viewModel: ProfileViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

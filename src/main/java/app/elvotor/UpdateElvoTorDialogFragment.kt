@@ -26,7 +26,7 @@ class UpdateElvoTorDialogFragment: FullScreenDialogFragment() {
      */
     val viewModel: ProfileViewModel by activityViewModels()
     private var binding: SignupBinding? = null
-    private var progressOverlay:View? = null
+    @JvmField var progressOverlay:View? = null
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -68,7 +68,7 @@ class UpdateElvoTorDialogFragment: FullScreenDialogFragment() {
                                         binding = SignupBinding(
                                             view as ConstraintLayout, appBarLayout,
                                             radioButtonEtType, radioButtonMfType, radioButtonPvType,
-                                            radioGroupForElvoTor, toolbar, tvElvoTorSave, separatorView, 2
+                                            radioGroupForElvoTor, toolbar, tvElvoTorSave, separatorView
                                         )
                                         return binding!!.root
                                     }
@@ -100,23 +100,23 @@ class UpdateElvoTorDialogFragment: FullScreenDialogFragment() {
         progressOverlay?.bringToFront()
 
         if (isAdded) {
-            // elvoTor 1 selects MF, 2 selects ET and 3 selects PV. Null user details or any other
+            // elvoTor 1 selects PV, 2 selects ET and 3 selects MF. Null user details or any other
             // value leaves all buttons unchecked. The button is checked before the checked-change
             // listener is attached below, so this preselection does not reach that listener.
             when (UserContainer.userDetails?.elvoTor) {
-                1 -> (binding!!.mfType as MaterialRadioButton).isChecked = true
-                2 -> (binding!!.etType as MaterialRadioButton).isChecked = true
-                3 -> (binding!!.pvType as MaterialRadioButton).isChecked = true
+                1 -> (binding!!.e as MaterialRadioButton).isChecked = true
+                2 -> (binding!!.c as MaterialRadioButton).isChecked = true
+                3 -> (binding!!.d as MaterialRadioButton).isChecked = true
             }
         }
 
-        (binding!!.toolbar as Toolbar).setNavigationOnClickListener(ClickListener(this, 1))
-        (binding!!.radioGroup as RadioGroup).setOnCheckedChangeListener(
+        (binding!!.g as Toolbar).setNavigationOnClickListener(ClickListener(this, 1))
+        (binding!!.f as RadioGroup).setOnCheckedChangeListener(
             CheckedChangeListener(
                 this,
                 0
             )
         )
-        (binding!!.save as MaterialTextView).setOnClickListener(ClickListener(this, 0))
+        (binding!!.h as MaterialTextView).setOnClickListener(ClickListener(this, 0))
     }
 }

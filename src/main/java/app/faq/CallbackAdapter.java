@@ -1,8 +1,8 @@
 package app.faq;
 
 import androidx.appcompat.widget.c3_2;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.activities.CreateSymptomViewModel;
 import app.binding.HomeDashboardBinding;
@@ -49,31 +49,30 @@ public final class CallbackAdapter extends Lambda implements Function2 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Intrinsics.A(startDate, "question");
-                Intrinsics.A(endDate, "answer");
+                Intrinsics.checkNotNullParameter(startDate, "question");
+                Intrinsics.checkNotNullParameter(endDate, "answer");
                 FaqsDialogFragment faqsDialogFragment = (FaqsDialogFragment) target;
                 int defaultMode = FaqsDialogFragment.DEFAULT_INDEX;
                 FragmentManager supportFragmentManager = faqsDialogFragment.requireActivity().getSupportFragmentManager();
-                supportFragmentManager.getClass();
                 // The answer fragment replaces the content of fragment_container_view and is added
                 // to the back stack, so Back returns to the question list.
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                backStackRecord.e(R.id.fragment_container_view, new FaqAnswerFragment(startDate, endDate), "Faq");
-                backStackRecord.addToBackStack("Faq");
-                backStackRecord.g();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment_container_view, new FaqAnswerFragment(startDate, endDate), "Faq");
+                transaction.addToBackStack("Faq");
+                transaction.commit();
                 return;
             }
             case 1: {
-                Intrinsics.A(startDate, "startDate");
-                Intrinsics.A(endDate, "endDate");
+                Intrinsics.checkNotNullParameter(startDate, "startDate");
+                Intrinsics.checkNotNullParameter(endDate, "endDate");
                 AllIxsaVikHistoryActivity allIxsaVikHistoryActivity = (AllIxsaVikHistoryActivity) target;
                 int defaultMode = AllIxsaVikHistoryActivity.defaultMode;
                 allIxsaVikHistoryActivity.applyDateRange(startDate, endDate);
                 return;
             }
             default: {
-                Intrinsics.A(startDate, "ipStartDate");
-                Intrinsics.A(endDate, "ipEndDate");
+                Intrinsics.checkNotNullParameter(startDate, "ipStartDate");
+                Intrinsics.checkNotNullParameter(endDate, "ipEndDate");
                 HistoryFragment historyFragment = (HistoryFragment) target;
                 // Both dates must be ISO yyyy-MM-dd. A bad startDate throws before anything
                 // changes. A bad endDate throws after startDate is already stored, and no fetch is
@@ -110,7 +109,7 @@ public final class CallbackAdapter extends Lambda implements Function2 {
             case 3:
                 PromptDataModelItem promptDataModelItem = (PromptDataModelItem) p0;
                 int action = ((Number) p1).intValue();
-                Intrinsics.A(promptDataModelItem, "promptData");
+                Intrinsics.checkNotNullParameter(promptDataModelItem, "promptData");
                 // Prompt types outside 1 to 6 are ignored. Type 1 only opens appointment details
                 // and reports nothing to the server.
                 switch (promptDataModelItem.getPromptType()) {

@@ -47,7 +47,7 @@ public final class FaqAdapter extends Adapter {
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.A(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         boolean isQuestion = holder instanceof QuestionViewHolder;
         List items = this.items;
         if (isQuestion) {
@@ -76,15 +76,15 @@ public final class FaqAdapter extends Adapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder viewHolder;
-        Intrinsics.A(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Every view type other than 0 inflates a question row.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_faq, parent, false);
-            Intrinsics.z(view, "from(parent.context)\n   \u2026eader_faq, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026eader_faq, parent, false)");
             viewHolder = new HeaderViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_faq, parent, false);
-            Intrinsics.z(view, "from(parent.context)\n   \u2026m_row_faq, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026m_row_faq, parent, false)");
             viewHolder = new QuestionViewHolder(view);
         }
         return viewHolder;

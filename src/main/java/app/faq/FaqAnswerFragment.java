@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog2.LoggingFragment;
 import app.util.ViewUtils;
-import app.viewbinding.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.amplifyframework.devmenu.a_2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -42,8 +42,8 @@ public final class FaqAnswerFragment extends LoggingFragment {
   public FaqAnswerFragment(String question, String answer) {
     super();
 
-    Intrinsics.A(question, "question");
-    Intrinsics.A(answer, "answer");
+    Intrinsics.checkNotNullParameter(question, "question");
+    Intrinsics.checkNotNullParameter(answer, "answer");
 
     this.question = question;
     this.answer = answer;
@@ -52,32 +52,32 @@ public final class FaqAnswerFragment extends LoggingFragment {
   @Override
   public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.A(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     View root =
         inflater.inflate(R.layout.fragment_question_answer, container, false);
     // i always holds the id being looked up, so the exception below names the first view missing
     // from the layout.
     int i = R.id.appBarLayout;
-    AppBarLayout appBarLayout = (AppBarLayout) BindingUtils.findChildViewById(root, R.id.appBarLayout);
+    AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.appBarLayout);
     if (appBarLayout != null) {
       i = R.id.toolbarQuestionAnswer;
-      Toolbar toolbar = (Toolbar) BindingUtils.findChildViewById(root, R.id.toolbarQuestionAnswer);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbarQuestionAnswer);
       if (toolbar != null) {
         i = R.id.tvAnswer;
-        MaterialTextView answerView = (MaterialTextView) BindingUtils.findChildViewById(root, R.id.tvAnswer);
+        MaterialTextView answerView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tvAnswer);
         if (answerView != null) {
           i = R.id.tvQuestion;
           MaterialTextView questionView =
-              (MaterialTextView) BindingUtils.findChildViewById(root, R.id.tvQuestion);
+              (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tvQuestion);
           if (questionView != null) {
             i = R.id.view;
-            View dividerLine = BindingUtils.findChildViewById(root, R.id.view);
+            View dividerLine = ViewBindings.findChildViewById(root, R.id.view);
             if (dividerLine != null) {
               binding =
                   new w_2((ConstraintLayout) root, appBarLayout, toolbar, answerView, questionView, dividerLine, 11);
-              ConstraintLayout constraintLayout = binding.g();
-              Intrinsics.z(constraintLayout, "binding.root");
+              ConstraintLayout constraintLayout = (ConstraintLayout) binding.g();
+              Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
               return constraintLayout;
             }
           }
@@ -98,7 +98,7 @@ public final class FaqAnswerFragment extends LoggingFragment {
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.A(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
 
     // onCreateView sets binding before this runs, so the check fails only if no view was created.

@@ -69,8 +69,8 @@ class FaqsDialogFragment : LoggingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.m as Toolbar).setNavigationOnClickListener {
-            dismiss()
+        (binding!!.l as Toolbar).setNavigationOnClickListener {
+            requireActivity().finish()
         }
         val list: ArrayList<FAQsMainModel> = arrayListOf()
         var myJsonResponse : String ?= ""
@@ -95,7 +95,7 @@ class FaqsDialogFragment : LoggingFragment() {
         val trackerETData = response.trackerET
         // elvoTor chooses the tracker section: 1 uses trackerPV, 2 uses trackerET and 3 uses
         // trackerMF. A null user or any other value adds no tracker section.
-        when (UserContainer.getUserDetails()?.elvoTor) {
+        when (UserContainer.userDetails?.elvoTor) {
             1 -> {
                 // Header rows carry a title, a true flag and empty question and answer. Item rows
                 // carry an empty title and a false flag.
@@ -128,7 +128,7 @@ class FaqsDialogFragment : LoggingFragment() {
         val thrombocFaqs = response.essentialThrombocythemia
         val myelofFaqs = response.myelofibrosis
         // User details are read again here, so this switch uses elvoTor as it is at this point.
-        when (UserContainer.getUserDetails()?.elvoTor) {
+        when (UserContainer.userDetails?.elvoTor) {
             1 -> {
                 list.add(FAQsMainModel("Polycythemia Vera FAQs", true, "", ""))
                 for (item in polycyFaqs) {
@@ -149,11 +149,11 @@ class FaqsDialogFragment : LoggingFragment() {
             }
         }
         val faqAdapter = FaqAdapter(list)
-        (binding!!.l as RecyclerView).adapter = faqAdapter
-        faqAdapter.onFaqClick = FaqsClickHandler(this, 0)
+        (binding!!.k as RecyclerView).adapter = faqAdapter
+        faqAdapter.onFaqClick = CallbackAdapter(this, 0)
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -20,11 +20,11 @@ public final class HeaderViewHolder extends ViewHolder {
     public HeaderViewHolder(View view) {
         super(view);
         View titleView = view.findViewById(R.id.textViewHeader);
-        Intrinsics.z(titleView, "view.findViewById(R.id.textViewHeader)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.textViewHeader)");
         MaterialTextView textView = (MaterialTextView) titleView;
         this.titleText = textView;
         View dividerView = view.findViewById(R.id.dividerViewHeadFaq);
-        Intrinsics.z(dividerView, "view.findViewById(R.id.dividerViewHeadFaq)");
+        Intrinsics.checkNotNullExpressionValue(dividerView, "view.findViewById(R.id.dividerViewHeadFaq)");
         this.divider = dividerView;
     }
 }

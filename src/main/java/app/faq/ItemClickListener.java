@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 FaqAdapter adapter = (FaqAdapter) target;
-                Intrinsics.A(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // While the adapter has no click callback, a question click does nothing.
                 Function2 onFaqClick = ((FaqAdapter) adapter).onFaqClick;
                 if (onFaqClick != null) {
@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 SymptomSummaryActivity activity = (SymptomSummaryActivity) target;
                 int index = position;
                 int i = SymptomSummaryActivity.defaultMode;
-                Intrinsics.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SymptomModel symptomModel = activity.selectedSymptom;
                 // Without a selected symptom the click does nothing.
                 if (symptomModel != null) {
@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // A missing binding is not recovered from. This branch always ends by
                     // throwing.
                     if (symptomSummaryBinding == null) {
-                        Intrinsics.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         // The new model keeps the selected symptom's user symptoms and activities,

@@ -19,7 +19,7 @@ public final class QuestionViewHolder extends ViewHolder {
     public QuestionViewHolder(View view) {
         super(view);
         View rowView = view.findViewById(R.id.tvRow);
-        Intrinsics.z(rowView, "view.findViewById(R.id.tvRow)");
+        Intrinsics.checkNotNullExpressionValue(rowView, "view.findViewById(R.id.tvRow)");
         MaterialTextView textView = (MaterialTextView) rowView;
         this.questionText = textView;
     }

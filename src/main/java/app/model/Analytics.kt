@@ -25,4 +25,8 @@ object Analytics {
         Amplify.Analytics.unregisterGlobalProperties("uID")
         userIdSetAnalytics = false
     }
+
+    /** Records a user action; [properties] name it under "action_name". */
+    @JvmStatic
+    fun logEvent(properties: Map<String, String>) = track("User_Action", properties)
 }

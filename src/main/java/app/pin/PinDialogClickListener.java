@@ -42,43 +42,43 @@ public final class PinDialogClickListener implements View.OnClickListener {
                     // The PIN field is checked before the confirmation field. The empty check
                     // comes before the length check, so an empty field gets the empty message
                     // rather than the length message.
-                    if (androidx.activity.b_2.c((TextInputEditText) updatePinFragment.binding.pinInput) == 0) {
-                        ((TextInputLayout) updatePinFragment.binding.pinLayout)
+                    if (androidx.activity.b_2.c((TextInputEditText) updatePinFragment.binding.d) == 0) {
+                        ((TextInputLayout) updatePinFragment.binding.f)
                                 .setError(updatePinFragment.getString(R.string.pin_empty_validation));
                         hasError = true;
-                    } else if (androidx.activity.b_2.c((TextInputEditText) updatePinFragment.binding.confirmPinInput) == 0) {
-                        ((TextInputLayout) updatePinFragment.binding.confirmPinLayout)
+                    } else if (androidx.activity.b_2.c((TextInputEditText) updatePinFragment.binding.c) == 0) {
+                        ((TextInputLayout) updatePinFragment.binding.e)
                                 .setError(updatePinFragment.getString(R.string.pin_empty_validation));
                         hasError = true;
-                    } else if (androidx.activity.b_2.c((TextInputEditText) updatePinFragment.binding.pinInput) < 4) {
-                        ((TextInputLayout) updatePinFragment.binding.pinLayout)
+                    } else if (androidx.activity.b_2.c((TextInputEditText) updatePinFragment.binding.d) < 4) {
+                        ((TextInputLayout) updatePinFragment.binding.f)
                                 .setError(updatePinFragment.getString(R.string.pin_length_validation));
                         hasError = true;
-                    } else if (androidx.activity.b_2.c((TextInputEditText) updatePinFragment.binding.confirmPinInput) >= 4) {
+                    } else if (androidx.activity.b_2.c((TextInputEditText) updatePinFragment.binding.c) >= 4) {
                         hasError = false;
                     } else {
-                        ((TextInputLayout) updatePinFragment.binding.confirmPinLayout)
+                        ((TextInputLayout) updatePinFragment.binding.e)
                                 .setError(updatePinFragment.getString(R.string.pin_length_validation));
                         hasError = true;
                     }
                     if (!hasError) {
                         boolean pinsMatch = true;
-                        String pin = String.valueOf(((TextInputEditText) updatePinFragment.binding.pinInput).getText());
+                        String pin = String.valueOf(((TextInputEditText) updatePinFragment.binding.d).getText());
                         // On a mismatch the error goes on the confirmation field, nothing is saved
                         // and the dialog stays open.
-                        if (!n_2.k(pin, String.valueOf(((TextInputEditText) updatePinFragment.binding.confirmPinInput).getText()))) {
-                            ((TextInputLayout) updatePinFragment.binding.confirmPinLayout)
+                        if (!n_2.k(pin, String.valueOf(((TextInputEditText) updatePinFragment.binding.c).getText()))) {
+                            ((TextInputLayout) updatePinFragment.binding.e)
                                     .setError(updatePinFragment.getString(R.string.pin_mismatch));
                             pinsMatch = false;
                         }
                         if (pinsMatch) {
                             UserAuthContainer container = UserAuthContainer.INSTANCE;
-                            // pinSaved.g receives TRUE only after saveUserPinToRealm returns. The
+                            // pinUpdate receives TRUE only after saveUserPinToRealm returns. The
                             // text is read again from pinInput here instead of reusing pin.
                             container.saveUserPinToRealm(
-                                    String.valueOf(((TextInputEditText) updatePinFragment.binding.pinInput).getText()));
-                            ((ProfileViewModel) updatePinFragment.viewModelDelegate.getValue()).pinSaved.g(Boolean.TRUE);
-                            MaterialTextView tvSavePin = (MaterialTextView) updatePinFragment.binding.tvSavePin;
+                                    String.valueOf(((TextInputEditText) updatePinFragment.binding.d).getText()));
+                            updatePinFragment.getPinViewModel().pinUpdate.setValue(Boolean.TRUE);
+                            MaterialTextView tvSavePin = (MaterialTextView) updatePinFragment.binding.i;
                             ViewUtils.hideView(tvSavePin);
                             // tvSavePin is hidden before the dialog is dismissed.
                             updatePinFragment.dismiss();

@@ -26,10 +26,10 @@ public final class PinErrorClearingWatcher implements TextWatcher {
         ActivitiesBinding activitiesBinding = this.binding;
         switch (this.mode) {
             case 0:
-                ((TextInputLayout) activitiesBinding.pinLayout).setError(null);
+                ((TextInputLayout) activitiesBinding.f).setError(null);
                 return;
             default:
-                ((TextInputLayout) activitiesBinding.confirmPinLayout).setError(null);
+                ((TextInputLayout) activitiesBinding.e).setError(null);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.b_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.binding.ActivitiesBinding
 import app.dialog2.FullScreenDialogFragment
 import app.dialogs.ProfileViewModel
@@ -20,13 +20,11 @@ import com.incyte.voicesofmpn.R
 
 class UpdatePinFragment : FullScreenDialogFragment(), View.OnFocusChangeListener {
     /**
-     * The ViewModel is scoped to the parent fragment, so this dialog shares its state with the
-     * parent. requireParentFragment throws if this fragment is not nested in another.
+     * The ViewModel is the host activity's, so this dialog shares its state with the profile
+     * screen, which shows the PIN update message.
      */
-    private val pinViewModel: ProfileViewModel by viewModels(
-        { requireParentFragment() }, { defaultViewModelProviderFactory }
-    )
-    private var binding: ActivitiesBinding? = null
+    val pinViewModel: ProfileViewModel by activityViewModels()
+    @JvmField var binding: ActivitiesBinding? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -121,8 +119,8 @@ class UpdatePinFragment : FullScreenDialogFragment(), View.OnFocusChangeListener
         // etUpdatePin, 1 for etConfirmUpdatePin.
         binding!!.etUpdatePin.addTextChangedListener(PinErrorClearingWatcher(binding!!, 0))
         binding!!.etConfirmUpdatePin.addTextChangedListener(PinErrorClearingWatcher(binding!!, 1))
-        // One listener class serves both clicks: 1 for the hint text, 0 for toolbar navigation.
-        binding!!.tvCreatePinHint.setOnClickListener(PinDialogClickListener(this, 1))
+        // One listener class serves both clicks: 1 for the save text, 0 for toolbar navigation.
+        binding!!.tvSavePin.setOnClickListener(PinDialogClickListener(this, 1))
         binding!!.toolbarUpdatePin.setNavigationOnClickListener(PinDialogClickListener(this, 0))
         binding!!.etUpdatePin.onFocusChangeListener = this
         binding!!.etConfirmUpdatePin.onFocusChangeListener = this

@@ -25,7 +25,7 @@ class ReminderFragment : LoggingFragment() {
      */
     @JvmField
     var binding: h_2? = null
-    private val viewModel by activityViewModels<SignupViewModel>()
+    val viewModel by activityViewModels<SignupViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

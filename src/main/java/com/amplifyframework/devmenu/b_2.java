@@ -99,20 +99,20 @@ public final class b_2 implements View.OnClickListener {
                     if (((SwitchMaterial) binding.switchTrackingReminder).isChecked()) {
                         // && binds tighter than ||. The error shows if neither frequency radio is
                         // checked, or if neither push nor email is checked.
-                        if (!((MaterialRadioButton) binding.radioFrequencyWeekly).isChecked()
-                                && !((MaterialRadioButton) binding.radioFrequencyDaily).isChecked()
-                                || !((SwitchMaterial) binding.switchPushReminder).isChecked()
-                                && !((SwitchMaterial) binding.switchEmailReminder).isChecked()) {
+                        if (!((MaterialRadioButton) binding.rbWeekly).isChecked()
+                                && !((MaterialRadioButton) binding.rbMonthly).isChecked()
+                                || !((SwitchMaterial) binding.switchMobile).isChecked()
+                                && !((SwitchMaterial) binding.switchEmail).isChecked()) {
                             ConstraintLayout clTrackingReminder = (ConstraintLayout) binding.clTrackingReminder;
                             Snackbar snackbar = Snackbar.make(clTrackingReminder,
                                     "You have to select frequency and reminder type", -1);
                             snackbar.setBackgroundTint(ContextColors.getColor(snackbar.getContext(), R.color.snackbar_color));
                             snackbar.show();
                         } else {
-                            dialog.saveSettings();
+                            dialog.saveTrackingPreferences();
                         }
                     } else {
-                        dialog.saveSettings();
+                        dialog.saveTrackingPreferences();
                     }
                     return;
                 }

@@ -31,7 +31,7 @@ import androidx.activity.b_2
  */
 class MobileNumberDialogFragment : FullScreenDialogFragment() {
 
-    var binding: MobileNumberDialogBinding? = null
+    @JvmField var binding: MobileNumberDialogBinding? = null
     val viewModel: ProfileViewModel by activityViewModels()
 
     /**
@@ -131,6 +131,8 @@ class MobileNumberDialogFragment : FullScreenDialogFragment() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         /**
          * A minimum of 12, compared against the value from b_2.c.
          */

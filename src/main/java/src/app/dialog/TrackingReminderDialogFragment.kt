@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
 class TrackingReminderDialogFragment : FullScreenDialogFragment() {
 
     val viewModel: ProfileViewModel by activityViewModels()
-    var binding: SettingsBinding? = null
+    @JvmField var binding: SettingsBinding? = null
 
     // Overlay shown while the profile update is in progress.
     var progressOverlay: View? = null
-    var pendingValue: String? = null
+    @JvmField var pendingValue: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(R.layout.dialog_fragment_tracking_reminder, container, false)
@@ -175,16 +175,8 @@ class TrackingReminderDialogFragment : FullScreenDialogFragment() {
 
         // Fill the controls from the stored notification preference.
         lifecycleScope.launch(Dispatchers.Main) {
-            // With no stored preference, the controls keep the state set above. The listeners
-            // attached above fire for these assignments. A frequency of DEFAULT_VALUE turns the
-            // master switch off. Any frequency other than DEFAULT_VALUE, RatePerSecond or Threat
-            // turns it on with neither radio button checked.
-            val preference = viewModel.userDetails.notificationPreference ?: return@launch
-            binding.switchTrackingReminder.isChecked = preference.notificationFrequency != DEFAULT_VALUE
-            binding.switchEmail.isChecked = preference.email == true
-            binding.switchMobile.isChecked = preference.isText() == true
-            binding.rbWeekly.isChecked = preference.notificationFrequency == RatePerSecond
-            binding.rbMonthly.isChecked = preference.notificationFrequency == Threat
+            // The listeners attached above fire for these assignments.
+            PopulateSettingsCoroutine(this@TrackingReminderDialogFragment, binding, null).apply(this, null)
         }
 
         binding.tvMobileNumber.setOnClickListener(ReminderClickListener(this, 0))
@@ -221,10 +213,10 @@ class TrackingReminderDialogFragment : FullScreenDialogFragment() {
             }
 
         userDetails.notificationPreference?.apply {
-            email = binding!!.switchEmail.isChecked
+            isEmail = binding!!.switchEmail.isChecked
         }
         userDetails.notificationPreference?.apply {
-            setText(binding!!.switchMobile.isChecked)
+            isText = binding!!.switchMobile.isChecked
         }
 
         // With the master switch off, the frequency is forced to DEFAULT_VALUE whatever the radio
@@ -235,7 +227,7 @@ class TrackingReminderDialogFragment : FullScreenDialogFragment() {
             }
         }
 
-        val isText = viewModel.userDetails.notificationPreference?.isText()
+        val isText = viewModel.userDetails.notificationPreference?.isText
         // Text reminders require a stored mobile number. Without one, only the snackbar is shown
         // and no update is sent.
         if (isText == true) {
@@ -258,7 +250,7 @@ class TrackingReminderDialogFragment : FullScreenDialogFragment() {
         }
         // This runs after updateProfile has already been called with the number still set. A null
         // preference gives null here, so the number is kept.
-        val isText2 = viewModel.userDetails.notificationPreference?.isText()
+        val isText2 = viewModel.userDetails.notificationPreference?.isText
         if (isText2 == false) {
             viewModel.userDetails.mobileNumber = null
         }
@@ -268,7 +260,7 @@ class TrackingReminderDialogFragment : FullScreenDialogFragment() {
      * Clears the frequency selection before dismissing.
      */
     fun applyAndDismiss(save: Boolean) {
-        viewModel.reminderUpdate.g(save)
+        viewModel.reminderUpdate.value = save
         binding!!.run { rbMonthly.isChecked = false
             rbWeekly.isChecked = false }
         dismiss()
@@ -278,7 +270,7 @@ class TrackingReminderDialogFragment : FullScreenDialogFragment() {
         /**
          * Frequency codes stored in notificationFrequency. DEFAULT_VALUE means reminders are off.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         private const val RatePerSecond = 2
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
  * Equality and hash use both data and displayOrder, so the same payload at two orders counts as
  * two items.
  */
-class TalkingPointsAdapterModel (data: Parcelable, val displayOrder: Int) {
+class TalkingPointsAdapterModel (data: Parcelable, @JvmField val displayOrder: Int) {
 
     /**
      * This is typed Any, so callers cast it to read fields.

@@ -5,7 +5,7 @@ import java.io.Serializable
 import app.model.NoteRecord
 
 data class UserNoteModel(
-    var noteId: Int?,
+    @JvmField var noteId: Int?,
     val userId: Int?,
     var noteTitle: String,
     var noteText: String,

@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of a layout with a root and fifteen children in layout order; the account dialog keeps its
+ * menu icons, toolbar and row texts in them.
+ */
+public final class AccountDialogBinding {
+    public final ConstraintLayout root;
+    public final View privacyIcon;
+    public final View appBarLayout;
+    public final View contactIcon;
+    public final View faqIcon;
+    public final View legalIcon;
+    public final View logOutIcon;
+    public final View profileIcon;
+    public final View toolbar;
+    public final View tvAbout;
+    public final View tvContact;
+    public final View tvFaqs;
+    public final View tvLegalNotices;
+    public final View tvLogOut;
+    public final View tvPrivacyPolicy;
+    public final View tvProfile;
+
+    public AccountDialogBinding(ConstraintLayout root, View privacyIcon, View appBarLayout, View contactIcon, View faqIcon,
+            View legalIcon, View logOutIcon, View profileIcon, View toolbar, View tvAbout, View tvContact, View tvFaqs,
+            View tvLegalNotices, View tvLogOut, View tvPrivacyPolicy, View tvProfile) {
+        this.root = root;
+        this.privacyIcon = privacyIcon;
+        this.appBarLayout = appBarLayout;
+        this.contactIcon = contactIcon;
+        this.faqIcon = faqIcon;
+        this.legalIcon = legalIcon;
+        this.logOutIcon = logOutIcon;
+        this.profileIcon = profileIcon;
+        this.toolbar = toolbar;
+        this.tvAbout = tvAbout;
+        this.tvContact = tvContact;
+        this.tvFaqs = tvFaqs;
+        this.tvLegalNotices = tvLegalNotices;
+        this.tvLogOut = tvLogOut;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvProfile = tvProfile;
+    }
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Views of a layout with a root and nine children, b to j in layout order. The update-PIN dialog
+ * keeps its confirmation and PIN fields in c and d, their layouts in e and f, its toolbar in g and
+ * its hint and save texts in h and i.
+ */
+public final class ActivitiesBinding {
+    public final ConstraintLayout root;
+    public final View b;
+    public final View c;
+    public final View d;
+    public final View e;
+    public final View f;
+    public final View g;
+    public final View h;
+    public final View i;
+    public final View j;
+
+    public ActivitiesBinding(ConstraintLayout root, View b, View c, View d, View e, View f, View g, View h, View i, View j) {
+        this.root = root;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+    }
+
+    public TextInputEditText getEtConfirmUpdatePin() {
+        return (TextInputEditText) c;
+    }
+
+    public TextInputEditText getEtUpdatePin() {
+        return (TextInputEditText) d;
+    }
+
+    public TextInputLayout getTilConfirmUpdatePin() {
+        return (TextInputLayout) e;
+    }
+
+    public TextInputLayout getTilUpdatePin() {
+        return (TextInputLayout) f;
+    }
+
+    public MaterialToolbar getToolbarUpdatePin() {
+        return (MaterialToolbar) g;
+    }
+
+    public MaterialTextView getTvSavePin() {
+        return (MaterialTextView) i;
+    }
+}
