@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
-import androidx.fragment.app.ValueHolder
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.incyte.voicesofmpn.R
@@ -27,13 +26,11 @@ import com.zalrarix.incyte.ui.learn.CategoryBasedArticleListActivity
 import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity
 import com.zalrarix.incyte.ui.symptoms.SymptomSummaryActivity
 import com.zalrarix.incyte.ui.widgets.customTabLayout.CustomDateRangePicker
-import java.lang.reflect.Method
 import java.text.DateFormat
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.util.Arrays
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -54,65 +51,20 @@ import app.receiver2.ItemComparator
 import app.callbacks.DispatchFunction
 import app.types.InAppMessageType
 import app.util.ViewUtils
-import annotations.AnnotationEntry
-import builtins.BuiltInTypes
-import descriptorimpl.FunctionDecl
-import descriptors.CallableMember
-import descriptors.ClassDecl
-import descriptors.MemberKind
-import descriptors.ModuleDecl
-import descriptors.TypeParameterDecl
-import erasure.TypeEraser
-import javaannotations.AnnotationMapping
-import javadescriptors.ClassMembersScope
-import javadescriptors.LazyAnnotationModel
-import javadescriptors.LazyClassModel
-import javadescriptors.LazyTypeParameter
-import javadescriptors.MemberIndex
-import javaload.SourceAnnotation
-import javastructure.AnnotationModel
-import javastructure.ClassModel
-import javastructure.ClassifierTypeModel
-import jvmbuiltins.ClassMappings
-import lazyjava.LazyAnnotationSet
-import lazyjava.ResolverComponents
-import lazyjava.TypeParameterResolver
-import names.QualifiedName
-import nullability.NullabilityExtractor
-import reflectjava.EnumHolder
-import reflectjava.ReflectClassifierType
-import reflectjava.ReflectMember
-import reflectjava.ReflectTypeParameter
-import reflectutils.computeSignature
-import reflectutils.withDefaultQualifiers
-import resolve.DescriptorNames
-import signatures.ApplicabilityKind
-import signatures.PackageValues
-import signatures.SpecialSignatures
-import typeenhance.ErasureKey
-import typeenhance.FlexibilityKind
-import typeenhance.Projections
-import typeenhance.RawSubstitution
-import types.MapSubstitution
-import types.SimpleTypeModel
-import types.Substitutor
-import types.TypeModel
-import types.TypeVariance
-import typeutils.collectTypeParameters
-import typeutils.relativeName
-import typeutils.replaceArguments
-import typeutils.starProjectedOrNull
+import app.functions.UnaryFunction
 
 /**
- * Single-argument callback shared by several screens and resolvers; [kind] selects the behaviour
- * and [target] is the object it works on.
+ * Single-argument callback shared by several screens; [kind] selects the behaviour and [target] is
+ * the object it works on.
  */
-class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), UnaryFunction {
+
+    override fun apply(pos: Any?): Any? = invoke(pos)
 
     /**
      * Dispatches on kind; arg1 is cast to the type that kind expects, and a wrong type throws
-     * ClassCastException. UI kinds return Unit. Resolver kinds return their computed value. Any
-     * kind not listed here is treated as an annotation check.
+     * ClassCastException. Every kind returns Unit; kind 17 and any kind not listed here update the
+     * date range picker.
      */
     override fun invoke(arg1: Any?): Any? {
         return when (kind) {
@@ -233,7 +185,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 handleFlag(arg1 as Boolean?)
                 Unit
             }
-            17 -> {
+            else -> {
                 val pair = arg1 as Pair<*, *>
                 val startStr = ViewUtils.formatDate((pair.first as Number).toLong())
                 val end = pair.second as Number
@@ -267,228 +219,6 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 }
                 Unit
             }
-            18 -> {
-                val item = arg1
-                // A collection that contains itself prints that element as "(this Collection)".
-                // Calling toString on it would recurse without end.
-                if (item === (target as AbstractCollection<*>)) "(this Collection)" else item.toString()
-            }
-            19 -> matchesFilter(arg1 as CallableMember)
-            20 -> {
-                val module = arg1 as ModuleDecl
-                val builtIns = module.builtIns()
-                val variance = TypeVariance.INVARIANT
-                // The array type comes from the module's built-ins, with invariant element
-                // variance.
-                builtIns.arrayTypeOf((target as BuiltInTypes).baseType(), variance)
-            }
-            21 -> {
-                val m = arg1 as Method
-                // Synthetic methods are always excluded. On non-enum classes every other method is
-                // kept.
-                if (m.isSynthetic()) {
-                    false
-                } else {
-                    val enumClass = target as EnumHolder
-                    if (!enumClass.klass.isEnum()) {
-                        true
-                    } else {
-                        // Enum classes hide their generated values() and valueOf(String)
-                        val isValuesOrValueOf = when (m.getName()) {
-                            "values" -> m.getParameterTypes().isEmpty()
-                            "valueOf" -> Arrays.equals(m.getParameterTypes(), arrayOf(String::class.java))
-                            else -> false
-                        }
-                        !isValuesOrValueOf
-                    }
-                }
-            }
-            22 -> matchesFilter(arg1 as CallableMember)
-            23 -> {
-                val fqName = arg1 as QualifiedName
-                val values = (target as PackageValues).values
-                val matching = LinkedHashMap<Any?, Any?>()
-                for ((entryKey, entryValue) in values) {
-                    val key = entryKey as QualifiedName
-                    // A key matches when it equals the name or its direct parent. The root name
-                    // has no parent, so for it only an exact key matches.
-                    if (fqName == key || (if (fqName.isRoot()) null else fqName.parent()) == key) {
-                        matching[entryKey] = entryValue
-                    }
-                }
-                // No matching entry gives null rather than an empty map.
-                val chosen = if (matching.isEmpty()) null else matching
-                if (chosen == null) {
-                    null
-                } else {
-                    // The closest package wins: the shortest relative name
-                    val best = chosen.entries.minByOrNull { entry ->
-                        relativeName(entry.key as QualifiedName, fqName).asString().length
-                    }
-                    if (best == null) null else best.value
-                }
-            }
-            24 -> {
-                val annotation = arg1 as AnnotationModel
-                val annotations = target as LazyAnnotationSet
-                AnnotationMapping.mapAnnotation(annotations.context, annotation, annotations.frozen)
-            }
-            25 -> {
-                val typeParameter = arg1 as ReflectTypeParameter
-                val resolver = target as TypeParameterResolver
-                // A type parameter without an index in this resolver yields null.
-                val index = resolver.indices[typeParameter] as Int?
-                if (index != null) {
-                    val parentContext = resolver.context
-                    val components = parentContext.first as ResolverComponents
-                    val defaultQualifiers = parentContext.third as Lazy<*>
-                    // The child context keeps the parent's components and default qualifiers but
-                    // resolves through this resolver; the owner's annotations are then applied on
-                    // top.
-                    val childContext = ValueHolder(components, resolver, defaultQualifiers)
-                    val owner = resolver.owner
-                    val qualifiedContext = withDefaultQualifiers(childContext, owner.annotations())
-                    // The stored index is shifted by indexOffset, so index 0 with an offset of 2
-                    // becomes 2.
-                    LazyTypeParameter(qualifiedContext, typeParameter, resolver.indexOffset + index, owner)
-                } else {
-                    null
-                }
-            }
-            26 -> {
-                val member = arg1 as ReflectMember
-                // Members rejected by the filter are dropped before any other check.
-                if ((target as MemberIndex).memberFilter.invoke(member) as Boolean) {
-                    // Every member that passes the filter must wrap a Method, or this cast throws.
-                    val declaringClass = (member.javaMember() as Method).getDeclaringClass()
-                    // Object's equals, hashCode and toString declared again in an interface are skipped
-                    val isObjectMethod = if (declaringClass.isInterface()) {
-                        when (member.name().asString()) {
-                            "equals" -> {
-                                // equals counts as Object's only with a single parameter whose
-                                // classifier is java.lang.Object; an interface's equals(Foo) is
-                                // kept.
-                                val parameterType = member.valueParameters().singleOrNull()?.type
-                                val classifierType = parameterType as? ClassifierTypeModel
-                                if (classifierType == null) {
-                                    false
-                                } else {
-                                    val classifier = (classifierType as ReflectClassifierType).classifier
-                                    classifier is ClassModel && (classifier as EnumHolder).fqName().asString() == "java.lang.Object"
-                                }
-                            }
-                            "hashCode" -> member.valueParameters().isEmpty()
-                            "toString" -> member.valueParameters().isEmpty()
-                            else -> false
-                        }
-                    } else {
-                        false
-                    }
-                    !isObjectMethod
-                } else {
-                    false
-                }
-            }
-            27 -> {
-                val classModel = target as LazyClassModel
-                // Each call builds a new scope. Whether a supertype source exists is passed as a
-                // flag.
-                ClassMembersScope(classModel.context, classModel, classModel.sourceClass, classModel.supertypeSource != null, classModel.outerScope)
-            }
-            28 -> {
-                // Erases a type parameter to a type. A parameter whose original is already in the
-                // visited set is not expanded again, which ends recursive bounds such as T :
-                // Comparable<T>. That case returns the star-projected default type or, without
-                // one, the erroneous bound.
-                val key = arg1 as ErasureKey
-                val eraser = target as TypeEraser
-                val typeParameter = key.typeParameter
-                val attributes = key.attributes
-                val visited = attributes.visitedTypeParameters
-                val erroneousBound = eraser.erroneousBound
-                val defaultType = attributes.defaultType
-                if (visited == null || !visited.contains(typeParameter.original())) {
-                    val parameterType = typeParameter.defaultType()
-                    val collected = LinkedHashSet<TypeParameterDecl>()
-                    collectTypeParameters(parameterType, parameterType, collected, visited)
-                    // Each parameter reachable from the bound gets a projection. Ones already
-                    // visited become star projections. The rest get their erased upper bound,
-                    // computed with the current parameter added to the visited set so nested
-                    // erasure stops there.
-                    val projections = collected.associateBy({ it.typeConstructor() }) { parameter ->
-                        if (visited != null && visited.contains(parameter)) {
-                            Projections.starProjection(parameter, attributes)
-                        } else {
-                            val rawSubstitution = eraser.rawSubstitution as RawSubstitution
-                            val isRaw = key.isRaw
-                            // Only a non-raw erasure forces inflexible attributes on the
-                            // projection; a raw one keeps the incoming flexibility.
-                            val parameterAttributes = if (isRaw) attributes else attributes.withFlexibility(FlexibilityKind.INFLEXIBLE)
-                            val visitedNow = attributes.visitedTypeParameters
-                            val erasedBound = eraser.erasedUpperBound(
-                                parameter,
-                                isRaw,
-                                attributes.copy(visitedTypeParameters = if (visitedNow != null) visitedNow + typeParameter else setOf(typeParameter))
-                            )
-                            rawSubstitution.computeProjection(parameter, parameterAttributes, erasedBound)
-                        }
-                    }
-                    val substitutor = Substitutor.create(MapSubstitution(projections, false))
-                    val firstBound = typeParameter.upperBounds.first() as TypeModel
-                    // A first bound that is a class is used directly, with its arguments replaced
-                    // through the substitutor in out-variance.
-                    if (firstBound.constructor().declaration() is ClassDecl) {
-                        return replaceArguments(firstBound, substitutor, projections, TypeVariance.OUT_VARIANCE, attributes.visitedTypeParameters)
-                    }
-                    // Follow the first upper bounds until a class or an already visited parameter is reached
-                    val stopAt = attributes.visitedTypeParameters ?: setOf(eraser)
-                    var current = firstBound.constructor().declaration() as TypeParameterDecl
-                    while (!stopAt.contains(current)) {
-                        val nextBound = current.upperBounds.first() as TypeModel
-                        if (nextBound.constructor().declaration() is ClassDecl) {
-                            return replaceArguments(nextBound, substitutor, projections, TypeVariance.OUT_VARIANCE, attributes.visitedTypeParameters)
-                        }
-                        current = nextBound.constructor().declaration() as TypeParameterDecl
-                    }
-                    return defaultType?.let { starProjectedOrNull(it) } ?: ((erroneousBound as Lazy<*>).value as SimpleTypeModel)
-                }
-                defaultType?.let { starProjectedOrNull(it) } ?: ((erroneousBound as Lazy<*>).value as SimpleTypeModel)
-            }
-            else -> {
-                val annotation = arg1 as AnnotationEntry
-                val extractor = target as NullabilityExtractor
-                // The annotation source is resolved before the type check, even when the result is
-                // false.
-                if (annotation is SourceAnnotation) {
-                    annotation.resolveSource()
-                }
-                // Only a lazily loaded annotation can yield true: either it is type-use, or the
-                // extractor applies to type parameter bounds.
-                if (annotation is LazyAnnotationModel) {
-                    annotation.isTypeUse || (extractor.applicability as ApplicabilityKind) == ApplicabilityKind.TYPE_PARAMETER_BOUNDS
-                } else {
-                    false
-                }
-            }
-        }
-    }
-
-    /**
-     * Kind 19 accepts only real declarations whose containing class is listed in the mutable class
-     * mappings. Every other kind ignores the argument and looks up the signature of the target
-     * function.
-     */
-    fun matchesFilter(descriptor: CallableMember): Boolean {
-        return when (kind) {
-            19 -> {
-                if (descriptor.kind() == MemberKind.DECLARATION) {
-                    val classDecl = descriptor.containingDeclaration() as ClassDecl
-                    ClassMappings.mutableClasses.containsKey(DescriptorNames.fqNameOf(classDecl))
-                } else {
-                    false
-                }
-            }
-            else -> SpecialSignatures.signatureMap.containsKey(computeSignature(target as FunctionDecl))
         }
     }
 
@@ -499,7 +229,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any?) -
     fun openAppointmentDetails(appointment: AppointmentModel) {
         when (kind) {
             4 -> {
-                val fragment = target as UpcomingAppointmentFragment
+                val fragment = target as PastAppointmentFragment
                 val intent = Intent(fragment.requireContext(), AppointmentDetailsActivity::class.java)
                 intent.putExtra("SelectedAppointment", appointment)
                 intent.putExtra("IsCompletedAppointment", true)
@@ -507,7 +237,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 fragment.requireContext().startActivity(intent)
             }
             else -> {
-                val fragment = target as PastAppointmentFragment
+                val fragment = target as UpcomingAppointmentFragment
                 val intent = Intent(fragment.requireContext(), AppointmentDetailsActivity::class.java)
                 intent.putExtra("SelectedAppointment", appointment)
                 intent.putExtra("IsCompletedAppointment", false)
@@ -571,11 +301,11 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), (Any?) -
                 // Only true acts; null and false do nothing.
                 if (flag != null && flag) {
                     val dialog = target as TrackingReminderDialogFragment
-                    // Throws if the dialog's view is gone, since _binding is then null.
-                    val binding = dialog._binding!!
-                    val mobileNumber = dialog.viewModel.userProfile.getMobileNumber()
+                    // Throws if the dialog's view is gone, since binding is then null.
+                    val binding = dialog.binding!!
+                    val mobileNumber = dialog.viewModel.userDetails.mobileNumber
                     binding.tvMobileNumber.setText(mobileNumber)
-                    val root: View = dialog._binding!!.clTrackingReminder
+                    val root: View = dialog.binding!!.clTrackingReminder
                     val message = root.getResources().getString(R.string.mobile_number_update_success)
                     val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_SHORT)
                     snackbar.setBackgroundTint(ContextCompat.getColor(snackbar.context, R.color.snackbar_color))
