@@ -2,6 +2,9 @@ package app.binding;
 
 import android.view.View;
 
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -11,9 +14,10 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of a layout with a root and eight children, b to j in layout order. The sign-up screen
  * keeps its next button in c and its pager in j; the create-account page keeps its email, first
- * and last name fields in c, d and e and their layouts in g, h and j. The update-name dialog keeps
- * its first and last name fields in c and d, their layouts in e and f, its save text in g and its
- * toolbar in h.
+ * and last name fields in c, d and e and their layouts in g, h and j; the meditation player keeps
+ * its back button in c, progress bar in f, play button in g, restart action in h and timer in j.
+ * The update-name dialog keeps its first and last name fields in c and d, their layouts in e and f,
+ * its save text in g and its toolbar in h.
  */
 public final class SignupBinding {
     public final ConstraintLayout root;
@@ -64,5 +68,25 @@ public final class SignupBinding {
 
     public Toolbar getToolbarUpdateNameFragment() {
         return (Toolbar) h;
+    }
+
+    public AppCompatImageView getIvBack() {
+        return (AppCompatImageView) c;
+    }
+
+    public ProgressBar getMeditationProgress() {
+        return (ProgressBar) f;
+    }
+
+    public AppCompatImageView getPlayPauseButton() {
+        return (AppCompatImageView) g;
+    }
+
+    public MaterialTextView getRestartTrack() {
+        return (MaterialTextView) h;
+    }
+
+    public MaterialTextView getTrackTimer() {
+        return (MaterialTextView) j;
     }
 }
