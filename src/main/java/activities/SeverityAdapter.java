@@ -39,35 +39,35 @@ public final class SeverityAdapter extends ListAdapter {
         Object item = this.getItem(position);
         UserSymptom symptom = (UserSymptom)item;
         ElvoTorBinding binding = holder.binding;
-        binding.tvSymptomName.setText(symptom.getSymptomName());
+        ((MaterialTextView) binding.e).setText(symptom.getSymptomName());
         // Only the button matching the stored severity is shown as selected
         switch(symptom.getSymptomSeverity()) {
             // Severities outside 1 to 3 match no case and leave each button's selected state as
             // the recycled view had it.
             case 1: {
-                binding.btnSeverityMild.setSelected(true);
-                binding.btnSeverityModerate.setSelected(false);
-                binding.btnSeveritySevere.setSelected(false);
+                binding.b.setSelected(true);
+                binding.c.setSelected(false);
+                binding.d.setSelected(false);
                 break;
             }
             case 2: {
-                binding.btnSeverityMild.setSelected(false);
-                binding.btnSeverityModerate.setSelected(true);
-                binding.btnSeveritySevere.setSelected(false);
+                binding.b.setSelected(false);
+                binding.c.setSelected(true);
+                binding.d.setSelected(false);
                 break;
             }
             case 3: {
-                binding.btnSeverityMild.setSelected(false);
-                binding.btnSeverityModerate.setSelected(false);
-                binding.btnSeveritySevere.setSelected(true);
+                binding.b.setSelected(false);
+                binding.c.setSelected(false);
+                binding.d.setSelected(true);
             }
         }
 
         // Listeners are rebuilt on every bind so each one holds the symptom now at this position,
         // not one from the row's earlier use.
-        binding.btnSeverityMild.setOnClickListener(new SymptomRatingClickListener(holder.adapter, binding, symptom, 0));
-        binding.btnSeverityModerate.setOnClickListener(new SymptomRatingClickListener(holder.adapter, binding, symptom, 1));
-        binding.btnSeveritySevere.setOnClickListener(new SymptomRatingClickListener(holder.adapter, binding, symptom, 2));
+        binding.b.setOnClickListener(new SymptomRatingClickListener(holder.holder, binding, symptom, 0));
+        binding.c.setOnClickListener(new SymptomRatingClickListener(holder.holder, binding, symptom, 1));
+        binding.d.setOnClickListener(new SymptomRatingClickListener(holder.holder, binding, symptom, 2));
     }
 
     @Override

@@ -34,10 +34,10 @@ public final class SymptomRatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.userSymptom, "$userSymptom");
                 // The selection changes before the listener call. With no listener set, only the
                 // selection changes and nothing is reported.
-                this.binding.mild.setSelected(true);
-                this.binding.moderate.setSelected(false);
-                this.binding.severe.setSelected(false);
-                BinaryFunction binaryFunction = this.adapter.listener;
+                this.binding.b.setSelected(true);
+                this.binding.c.setSelected(false);
+                this.binding.d.setSelected(false);
+                BinaryFunction binaryFunction = this.adapter.clickHandler;
                 if (binaryFunction != null) {
                     // Reports the pair (symptomId, severity), using the same 1 to 3 scale that
                     // applySeverity styles.
@@ -49,10 +49,10 @@ public final class SymptomRatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.adapter, "this$0");
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.userSymptom, "$userSymptom");
-                this.binding.mild.setSelected(false);
-                this.binding.moderate.setSelected(true);
-                this.binding.severe.setSelected(false);
-                BinaryFunction binaryFunction2 = this.adapter.listener;
+                this.binding.b.setSelected(false);
+                this.binding.c.setSelected(true);
+                this.binding.d.setSelected(false);
+                BinaryFunction binaryFunction2 = this.adapter.clickHandler;
                 if (binaryFunction2 != null) {
                     binaryFunction2.apply(this.userSymptom.getSymptomId(), 2);
                     break;
@@ -62,10 +62,10 @@ public final class SymptomRatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.adapter, "this$0");
                 Intrinsics.checkNotNullParameter(this.binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.userSymptom, "$userSymptom");
-                this.binding.mild.setSelected(false);
-                this.binding.moderate.setSelected(false);
-                this.binding.severe.setSelected(true);
-                BinaryFunction binaryFunction3 = this.adapter.listener;
+                this.binding.b.setSelected(false);
+                this.binding.c.setSelected(false);
+                this.binding.d.setSelected(true);
+                BinaryFunction binaryFunction3 = this.adapter.clickHandler;
                 if (binaryFunction3 != null) {
                     binaryFunction3.apply(this.userSymptom.getSymptomId(), 3);
                     break;

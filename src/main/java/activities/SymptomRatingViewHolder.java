@@ -12,7 +12,7 @@ public final class SymptomRatingViewHolder extends RecyclerView.ViewHolder {
     public final ElvoTorBinding binding;
 
     public SymptomRatingViewHolder(SeverityAdapter holder, ElvoTorBinding binding) {
-        super(binding.rootView);
+        super(binding.root);
         this.holder = holder;
         this.binding = binding;
     }

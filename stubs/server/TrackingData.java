@@ -1,0 +1,149 @@
+// Part of the stand-in for the app's backend (see StandInServer): the tracking endpoints the
+// appointment and procedure screens call, on in-memory data kept per account for the life of the
+// server.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+final class TrackingData {
+    /** The app's appointment dates: UTC, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", so text order is time order. */
+    private static final DateTimeFormatter APPOINTMENT_DATE =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+
+    private static final class UserData {
+        final Map<String, JsonObject> appointments = new HashMap<>();
+        /** procedureType to its dates ("yyyy-MM-dd"), kept in order. */
+        final Map<Integer, List<String>> procedures = new TreeMap<>();
+        int nextAppointmentId = 1;
+    }
+
+    private final Map<Integer, UserData> users = new HashMap<>();
+
+    /** The reply for a tracking path, or null when path is not one of them. */
+    StandInServer.Reply route(int userId, String path, Map<String, String> query, JsonObject body) {
+        UserData data = users.computeIfAbsent(userId, id -> new UserData());
+        switch (path) {
+            case "/trackingservice/appointment":
+                return saveAppointment(data, body);
+            case "/trackingservice/appointment/delete":
+                if (data.appointments.remove(StandInServer.text(body, "appointmentId")) == null) {
+                    return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "There is no such appointment."));
+                }
+                return new StandInServer.Reply(200, StandInServer.done("The appointment is deleted."));
+            case "/trackingservice/appointments/all":
+                return new StandInServer.Reply(200, appointments(data, null));
+            case "/trackingservice/appointments/upcoming":
+                return new StandInServer.Reply(200, appointments(data, true));
+            case "/trackingservice/appointments/completed":
+                return new StandInServer.Reply(200, appointments(data, false));
+            case "/trackingservice/procedure":
+                return saveProcedure(data, body);
+            case "/trackingservice/procedures":
+                return new StandInServer.Reply(200, procedures(data, query.get("startDate"), query.get("endDate")));
+            case "/trackingservice/procedure/delete":
+                return deleteProcedure(data, query.get("procedureType"), query.get("procedureDate"));
+            default:
+                return null;
+        }
+    }
+
+    /** Creates an appointment, or with an appointmentId replaces that one; answers with it as stored. */
+    private StandInServer.Reply saveAppointment(UserData data, JsonObject body) {
+        if (StandInServer.text(body, "appointmentType").isEmpty() || StandInServer.text(body, "appointmentDate").isEmpty()) {
+            return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "The appointment type and date are required."));
+        }
+        String id = StandInServer.text(body, "appointmentId");
+        if (id.isEmpty()) {
+            id = String.valueOf(data.nextAppointmentId++);
+        } else if (!data.appointments.containsKey(id)) {
+            return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "There is no such appointment."));
+        }
+        JsonObject appointment = new JsonObject();
+        appointment.addProperty("appointmentId", id);
+        appointment.addProperty("appointmentType", StandInServer.text(body, "appointmentType"));
+        appointment.addProperty("appointmentDate", StandInServer.text(body, "appointmentDate"));
+        JsonElement location = body.get("location");
+        if (location != null && !location.isJsonNull()) {
+            appointment.add("location", location);
+        }
+        data.appointments.put(id, appointment);
+        return new StandInServer.Reply(200, appointment);
+    }
+
+    /** All appointments by date, or only those still to come (upcoming true) or past (false). */
+    private static JsonArray appointments(UserData data, Boolean upcoming) {
+        String now = APPOINTMENT_DATE.format(Instant.now());
+        List<JsonObject> list = new ArrayList<>(data.appointments.values());
+        list.sort((a, b) -> a.get("appointmentDate").getAsString().compareTo(b.get("appointmentDate").getAsString()));
+        JsonArray result = new JsonArray();
+        for (JsonObject appointment : list) {
+            boolean ahead = appointment.get("appointmentDate").getAsString().compareTo(now) >= 0;
+            if (upcoming == null || upcoming == ahead) {
+                result.add(appointment);
+            }
+        }
+        return result;
+    }
+
+    private static StandInServer.Reply saveProcedure(UserData data, JsonObject body) {
+        String date = StandInServer.text(body, "procedureDate");
+        if (date.isEmpty() || !body.has("procedureType")) {
+            return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "The procedure and its date are required."));
+        }
+        List<String> dates = data.procedures.computeIfAbsent(body.get("procedureType").getAsInt(), type -> new ArrayList<>());
+        if (!dates.contains(date)) {
+            dates.add(date);
+            dates.sort(null);
+        }
+        return new StandInServer.Reply(200, status("The procedure is saved."));
+    }
+
+    /** Each procedure type with its dates between startDate and endDate (both "yyyy-MM-dd", inclusive). */
+    private static JsonArray procedures(UserData data, String startDate, String endDate) {
+        JsonArray result = new JsonArray();
+        for (Map.Entry<Integer, List<String>> entry : data.procedures.entrySet()) {
+            JsonArray dates = new JsonArray();
+            for (String date : entry.getValue()) {
+                if ((startDate == null || date.compareTo(startDate) >= 0) && (endDate == null || date.compareTo(endDate) <= 0)) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("daterecord", date);
+                    dates.add(record);
+                }
+            }
+            if (dates.size() > 0) {
+                JsonObject procedure = new JsonObject();
+                procedure.addProperty("procedureType", entry.getKey());
+                procedure.add("procedureData", dates);
+                result.add(procedure);
+            }
+        }
+        return result;
+    }
+
+    private static StandInServer.Reply deleteProcedure(UserData data, String type, String date) {
+        List<String> dates = type == null ? null : data.procedures.get(Integer.valueOf(type));
+        if (dates == null || !dates.remove(date)) {
+            return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "There is no such procedure."));
+        }
+        return new StandInServer.Reply(200, status("The procedure is deleted."));
+    }
+
+    /** The procedure endpoints' answer: {"status", "statusDescription"}. */
+    private static JsonObject status(String description) {
+        JsonObject result = new JsonObject();
+        result.addProperty("status", 1);
+        result.addProperty("statusDescription", description);
+        return result;
+    }
+}
