@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see StandInServer): the tracking endpoints the
-// appointment and procedure screens call, on in-memory data kept per account for the life of the
+// appointment, procedure and blood count screens call, on in-memory data kept per account for the life of the
 // server.
 package server;
 
@@ -25,6 +25,8 @@ final class TrackingData {
         final Map<String, JsonObject> appointments = new HashMap<>();
         /** procedureType to its dates ("yyyy-MM-dd"), kept in order. */
         final Map<Integer, List<String>> procedures = new TreeMap<>();
+        /** Blood counts by test date and type ("yyyy-MM-dd/type"); one count per test of a type and day. */
+        final Map<String, JsonObject> bloodCounts = new TreeMap<>();
         int nextAppointmentId = 1;
     }
 
@@ -53,6 +55,15 @@ final class TrackingData {
                 return new StandInServer.Reply(200, procedures(data, query.get("startDate"), query.get("endDate")));
             case "/trackingservice/procedure/delete":
                 return deleteProcedure(data, query.get("procedureType"), query.get("procedureDate"));
+            case "/trackingservice/bloodCount":
+                return saveBloodCount(data, body);
+            case "/trackingservice/bloodCounts":
+                return new StandInServer.Reply(200, bloodCounts(data, query.get("startDate"), query.get("endDate")));
+            case "/trackingservice/bloodCount/delete":
+                if (data.bloodCounts.remove(query.get("testDate") + "/" + query.get("type")) == null) {
+                    return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "There is no such blood count."));
+                }
+                return new StandInServer.Reply(200, StandInServer.done("The blood count is deleted."));
             default:
                 return null;
         }
@@ -137,6 +148,28 @@ final class TrackingData {
             return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "There is no such procedure."));
         }
         return new StandInServer.Reply(200, status("The procedure is deleted."));
+    }
+
+    /** Saves a blood count; a second one for the same test date and type replaces the first. */
+    private static StandInServer.Reply saveBloodCount(UserData data, JsonObject body) {
+        String date = StandInServer.text(body, "testDate");
+        if (date.isEmpty() || !body.has("type") || body.get("type").isJsonNull()) {
+            return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "The test date and type are required."));
+        }
+        data.bloodCounts.put(date + "/" + body.get("type").getAsInt(), body);
+        return new StandInServer.Reply(200, body);
+    }
+
+    /** The blood counts tested between startDate and endDate (inclusive), by date. */
+    private static JsonArray bloodCounts(UserData data, String startDate, String endDate) {
+        JsonArray result = new JsonArray();
+        for (JsonObject count : data.bloodCounts.values()) {
+            String date = count.get("testDate").getAsString();
+            if ((startDate == null || date.compareTo(startDate) >= 0) && (endDate == null || date.compareTo(endDate) <= 0)) {
+                result.add(count);
+            }
+        }
+        return result;
     }
 
     /** The procedure endpoints' answer: {"status", "statusDescription"}. */
