@@ -19,6 +19,22 @@ object Analytics {
     @JvmStatic
     fun params(key: String, value: String): Map<String, String> = mapOf(key to value)
 
+    /** Records a user action; [properties] name it ("action_name"). */
+    @JvmStatic
+    fun track(properties: Map<String, String>) = track("User_Action", properties)
+
+    @JvmStatic
+    fun logEvent(properties: Map<String, String>) = track(properties)
+
+    @JvmStatic
+    fun event(key: String, value: String) = params(key, value)
+
+    @JvmStatic
+    fun eventParams(key: String, value: String) = params(key, value)
+
+    @JvmStatic
+    fun eventOf(key: String, value: String) = params(key, value)
+
     /** Forgets the signed-in user's id in analytics, as when the user logs out. */
     @JvmStatic
     fun reset() {

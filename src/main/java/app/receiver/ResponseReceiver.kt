@@ -24,10 +24,9 @@ import app.dialog2.LaunchSource
 import app.dialogs.AccountDialogFragment
 import app.dialogs.UpdateNameDialog
 import app.elvotor.UpdateElvoTorDialogFragment
-import app.functions.setVisibility
-import app.functions.showDialog
-import app.functions.showView
-import app.functions.trackEvent
+import app.util.ViewUtils.setVisibility
+import app.util.showDialog
+import app.util.ViewUtils.showView
 import app.history.HistoryFragment
 import app.ixsavik.IxsaVikAction
 import app.learn.ArticleFeedFragment
@@ -58,12 +57,12 @@ import app.util.formatValueWithFlag
 import app.util.hide
 import app.util.setSuffixStyle
 import app.util.show
-import app.utils.changeVisibility
-import app.utils.fromHtml
-import app.utils.gone
-import app.utils.toImageUrl
-import app.utils.toReadTimeText
-import app.utils.visible
+import app.util.changeVisibility
+import app.util.ViewUtils.fromHtml
+import app.util.gone
+import app.util.toImageUrl
+import app.util.toReadTimeText
+import app.util.visible
 import coil.load
 import coil.size.Scale
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -136,7 +135,6 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import app.password.ErrorDialogFragment
 import session.Session
-import util.showDialog
 
 /**
  * Each instance serves one screen. `mode` picks the branch, and `controller` is cast to that
@@ -1130,7 +1128,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
         activity: CreateIxsaVikActivity,
         intent: Intent
     ) {
-        trackEvent(activity, 2, "ShouldShowSetTargetScreen")
+        ViewUtils.savePreference(activity, 2, "ShouldShowSetTargetScreen")
         // finish() does not return, so the reset steps below still run on the closing screen. The
         // snackbar is skipped because returnResult is true.
         if (activity.returnResult) {

@@ -1,14 +1,24 @@
 package com.zalrarix.incyte.ui.allActivityScreen
 
+import androidx.core.app.ActivityCompat
 import android.os.Bundle
+import androidx.recyclerview.widget.ListAdapter
+import app.binding.AllActivitiesBinding
 import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.models.ImpactedActivity
 import com.zalrarix.incyte.ui.core.BaseActivity
 
 /** Every tracked activity. */
 class AllActivities : BaseActivity() {
 
+    lateinit var binding: AllActivitiesBinding
+
+    /** The rows of the activity list; set with the list's rows. */
+    lateinit var adapter: ListAdapter<ImpactedActivity, *>
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_activities)
+        binding = AllActivitiesBinding(ActivityCompat.requireViewById(this, android.R.id.content))
     }
 }

@@ -1,14 +1,56 @@
 package com.zalrarix.incyte.ui.ixsaVikScreens
 
+import androidx.core.app.ActivityCompat
 import android.os.Bundle
+import android.view.View
+import app.binding.IxsaVikHistoryBinding
 import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.models.HematocritModel
+import com.zalrarix.incyte.models.HemoglobinModel
+import com.zalrarix.incyte.models.IxsaVikClassModel
+import com.zalrarix.incyte.models.IxsaVikTarget
+import com.zalrarix.incyte.models.PlateletCountModel
+import com.zalrarix.incyte.models.WbcLeukocytesModel
 import com.zalrarix.incyte.ui.core.BaseActivity
 
-/** The history of the user's blood counts. */
+/** The history of the user's blood counts, one tab per count. */
 class AllIxsaVikHistoryActivity : BaseActivity() {
+
+    lateinit var binding: IxsaVikHistoryBinding
+
+    /** The loading overlay. */
+    val emptyView: View? get() = progressOverlay
+
+    var targetIxsaVik: IxsaVikTarget? = null
+    var ixsaVikList: ArrayList<IxsaVikClassModel>? = null
+    var hemoglobinList: ArrayList<HemoglobinModel>? = ArrayList()
+    var hematocritList: ArrayList<HematocritModel>? = ArrayList()
+    var wbcList: ArrayList<WbcLeukocytesModel>? = ArrayList()
+    var plateletList: ArrayList<PlateletCountModel>? = ArrayList()
+    val tabTitles = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_ixsavik_history)
+        binding = IxsaVikHistoryBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+    }
+
+    /** Shows a title and message over the history; both empty hides it. */
+    fun showMessage(title: String, message: String) {
+        binding.historyMessage.text = listOf(title, message).filter { it.isNotEmpty() }.joinToString("\n")
+        binding.historyMessage.visibility = if (title.isEmpty() && message.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** Lists the readings of the count whose tab is selected, one "date  value" line each. */
+    fun refreshTabs() {
+        val tab = binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)?.text?.toString()
+        val readings: List<Pair<String, Any?>> = when (tab) {
+            getString(R.string.hemoglobin) -> hemoglobinList.orEmpty().map { it.testDate to it.hemoglobin }
+            getString(R.string.hematocrit) -> hematocritList.orEmpty().map { it.testDate to it.hematocrit }
+            getString(R.string.wbc_count) -> wbcList.orEmpty().map { it.testDate to it.wbcLeukocytes }
+            getString(R.string.platelet_count) -> plateletList.orEmpty().map { it.testDate to it.plateletCount }
+            else -> emptyList()
+        }
+        binding.historyList.text = readings.joinToString("\n") { "${it.first}  ${it.second}" }
     }
 }

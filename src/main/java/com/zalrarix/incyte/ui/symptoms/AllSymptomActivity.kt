@@ -1,14 +1,34 @@
 package com.zalrarix.incyte.ui.symptoms
 
+import androidx.core.app.ActivityCompat
 import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.ListAdapter
+import app.binding.AllSymptomBinding
 import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.models.SymptomDetail
 import com.zalrarix.incyte.ui.core.BaseActivity
 
 /** Every tracked symptom. */
 class AllSymptomActivity : BaseActivity() {
 
+    lateinit var binding: AllSymptomBinding
+
+    /** The rows of the symptom list; set with the list's rows. */
+    lateinit var symptomAdapter: ListAdapter<SymptomDetail, *>
+
+    var symptomDetails: List<SymptomDetail> = emptyList()
+
+    /** The symptom whose chart is shown. */
+    lateinit var selectedSymptom: SymptomDetail
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_symptom)
+        binding = AllSymptomBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+    }
+
+    fun hideProgress() {
+        progressOverlay?.visibility = View.GONE
     }
 }
