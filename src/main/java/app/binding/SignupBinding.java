@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,6 +16,8 @@ import com.google.android.material.textview.MaterialTextView;
  * keeps its next button in c and its pager in j; the create-account page keeps its email, first
  * and last name fields in c, d and e and their layouts in g, h and j; the meditation player keeps
  * its back button in c, progress bar in f, play button in g, restart action in h and timer in j.
+ * The update-name dialog keeps its first and last name fields in c and d, their layouts in e and f,
+ * its save text in g and its toolbar in h.
  */
 public final class SignupBinding {
     public final ConstraintLayout root;
@@ -49,6 +52,22 @@ public final class SignupBinding {
 
     public TextInputEditText getEtLastName() {
         return (TextInputEditText) e;
+    }
+
+    public TextInputEditText getEtUpdateFirstName() {
+        return (TextInputEditText) c;
+    }
+
+    public TextInputEditText getEtUpdateLastName() {
+        return (TextInputEditText) d;
+    }
+
+    public MaterialTextView getToolBarActionTextSave() {
+        return (MaterialTextView) g;
+    }
+
+    public Toolbar getToolbarUpdateNameFragment() {
+        return (Toolbar) h;
     }
 
     public AppCompatImageView getIvBack() {
