@@ -13,7 +13,7 @@ public final class ActivityGoalViewHolder extends RecyclerView.ViewHolder {
     public final ContactSupportBinding binding;
 
     public ActivityGoalViewHolder(ActivityGoalsAdapter adapter, ContactSupportBinding binding) {
-        super(binding.rootView);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -15,6 +15,7 @@ import com.zalrarix.incyte.models.ActivityByUser;
 
 import app.binding.ContactSupportBinding;
 import app.dialogs.ItemDiffCallback;
+import app.util.ViewUtils;
 
 import w7.n_2;
 
@@ -38,12 +39,12 @@ public final class ActivityGoalsAdapter extends ListAdapter {
         n_2.z(item, "getItem(position)");
         ActivityByUser activity = (ActivityByUser) item;
         ContactSupportBinding binding = h.binding;
-        binding.cellHeadActivityGoal.setText(activity.getActivityName());
-        TextView freq = binding.frequencyOfActivity;
+        binding.getCellHeadActivityGoal().setText(activity.getActivityName());
+        TextView freq = binding.getFrequencyOfActivity();
         n_2.z(freq, "frequencyOfActivity");
-        s3.b_2.q1(freq);
+        ViewUtils.prepareText(freq);
         // The edit icon is set on every bind, so a recycled row never keeps another icon.
-        binding.editOrCreateGoal.setImageResource(R.drawable.edit_icon);
+        binding.getEditOrCreateGoal().setImageResource(R.drawable.edit_icon);
         // Codes 0 to 3 map to not set, weekly, monthly and yearly. Any other code skips setText,
         // so a recycled row keeps the frequency text of the item it showed before.
         switch (activity.getActivityFrequency()) {
@@ -79,7 +80,7 @@ public final class ActivityGoalsAdapter extends ListAdapter {
                 i = R.id.frequencyOfActivity;
                 MaterialTextView freq = (MaterialTextView) j0.g_2.x0(root, R.id.frequencyOfActivity);
                 if (freq != null) {
-                    return new ActivityGoalViewHolder(this, new ContactSupportBinding((ConstraintLayout) root, cell, edit, freq));
+                    return new ActivityGoalViewHolder(this, new ContactSupportBinding((ConstraintLayout) root, cell, edit, freq, 1));
                 }
             }
         }

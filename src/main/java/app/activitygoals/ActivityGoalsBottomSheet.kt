@@ -11,22 +11,24 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.binding.ActivitiesBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.activityGoal.ActivityGoalContainer
 import com.zalrarix.incyte.models.ActivityByUser
-import data.DataSource
+import com.zalrarix.incyte.models.SaveActivityGoalModelItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sheet.BaseBottomSheetFragment
 
 /**
  * Shows the goal frequency for the activity held in the shared view model and saves the choice
- * through DataSource when the button is tapped.
+ * to the server (ActivityGoalContainer) when the button is tapped.
  */
-class ActivityGoalsBottomSheet : BaseBottomSheetFragment() {
-    private var binding: ActivitiesBinding?=null
+class ActivityGoalsBottomSheet : BottomSheetDialogFragment() {
+    @JvmField
+    var binding: ActivitiesBinding?=null
     /**
      * Scoped to the host activity, so selectedActivity must be set there before this sheet is
      * shown, and frequency edits made here stay visible to it.
@@ -34,7 +36,6 @@ class ActivityGoalsBottomSheet : BaseBottomSheetFragment() {
     val viewModel: ActivityGoalsViewModel by activityViewModels()
     private var activity: ActivityByUser?=null
     private var selectedFrequency: Int = 0
-    lateinit var dataSource: DataSource
     private var isGoalNotSet : Boolean = false
     companion object {
         /**
@@ -110,7 +111,7 @@ class ActivityGoalsBottomSheet : BaseBottomSheetFragment() {
 
         //region Set Title for the selected activity & Update corresponding counter frequency
         activity = viewModel.selectedActivity
-        binding!!.textView.text = viewModel.selectedActivity?.activityName
+        (binding!!.i as MaterialTextView).text = viewModel.selectedActivity?.activityName
         // Throws NullPointerException if selectedActivity or its frequency is null.
         val frequency = viewModel.selectedActivity?.activityFrequency!!
         // Dispatchers.Main posts the block, so selectedFrequency is still 0 when onViewCreated
@@ -124,7 +125,7 @@ class ActivityGoalsBottomSheet : BaseBottomSheetFragment() {
         isGoalNotSet =
             viewModel.selectedActivity != null && viewModel.selectedActivity!!.activityFrequency == NOT_SET_FREQUENCY
 
-        (binding!!.radioGroup as RadioGroup).setOnCheckedChangeListener { rg, checkedRbId ->
+        (binding!!.h as RadioGroup).setOnCheckedChangeListener { rg, checkedRbId ->
             // This will get the radiobutton that has changed in its check state
             val checkedRadioButton = rg.findViewById<View>(checkedRbId) as RadioButton
             // This will set the selection to the activity object
@@ -143,14 +144,12 @@ class ActivityGoalsBottomSheet : BaseBottomSheetFragment() {
         //endregion
 
         //region on done click, save user's goal choice
-        (binding!!.button as MaterialButton).setOnClickListener {
-            // A new DataSource is created on each tap and stored in the lateinit field.
-            dataSource = DataSource()
+        (binding!!.b as MaterialButton).setOnClickListener {
             // Nothing is saved when no activity is selected; activity!! relies on the value
             // captured in onViewCreated.
             viewModel.selectedActivity?.let {
-                dataSource.setGoalsByActivity(
-                    it, activity!!, viewModel.userLevelId, viewModel.authId
+                ActivityGoalContainer.saveActivityGoalToServer(
+                    mutableListOf(SaveActivityGoalModelItem(it.activityFrequency, activity!!.activityName))
                 )
             }
 

@@ -7,6 +7,7 @@ import com.incyte.voicesofmpn.R;
 import app.binding.ActivitiesBinding;
 
 import app.notification.continuation.LambdaCoroutine;
+import app.util.ViewUtils;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,29 +51,29 @@ public final class ActivityGoalsRadioCoroutine extends LambdaCoroutine implement
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s3.b_2.k1(result);
+        ViewUtils.throwOnFailure(result);
         ActivityGoalsBottomSheet host = this.host;
         // These steps use the same 0 to 3 order as the frequency codes shown in the list rows.
         switch (this.step) {
             case 0:
                 ActivitiesBinding binding = host.binding;
                 n_2.x(binding);
-                ((RadioGroup) binding.frequencyGroup).check(R.id.rbNotSet);
+                ((RadioGroup) binding.h).check(R.id.rbNotSet);
                 break;
             case 1:
                 ActivitiesBinding binding2 = host.binding;
                 n_2.x(binding2);
-                ((RadioGroup) binding2.frequencyGroup).check(R.id.rbWeekly);
+                ((RadioGroup) binding2.h).check(R.id.rbWeekly);
                 break;
             case 2:
                 ActivitiesBinding binding3 = host.binding;
                 n_2.x(binding3);
-                ((RadioGroup) binding3.frequencyGroup).check(R.id.rbMonthly);
+                ((RadioGroup) binding3.h).check(R.id.rbMonthly);
                 break;
             case 3:
                 ActivitiesBinding binding4 = host.binding;
                 n_2.x(binding4);
-                ((RadioGroup) binding4.frequencyGroup).check(R.id.rbYearly);
+                ((RadioGroup) binding4.h).check(R.id.rbYearly);
                 break;
         }
         return Unit.INSTANCE;

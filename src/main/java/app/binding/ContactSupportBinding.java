@@ -5,9 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.textview.MaterialTextView;
+
 /**
  * Views of a layout with a root and three children in layout order; the contact-support sheet
- * keeps its contact icon, title and support address in them.
+ * keeps its contact icon, title and support address in them; an activity-goal row (kind 1) its
+ * activity name, edit icon and goal frequency.
  */
 public final class ContactSupportBinding {
     public final ConstraintLayout root;
@@ -24,5 +27,17 @@ public final class ContactSupportBinding {
 
     public ConstraintLayout getRoot() {
         return root;
+    }
+
+    public MaterialTextView getCellHeadActivityGoal() {
+        return (MaterialTextView) faqIcon;
+    }
+
+    public AppCompatImageView getEditOrCreateGoal() {
+        return (AppCompatImageView) contactTitle;
+    }
+
+    public MaterialTextView getFrequencyOfActivity() {
+        return (MaterialTextView) supportEmail;
     }
 }
