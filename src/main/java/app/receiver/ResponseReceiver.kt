@@ -384,7 +384,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                             // With no payload, the current list is kept and still re-sorted and
                             // resubmitted below.
                             recentActivity?.let {
-                                goals.activities = it.activities
+                                goals.activities = it.activities.toMutableList()
                             }
                             // Sorts in place, comparing names case-insensitively. The view model
                             // and adapter below receive this same ordered list.
@@ -463,10 +463,10 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                         it.rvAllActivities.show()
                                         it.rvAllActivities.scrollToPosition(0)
                                     }
-                                    // Rows are ordered by date, then by activity for equal dates.
+                                    // Rows are ordered by activity name.
                                     // The list is scrolled to the top first so the new first row
                                     // is visible.
-                                    activities.adapter.submitList(activitySummary?.activities?.sortedWith(compareBy({ it.date }, { it.activity })))
+                                    activities.adapter.submitList(activitySummary?.activities?.sortedWith(compareBy { it.activityName }))
                                 }
                             }
                             else -> {}
@@ -3186,7 +3186,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     // sent.
                                     val updatedList =
                                         it.symptomDetails.sortedWith(ActivityOrderComparator(ComparatorFactory(23), 4))
-                                    (activity.binding.rvSymptomSummary as RecyclerView).c0(0)
+                                    (activity.binding.rvSymptomSummary as RecyclerView).scrollToPosition(0)
                                     activity.symptomAdapter.submitList(updatedList)
                                     activity.symptomDetails = it.symptomDetails
                                     SymptomContainer.sortSymptomGraphData(

@@ -42,7 +42,6 @@ import app.binding.CreateIxsaVikBinding;
 import app.binding.SettingsBinding;
 import app.callbacks.DispatchFunction;
 import app.colors.ContextColors;
-import app.coroutines.Coroutines;
 import app.createpin.CreatePinFragment;
 import app.createpin.HomeNavigationContinuation;
 import app.dialog.TrackingReminderDialogFragment;
@@ -59,6 +58,11 @@ import app.util.ViewUtils;
 import java.util.Arrays;
 import java.util.Locale;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import w7.n_2;
 
 /**
@@ -67,7 +71,7 @@ import w7.n_2;
  */
 public final class b_2 implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Values 0 to 15 have their own branch, and any other value
+     * Selects the branch in onClick. Values 1 to 15 have their own branch, and any other value
      * falls through to the note list branch.
      */
     public final int h;
@@ -87,9 +91,6 @@ public final class b_2 implements View.OnClickListener {
         Object first = this.i;
         Object second = this.j;
         switch (this.h) {
-            case 0:
-                DevMenuFileIssueFragment.f((DevMenuFileIssueFragment) first, (Context) second, view);
-                return;
             case 1:
                 {
                     SettingsBinding binding = (SettingsBinding) first;
@@ -212,8 +213,8 @@ public final class b_2 implements View.OnClickListener {
                             // pinBinding.l, not from fragment.binding.
                             UserAuthContainer.INSTANCE.saveUserPinToRealm(String.valueOf(((TextInputEditText) pinBinding.l)
                                     .getText()));
-                            Coroutines.launch(Coroutines.lifecycleScope(fragment), null,
-                                    new HomeNavigationContinuation(pinBinding, fragment, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT, new HomeNavigationContinuation(pinBinding, fragment, null));
                         }
                     }
                     return;

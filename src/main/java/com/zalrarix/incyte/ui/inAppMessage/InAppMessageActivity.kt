@@ -3,6 +3,7 @@ package com.zalrarix.incyte.ui.inAppMessage
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.InAppMessageBinding
 import app.types.InAppMessageType
 import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.inAppMessage.InAppMessageContainer
 import com.zalrarix.incyte.models.ArticleData
 import com.zalrarix.incyte.ui.core.BaseActivity
 
@@ -34,6 +36,16 @@ class InAppMessageActivity : BaseActivity() {
         binding.rvAfbRelatedArticle.adapter = relatedArticleAdapter
         inAppMessageType = intent.getSerializableExtra("inAppMessageType") as InAppMessageType?
         if (intent.hasExtra("activityInAppMessageId")) inAppMessageId = intent.getIntExtra("activityInAppMessageId", 0)
+    }
+
+    /** Asks the server for the messages named in the intent: a blood count's, or a symptom's and its activity's. */
+    fun performAction() {
+        val ids = intent.getIntegerArrayListExtra("inAppMessageIds") ?: ArrayList<Int>().apply {
+            listOf("symptomInAppMessageId", "activityInAppMessageId").filter { intent.hasExtra(it) }
+                .forEach { add(intent.getIntExtra(it, 0)) }
+        }
+        binding.loaderForAFB.visibility = View.VISIBLE
+        InAppMessageContainer.getAFBContent(ids)
     }
 
     /** One row per article: its title. */

@@ -1,7 +1,9 @@
 package com.zalrarix.incyte.ui.mindfulness
 
 import android.os.Bundle
+import android.view.View
 import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.mindfulness.MeditationContainer
 import com.zalrarix.incyte.ui.core.BaseActivity
 
 /** Meditations. */
@@ -13,5 +15,14 @@ class MeditationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meditation)
+    }
+
+    companion object {
+        /** Asks the server for the meditations. */
+        @JvmStatic
+        fun loadMeditation(activity: MeditationActivity) {
+            activity.progressOverlay?.visibility = View.VISIBLE
+            MeditationContainer.getMeditationResourceFromServer()
+        }
     }
 }
