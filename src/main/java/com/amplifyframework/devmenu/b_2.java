@@ -40,7 +40,6 @@ import app.binding.CreateIxsaVikBinding;
 import app.binding.SettingsBinding;
 import app.callbacks.DispatchFunction;
 import app.colors.ContextColors;
-import app.coroutines.Coroutines;
 import app.createpin.CreatePinFragment;
 import app.createpin.HomeNavigationContinuation;
 import app.dialog.TrackingReminderDialogFragment;
@@ -58,6 +57,11 @@ import app.util.ViewUtils;
 
 import java.util.Arrays;
 import java.util.Locale;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import w7.n_2;
 
@@ -209,8 +213,8 @@ public final class b_2 implements View.OnClickListener {
                             // pinBinding.l, not from fragment.binding.
                             UserAuthContainer.INSTANCE.saveUserPinToRealm(String.valueOf(((TextInputEditText) pinBinding.l)
                                     .getText()));
-                            Coroutines.launch(Coroutines.lifecycleScope(fragment), null,
-                                    new HomeNavigationContinuation(pinBinding, fragment, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT, new HomeNavigationContinuation(pinBinding, fragment, null));
                         }
                     }
                     return;
