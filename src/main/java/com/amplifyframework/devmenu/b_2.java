@@ -155,7 +155,7 @@ public final class b_2 implements View.OnClickListener {
                     CreateIxsaVikActivity activity = (CreateIxsaVikActivity) first;
                     Integer ixsaVikId = (Integer) second;
                     CreateIxsaVikBinding binding = activity.binding;
-                    ConstraintLayout root = binding.root;
+                    View root = binding.root;
                     ViewUtils.hideKeyboard(root);
                     // In edit mode the ixsaVikId in j is not used. It is passed only when a new
                     // count is saved.
