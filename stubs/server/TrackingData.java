@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see StandInServer): the tracking endpoints the
-// appointment, procedure and blood count screens call, on in-memory data kept per account for the life of the
+// appointment, procedure, blood count and activity goal screens call, on in-memory data kept per account for the life of the
 // server.
 package server;
 
@@ -27,6 +27,8 @@ final class TrackingData {
         final Map<Integer, List<String>> procedures = new TreeMap<>();
         /** Blood counts by test date and type ("yyyy-MM-dd/type"); one count per test of a type and day. */
         final Map<String, JsonObject> bloodCounts = new TreeMap<>();
+        /** Activity name to its goal (0 not set, 1 weekly, 4 monthly). */
+        final Map<String, Integer> activityGoals = new TreeMap<>();
         int nextAppointmentId = 1;
     }
 
@@ -64,9 +66,26 @@ final class TrackingData {
                     return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "There is no such blood count."));
                 }
                 return new StandInServer.Reply(200, StandInServer.done("The blood count is deleted."));
+            case "/trackingservice/activityGoal":
+                return saveActivityGoals(data, body);
             default:
                 return null;
         }
+    }
+
+    /** Stores the goal of each activity in the posted list. */
+    private StandInServer.Reply saveActivityGoals(UserData data, JsonObject body) {
+        if (!body.has("items") || !body.get("items").isJsonArray() || body.getAsJsonArray("items").isEmpty()) {
+            return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "No activity goal was sent."));
+        }
+        for (JsonElement item : body.getAsJsonArray("items")) {
+            JsonObject goal = item.getAsJsonObject();
+            if (StandInServer.text(goal, "activityName").isEmpty() || !goal.has("activityGoal")) {
+                return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "Each goal needs an activity and a frequency."));
+            }
+            data.activityGoals.put(StandInServer.text(goal, "activityName"), goal.get("activityGoal").getAsInt());
+        }
+        return new StandInServer.Reply(200, StandInServer.done("Activity goals saved."));
     }
 
     /** Creates an appointment, or with an appointmentId replaces that one; answers with it as stored. */
