@@ -18,7 +18,7 @@ import com.zalrarix.incyte.models.UserSymptom;
 import app.futured.donut.DonutProgressView;
 import app.futured.donut.DonutSection;
 
-import androidx.activity.ActivityHelpers;
+import androidx.activity.b_2;
 import app.binding.AccountDialogBinding;
 import app.dialogs.ItemDiffCallback;
 import app.functions.BinaryFunction;
@@ -27,7 +27,6 @@ import activityui.ClickHandler;
 import app.charts.ChartDefaults;
 import app.colors.ContextColors;
 import androidx.viewbinding.ViewBindings;
-import textutil.StringConcat;
 import app.util.ViewUtils;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +59,7 @@ public final class SymptomAdapter extends ListAdapter {
      */
     public static final void bindFirstEntry(SymptomAdapter holder, AccountDialogBinding binding, ArrayList<Detail> list) {
         MaterialTextView tvFirstSymptomDate = (MaterialTextView) binding.tvFirstSymptomDate;
-        MaterialTextView firstSeverity = binding.firstSeverity;
+        MaterialTextView firstSeverity = (MaterialTextView) binding.firstSeverity;
         // formatDate returns null for a date it cannot parse, which leaves this text empty.
         tvFirstSymptomDate.setText(formatDate(list.get(0).getSymptomDate()));
 
@@ -142,7 +141,7 @@ public final class SymptomAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ActivityHelpers.inflateLayout(parent, R.layout.cell_all_symptom, parent, false);
+        View view = b_2.e(parent, R.layout.cell_all_symptom, parent, false);
 
         // missingId is set to the id about to be looked up, so when a lookup fails it names
         // exactly that view.
@@ -253,15 +252,15 @@ public final class SymptomAdapter extends ListAdapter {
         // Sections go in mild, moderate, severe order, and each one's count is converted to float.
         // The chart cap is set to the item's total count below.
         DonutSection[] sections = {
-                new DonutSection(StringConcat.concat("Mild section ", symptomName),
+                new DonutSection(b_2.o("Mild section ", symptomName),
                         ContextColors.getColor(
                                 binding.rootView.getContext(), R.color.mildSeverityButtonBackground),
                         (float) item.getMildCount()),
-                new DonutSection(StringConcat.concat("Moderate section ", symptomName),
+                new DonutSection(b_2.o("Moderate section ", symptomName),
                         ContextColors.getColor(
                                 binding.rootView.getContext(), R.color.moderateSeverityBackground),
                         (float) item.getModerateCount()),
-                new DonutSection(StringConcat.concat("Severe section ", symptomName),
+                new DonutSection(b_2.o("Severe section ", symptomName),
                         ContextColors.getColor(
                                 binding.rootView.getContext(), R.color.severeSeverityBackground),
                         (float) item.getSevereCount())
@@ -274,7 +273,7 @@ public final class SymptomAdapter extends ListAdapter {
 
         // The copy lets the sort reorder these rows without touching the list held by the item.
         ArrayList<Detail> details = new ArrayList<>(item.getDetails());
-        SymptomAdapter adapter = viewHolder.adapter;
+        SymptomAdapter adapter = viewHolder.fragment;
         {
             // The locale only feeds SimpleDateFormat. The pattern is all numeric.
             Locale locale = Locale.getDefault();

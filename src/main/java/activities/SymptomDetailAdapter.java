@@ -11,8 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.models.Detail;
 
-import androidx.activity.ActivityHelpers;
-import binding.SymptomSummarySeeMoreBinding;
+import androidx.activity.b_2;
+import app.receiver.CellActivityBinding;
 import app.dialogs.ItemDiffCallback;
 import androidx.viewbinding.ViewBindings;
 import app.util.ViewUtils;
@@ -34,7 +34,7 @@ public final class SymptomDetailAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ActivityHelpers.inflateLayout(parent, R.layout.cell_all_symptom_summary_see_more, parent, false);
+        View view = b_2.e(parent, R.layout.cell_all_symptom_summary_see_more, parent, false);
 
         // missingId follows the lookup in progress, so the exception names the first view that is
         // absent.
@@ -49,7 +49,7 @@ public final class SymptomDetailAdapter extends ListAdapter {
                 if (ViewBindings.findChildViewById(view, R.id.viewDivider) != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout layout = (ConstraintLayout) view;
-                    SymptomSummarySeeMoreBinding binding = new SymptomSummarySeeMoreBinding(layout, chipSeverity, tvSymptomDate, 0);
+                    CellActivityBinding binding = new CellActivityBinding(layout, chipSeverity, tvSymptomDate, 0);
                     return new SymptomDetailViewHolder(binding);
                 }
             }
@@ -64,13 +64,13 @@ public final class SymptomDetailAdapter extends ListAdapter {
 
         Detail item = (Detail) getItem(viewHolder.getAdapterPosition());
 
-        SymptomSummarySeeMoreBinding binding = viewHolder.binding;
+        CellActivityBinding binding = viewHolder.binding;
 
         // If the date does not parse, the date text is not set, so a recycled row keeps its
         // earlier text.
         try {
 
-            binding.tvSymptomDate.setText(LocalDate.parse(item.getSymptomDate(),
+            ((MaterialTextView) binding.tvActivityName).setText(LocalDate.parse(item.getSymptomDate(),
                             DateTimeFormatter.ofPattern("yyyy-MM-dd"))
                     .format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy")));
 
@@ -84,17 +84,17 @@ public final class SymptomDetailAdapter extends ListAdapter {
         // unchanged.
         switch (item.getSymptomSeverity()) {
             case 3:
-                MaterialTextView chipSeverity = binding.chipSeverity;
+                MaterialTextView chipSeverity = (MaterialTextView) binding.checkBox;
                 Intrinsics.checkNotNullExpressionValue(chipSeverity, "chipSeverity");
                 ViewUtils.setSevereStyle(chipSeverity);
                 break;
             case 2:
-                MaterialTextView chipSeverity2 = binding.chipSeverity;
+                MaterialTextView chipSeverity2 = (MaterialTextView) binding.checkBox;
                 Intrinsics.checkNotNullExpressionValue(chipSeverity2, "chipSeverity");
                 ViewUtils.setModerateStyle(chipSeverity2);
                 break;
             case 1:
-                MaterialTextView chipSeverity3 = binding.chipSeverity;
+                MaterialTextView chipSeverity3 = (MaterialTextView) binding.checkBox;
                 Intrinsics.checkNotNullExpressionValue(chipSeverity3, "chipSeverity");
                 ViewUtils.setMildStyle(chipSeverity3);
                 break;

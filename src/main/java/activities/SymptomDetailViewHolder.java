@@ -2,16 +2,16 @@ package activities;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.SymptomSummarySeeMoreBinding;
+import app.receiver.CellActivityBinding;
 
 /**
  * Holds the binding of one cell_all_symptom_summary_see_more row.
  */
 public final class SymptomDetailViewHolder extends RecyclerView.ViewHolder {
-    public final SymptomSummarySeeMoreBinding binding;
+    public final CellActivityBinding binding;
 
-    public SymptomDetailViewHolder(final SymptomSummarySeeMoreBinding binding) {
-        super(binding.rootView);
+    public SymptomDetailViewHolder(final CellActivityBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }
