@@ -24,10 +24,9 @@ import app.dialog2.LaunchSource
 import app.dialogs.AccountDialogFragment
 import app.dialogs.UpdateNameDialog
 import app.elvotor.UpdateElvoTorDialogFragment
-import app.functions.setVisibility
-import app.functions.showDialog
-import app.functions.showView
-import app.functions.trackEvent
+import app.util.ViewUtils.setVisibility
+import app.util.showDialog
+import app.util.ViewUtils.showView
 import app.history.HistoryFragment
 import app.ixsavik.IxsaVikAction
 import app.learn.ArticleFeedFragment
@@ -58,12 +57,12 @@ import app.util.formatValueWithFlag
 import app.util.hide
 import app.util.setSuffixStyle
 import app.util.show
-import app.utils.changeVisibility
-import app.utils.fromHtml
-import app.utils.gone
-import app.utils.toImageUrl
-import app.utils.toReadTimeText
-import app.utils.visible
+import app.util.changeVisibility
+import app.util.ViewUtils.fromHtml
+import app.util.gone
+import app.util.toImageUrl
+import app.util.toReadTimeText
+import app.util.visible
 import coil.load
 import coil.size.Scale
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -136,7 +135,6 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import app.password.ErrorDialogFragment
 import session.Session
-import util.showDialog
 
 /**
  * Each instance serves one screen. `mode` picks the branch, and `controller` is cast to that
@@ -386,7 +384,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                             // With no payload, the current list is kept and still re-sorted and
                             // resubmitted below.
                             recentActivity?.let {
-                                goals.activities = it.activities
+                                goals.activities = it.activities.toMutableList()
                             }
                             // Sorts in place, comparing names case-insensitively. The view model
                             // and adapter below receive this same ordered list.
@@ -465,10 +463,10 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                         it.rvAllActivities.show()
                                         it.rvAllActivities.scrollToPosition(0)
                                     }
-                                    // Rows are ordered by date, then by activity for equal dates.
+                                    // Rows are ordered by activity name.
                                     // The list is scrolled to the top first so the new first row
                                     // is visible.
-                                    activities.adapter.submitList(activitySummary?.activities?.sortedWith(compareBy({ it.date }, { it.activity })))
+                                    activities.adapter.submitList(activitySummary?.activities?.sortedWith(compareBy { it.activityName }))
                                 }
                             }
                             else -> {}
@@ -1130,7 +1128,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
         activity: CreateIxsaVikActivity,
         intent: Intent
     ) {
-        trackEvent(activity, 2, "ShouldShowSetTargetScreen")
+        ViewUtils.savePreference(activity, 2, "ShouldShowSetTargetScreen")
         // finish() does not return, so the reset steps below still run on the closing screen. The
         // snackbar is skipped because returnResult is true.
         if (activity.returnResult) {
@@ -2795,8 +2793,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
             "success" -> {
                 when (requestId) {
                     24 -> {
-                        val vm: ArticleListViewModel by self.viewModelDelegate
-                        vm.categories.g(true)
+                        self.viewModel.categories.value = true
                     }
                 }
             }
@@ -2814,8 +2811,8 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
 
     private fun updateArticleFeed(intent: Intent?) {
         val self = this.host as ArticleFeedFragment
-        if (self.loaderView != null) {
-            self.loaderView?.changeVisibility(8)
+        if (self.progressOverlay != null) {
+            self.progressOverlay?.let { ViewUtils.setVisibility(it, 8) }
         }
         if (intent == null) {
             return
@@ -2829,7 +2826,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                 if (requestId == 27 && self.isAdded) {
                     // The list is cleared before refilling, so repeated broadcasts do not
                     // accumulate articles.
-                    self.feedArticles.clear()
+                    self.articleList.clear()
                     val feedIds = ArticleContainer.getFeedId()
                     // feedIds must be non-null here, because !! throws otherwise.
                     if (feedIds.feedIds?.size!! > 0) {
@@ -2838,37 +2835,37 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                         // shows b, c and d.
                         val articleData = ArticleContainer.getArticleByFeedId(feedIds.feedIds!![0])
                         val binding = self.binding!!
-                        binding.cardLayout.setOnClickListener(
+                        binding.featuredContainer.setOnClickListener(
                             com.amplifyframework.devmenu.b_2(10,
                                 self,
                                 articleData))
                         if (self.isAdded) {
                             val subType = articleData?.subtype
                             if (subType == "video") {
-                                binding.playButtonImageView.visible()
+                                ViewUtils.show(binding.playButtonImageView)
                             } else {
-                                binding.playButtonImageView.gone()
+                                ViewUtils.hide(binding.playButtonImageView)
                             }
                             val readStatus = articleData?.isRead
                             // A missing read flag or a flag of 0 both count as unread.
                             if (readStatus == null || readStatus == 0) {
-                                binding.unreadTextView.visible()
+                                ViewUtils.show(binding.unreadTextView)
                                 binding.unreadTextView.text = self.getString(R.string.unread)
                             } else {
-                                binding.unreadTextView.gone()
+                                ViewUtils.hide(binding.unreadTextView)
                             }
 
                             val imageView = binding.imageViewPreview
                             var imageUrl: String? = null
                             if (articleData?.content?.articleImage != null) {
-                                imageUrl = articleData.content?.articleImage?.toImageUrl()
+                                imageUrl = ViewUtils.resolveImageUrl(articleData.content?.articleImage)
                             }
                             imageView.load(imageUrl)
 
-                            binding.topicTextView.text = articleData?.let { it1 -> ArticleContainer.getTopicTitleBasedOnArticleId(it1) }
-                            binding.titleTextView.text = articleData?.title
-                            binding.descriptionTextView.text = articleData?.content?.shortDescription
-                            binding.readTimeTextView.text = articleData?.content?.readTime?.toReadTimeText()
+                            binding.categoryItemTextView.text = articleData?.let { it1 -> ArticleContainer.getTopicTitleBasedOnArticleId(it1) }
+                            binding.titleItemTextView.text = articleData?.title
+                            binding.titleDescriptionTextView.text = articleData?.content?.shortDescription
+                            binding.readTimeItemTextView.text = articleData?.content?.readTime?.let { self.getString(R.string.article_read_time, it) }
                         }
                         for ((index, id) in feedIds.feedIds!!.withIndex()) {
                             if (index != 0) {
@@ -2879,22 +2876,22 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     // Ids that resolve to no article are skipped, so the list can
                                     // hold fewer than three items.
                                     if (item != null) {
-                                        self.feedArticles.add(item)
+                                        self.articleList.add(item)
                                     }
                                 }
                             }
                         }
 
-                        self.feedAdapter.submitList(self.feedArticles)
+                        self.articleAdapter.submitList(self.articleList)
                         // The same feedArticles instance is submitted on every refresh, so a full
                         // refresh follows to make the changed contents redraw.
-                        self.feedAdapter.notifyDataSetChanged()
+                        self.articleAdapter.notifyDataSetChanged()
 
                     } else {
                         // An empty feed swaps the scroll content for the no-content message.
                         val binding = self.binding!!
-                        binding.noContentTextView.visible()
-                        binding.feedNestedScrollView.gone()
+                        ViewUtils.show(binding.noContentTextView)
+                        ViewUtils.hide(binding.feedNestedScrollView)
                     }
                 }
             }
@@ -3188,7 +3185,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     // sent.
                                     val updatedList =
                                         it.symptomDetails.sortedWith(ActivityOrderComparator(ComparatorFactory(23), 4))
-                                    (activity.binding.rvSymptomSummary as RecyclerView).c0(0)
+                                    (activity.binding.rvSymptomSummary as RecyclerView).scrollToPosition(0)
                                     activity.symptomAdapter.submitList(updatedList)
                                     activity.symptomDetails = it.symptomDetails
                                     SymptomContainer.sortSymptomGraphData(
