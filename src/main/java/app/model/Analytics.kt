@@ -41,8 +41,4 @@ object Analytics {
         Amplify.Analytics.unregisterGlobalProperties("uID")
         userIdSetAnalytics = false
     }
-
-    /** Records a user action; [properties] name it under "action_name". */
-    @JvmStatic
-    fun logEvent(properties: Map<String, String>) = track("User_Action", properties)
 }
