@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -13,10 +17,12 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.incyte.voicesofmpn.R;
 
 /**
  * Holds every view of the dashboard layout as public final fields, set once by the single
- * constructor. Unlike ItemCardBinding it has no getRoot, so callers read root directly.
+ * constructor (bind() finds them in fragment_home_dashboard). Unlike ItemCardBinding it has no
+ * getRoot, so callers read root directly.
  */
 public final class HomeDashboardBinding {
     public final MaterialButton buttonAdd;
@@ -46,7 +52,7 @@ public final class HomeDashboardBinding {
     public final MaterialTextView captionOne;
     public final MaterialTextView captionThree;
     public final MaterialTextView captionTwo;
-    public final BarChart barChart;
+    public final BarChart mpaBarChart;
     public final MaterialTextView amountEight;
     public final MaterialTextView amountFive;
     public final MaterialTextView amountFour;
@@ -74,7 +80,7 @@ public final class HomeDashboardBinding {
     public final MaterialTextView noteSix;
     public final MaterialTextView noteThree;
     public final MaterialTextView noteTwo;
-    public final LineChart lineChart;
+    public final LineChart mpaLineChart;
     public final CircularProgressIndicator progressOne;
     public final CircularProgressIndicator progressThree;
     public final CircularProgressIndicator progressTwo;
@@ -198,8 +204,8 @@ public final class HomeDashboardBinding {
         this.progressTwo = circularProgressIndicator2;
         this.progressThree = circularProgressIndicator3;
         this.cardChart = materialCardView13;
-        this.barChart = barChart;
-        this.lineChart = lineChart;
+        this.mpaBarChart = barChart;
+        this.mpaLineChart = lineChart;
         this.layoutBottom = constraintLayout8;
         this.listFirst = recyclerView;
         this.listSecond = recyclerView2;
@@ -261,5 +267,133 @@ public final class HomeDashboardBinding {
         // The last argument, text view 45, is the empty-state message. It is separate from
         // layoutEmpty, which is layout 3.
         this.emptyMessage = materialTextView45;
+    }
+
+    /** The three error texts of the blood count, activity and symptom summaries. */
+    public MaterialTextView tvIxsaVikError;
+    public MaterialTextView tvActivityError;
+    public MaterialTextView tvSymptomError;
+
+    /** Inflates fragment_home_dashboard into parent (attached when attachToParent) and binds it. */
+    public static HomeDashboardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.fragment_home_dashboard, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    /** Binds the views of an inflated fragment_home_dashboard layout. */
+    public static HomeDashboardBinding bind(View rootView) {
+        HomeDashboardBinding binding = new HomeDashboardBinding(
+                (ConstraintLayout) rootView,
+                rootView.findViewById(R.id.cardTop),
+                rootView.findViewById(R.id.buttonAdd),
+                rootView.findViewById(R.id.buttonDelete),
+                rootView.findViewById(R.id.buttonEdit),
+                rootView.findViewById(R.id.buttonExport),
+                rootView.findViewById(R.id.titleText),
+                rootView.findViewById(R.id.buttonFilterAll),
+                rootView.findViewById(R.id.buttonFilterMonth),
+                rootView.findViewById(R.id.buttonFilterWeek),
+                rootView.findViewById(R.id.buttonFilterYear),
+                rootView.findViewById(R.id.layoutDetail),
+                rootView.findViewById(R.id.layoutEmpty),
+                rootView.findViewById(R.id.layoutFooter),
+                rootView.findViewById(R.id.layoutHeader),
+                rootView.findViewById(R.id.layoutStats),
+                rootView.findViewById(R.id.cardFirst),
+                rootView.findViewById(R.id.cardSecond),
+                rootView.findViewById(R.id.cardThird),
+                rootView.findViewById(R.id.cardFourth),
+                rootView.findViewById(R.id.cardFifth),
+                rootView.findViewById(R.id.cardSixth),
+                rootView.findViewById(R.id.cardSeventh),
+                rootView.findViewById(R.id.cardEighth),
+                rootView.findViewById(R.id.cardNinth),
+                rootView.findViewById(R.id.layoutChart),
+                rootView.findViewById(R.id.cardSummary),
+                rootView.findViewById(R.id.cardBottom),
+                rootView.findViewById(R.id.fabExtended),
+                rootView.findViewById(R.id.iconOne),
+                rootView.findViewById(R.id.iconTwo),
+                rootView.findViewById(R.id.iconThree),
+                rootView.findViewById(R.id.iconFour),
+                rootView.findViewById(R.id.iconFive),
+                rootView.findViewById(R.id.iconSix),
+                rootView.findViewById(R.id.iconSeven),
+                rootView.findViewById(R.id.iconEight),
+                rootView.findViewById(R.id.iconNine),
+                rootView.findViewById(R.id.iconTen),
+                rootView.findViewById(R.id.iconEleven),
+                rootView.findViewById(R.id.iconTwelve),
+                rootView.findViewById(R.id.iconThirteen),
+                rootView.findViewById(R.id.iconFourteen),
+                rootView.findViewById(R.id.iconFifteen),
+                rootView.findViewById(R.id.iconSixteen),
+                rootView.findViewById(R.id.iconSeventeen),
+                rootView.findViewById(R.id.iconEighteen),
+                rootView.findViewById(R.id.progressOne),
+                rootView.findViewById(R.id.progressTwo),
+                rootView.findViewById(R.id.progressThree),
+                rootView.findViewById(R.id.cardChart),
+                rootView.findViewById(R.id.mpaBarChart),
+                rootView.findViewById(R.id.mpaLineChart),
+                rootView.findViewById(R.id.layoutBottom),
+                rootView.findViewById(R.id.listFirst),
+                rootView.findViewById(R.id.listSecond),
+                rootView.findViewById(R.id.listThird),
+                rootView.findViewById(R.id.scrollContent),
+                rootView.findViewById(R.id.tabs),
+                rootView.findViewById(R.id.captionOne),
+                rootView.findViewById(R.id.captionTwo),
+                rootView.findViewById(R.id.captionThree),
+                rootView.findViewById(R.id.captionFour),
+                rootView.findViewById(R.id.buttonReset),
+                rootView.findViewById(R.id.valueOne),
+                rootView.findViewById(R.id.valueTwo),
+                rootView.findViewById(R.id.valueThree),
+                rootView.findViewById(R.id.valueFour),
+                rootView.findViewById(R.id.valueFive),
+                rootView.findViewById(R.id.valueSix),
+                rootView.findViewById(R.id.valueSeven),
+                rootView.findViewById(R.id.buttonShare),
+                rootView.findViewById(R.id.dateOne),
+                rootView.findViewById(R.id.dateTwo),
+                rootView.findViewById(R.id.dateThree),
+                rootView.findViewById(R.id.dateFour),
+                rootView.findViewById(R.id.dateFive),
+                rootView.findViewById(R.id.dateSix),
+                rootView.findViewById(R.id.amountOne),
+                rootView.findViewById(R.id.amountTwo),
+                rootView.findViewById(R.id.amountThree),
+                rootView.findViewById(R.id.amountFour),
+                rootView.findViewById(R.id.amountFive),
+                rootView.findViewById(R.id.amountSix),
+                rootView.findViewById(R.id.amountSeven),
+                rootView.findViewById(R.id.amountEight),
+                rootView.findViewById(R.id.labelOne),
+                rootView.findViewById(R.id.labelTwo),
+                rootView.findViewById(R.id.labelThree),
+                rootView.findViewById(R.id.labelFour),
+                rootView.findViewById(R.id.labelFive),
+                rootView.findViewById(R.id.labelSix),
+                rootView.findViewById(R.id.noteOne),
+                rootView.findViewById(R.id.noteTwo),
+                rootView.findViewById(R.id.noteThree),
+                rootView.findViewById(R.id.noteFour),
+                rootView.findViewById(R.id.noteFive),
+                rootView.findViewById(R.id.noteSix),
+                rootView.findViewById(R.id.totalOne),
+                rootView.findViewById(R.id.totalTwo),
+                rootView.findViewById(R.id.totalThree),
+                rootView.findViewById(R.id.totalFour),
+                rootView.findViewById(R.id.totalFive),
+                rootView.findViewById(R.id.totalSix),
+                rootView.findViewById(R.id.emptyMessage));
+        binding.tvIxsaVikError = rootView.findViewById(R.id.tvIxsaVikError);
+        binding.tvActivityError = rootView.findViewById(R.id.tvActivityError);
+        binding.tvSymptomError = rootView.findViewById(R.id.tvSymptomError);
+        return binding;
     }
 }

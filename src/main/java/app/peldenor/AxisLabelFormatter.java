@@ -2,7 +2,8 @@ package app.peldenor;
 
 import com.zalrarix.incyte.models.XAxisLabelModel;
 
-import app.chart.ChartLabelFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import w7.n_2;
 
@@ -13,7 +14,7 @@ import java.util.Locale;
  * Chart x values are 1-based positions in labels. For kinds 2 and 5 the elements are Strings, and
  * for kinds 0, 1, 3 and 4 they are XAxisLabelModel.
  */
-public final class AxisLabelFormatter extends ChartLabelFormatter {
+public final class AxisLabelFormatter extends ValueFormatter {
 
     public final int kind;
     public final List labels;
@@ -25,7 +26,7 @@ public final class AxisLabelFormatter extends ChartLabelFormatter {
     }
 
     @Override
-    public final String formatLabel(float value) {
+    public final String getAxisLabel(float value, AxisBase axis) {
         var code = this.kind;
         var labels = this.labels;
         switch (code) {
@@ -37,12 +38,12 @@ public final class AxisLabelFormatter extends ChartLabelFormatter {
                 return label;
             }
         }
-        // All other kinds use formatValue.
-        return this.formatValue(value);
+        // All other kinds use getFormattedValue.
+        return this.getFormattedValue(value);
     }
 
     @Override
-    public final String formatValue(float value) {
+    public final String getFormattedValue(float value) {
         var code = this.kind;
         var labels = this.labels;
         switch (code) {
@@ -119,7 +120,7 @@ public final class AxisLabelFormatter extends ChartLabelFormatter {
         }
 
         // Kinds other than 0, 1, 3 and 4 print the raw float, so 3 becomes "3.0". This includes
-        // kinds 2 and 5 when formatValue is called directly.
+        // kinds 2 and 5 when getFormattedValue is called directly.
         return String.valueOf(value);
     }
 }

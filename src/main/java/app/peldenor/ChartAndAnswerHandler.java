@@ -12,18 +12,17 @@ import com.zalrarix.incyte.models.XAxisLabelModel;
 
 import app.functions.UnaryFunction;
 import kotlin.jvm.internal.Lambda;
-import app.metrics.ChartUtils;
+import com.github.mikephil.charting.utils.Utils;
 import app.charts.ChartDefaults;
 import app.colors.ContextColors;
 import app.util.ViewUtils;
-import app.axis.ChartXAxis;
-import app.chartdata.BarData;
-import app.chartdata.BarDataSet;
-import app.chartdata.BarEntry;
-import app.chartdata.Entry;
-import app.chartdata.LineDataSet;
-import app.chartdata.LineDataSetBase;
-import app.chartdata.LineDataSetList;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import app.binding.HomeDashboardBinding;
 import app.style.LineChartStyle;
 import kotlin.Unit;
@@ -39,9 +38,9 @@ import java.util.List;
  */
 public final class ChartAndAnswerHandler extends Lambda<Object> implements UnaryFunction {
     public final int kind;
-    public final PeldeNorFragment fragment;
+    public final HomeFragment fragment;
 
-    public ChartAndAnswerHandler(PeldeNorFragment peldeNorFragment, int kind) {
+    public ChartAndAnswerHandler(HomeFragment peldeNorFragment, int kind) {
         super(1);
         this.kind = kind;
         this.fragment = peldeNorFragment;
@@ -50,7 +49,7 @@ public final class ChartAndAnswerHandler extends Lambda<Object> implements Unary
     // Sends the answer for the shown fact: 1 for kind 1, 0 for any other kind
     public final void saveAnswer(PeldeNorData peldeNorData) {
         int kind = this.kind;
-        PeldeNorFragment peldeNorFragment = this.fragment;
+        HomeFragment peldeNorFragment = this.fragment;
         switch (kind) {
             case 1: {
                 TriviaAnswer triviaAnswer = new TriviaAnswer(1, peldeNorData.getId());
@@ -82,8 +81,8 @@ public final class ChartAndAnswerHandler extends Lambda<Object> implements Unary
                 // Kind 0 expects a List of SortedSymptomModel; any other element type fails at the
                 // casts inside the loops.
                 List list = (List) input;
-                int sampleCount = PeldeNorFragment.sampleCount;
-                PeldeNorFragment peldeNorFragment = this.fragment;
+                int sampleCount = HomeFragment.sampleCount;
+                HomeFragment peldeNorFragment = this.fragment;
                 // Throws NullPointerException at once if the fragment is null, before any chart
                 // work.
                 peldeNorFragment.getClass();
@@ -108,16 +107,16 @@ public final class ChartAndAnswerHandler extends Lambda<Object> implements Unary
                     }
                 }
                 if (arrayList.size() > 0) {
-                    BarDataSet barDataSetBase = new BarDataSet(arrayList);
+                    BarDataSet barDataSetBase = new BarDataSet(arrayList, "");
                     Context context = peldeNorFragment.requireContext();
                     Object lock = ChartDefaults.lock;
                     barDataSetBase.setColor(ContextColors.getColor(context, R.color.blueMid));
-                    barDataSetBase.valueTextSize = ChartUtils.dpToPixels(12.0f);
-                    barDataSetBase.valueFormatter = new IndexAxisFormatter(0);
-                    barDataSetBase.drawValues = true;
+                    barDataSetBase.setValueTextSize(Utils.convertDpToPixel(12.0f));
+                    barDataSetBase.setValueFormatter(new IndexAxisFormatter(0));
+                    barDataSetBase.setDrawValues(true);
                     BarData barData = new BarData(barDataSetBase);
                     barData.setValueTextColor(ContextColors.getColor(peldeNorFragment.requireContext(), R.color.white));
-                    barData.barWidth = 0.7f;
+                    barData.setBarWidth(0.7f);
                     HomeDashboardBinding homeDashboardBinding = peldeNorFragment.binding;
                     // The data is set and the chart notified before invalidate, so the redraw
                     // shows the new entries.
@@ -127,11 +126,11 @@ public final class ChartAndAnswerHandler extends Lambda<Object> implements Unary
                     HomeDashboardBinding homeDashboardBinding3 = peldeNorFragment.binding;
                     homeDashboardBinding3.mpaBarChart.invalidate();
                     HomeDashboardBinding homeDashboardBinding4 = peldeNorFragment.binding;
-                    ChartXAxis chartXAxisXAxis = homeDashboardBinding4.mpaBarChart.getXAxis();
+                    XAxis chartXAxisXAxis = homeDashboardBinding4.mpaBarChart.getXAxis();
                     // One slot more than there are labels because x runs from 1 to size: 6 labels
                     // give 7 slots, x 0 to 6.
                     chartXAxisXAxis.setLabelCount(xAxisLabels.size() + 1);
-                    chartXAxisXAxis.valueFormatter = new AxisLabelFormatter(xAxisLabels, 0);
+                    chartXAxisXAxis.setValueFormatter(new AxisLabelFormatter(xAxisLabels, 0));
                     peldeNorFragment.showGraphArea();
                 } else {
                     peldeNorFragment.showNoGraphData();
@@ -157,11 +156,11 @@ public final class ChartAndAnswerHandler extends Lambda<Object> implements Unary
                     }
                 }
                 if (arrayList3.size() > 0) {
-                    LineDataSetList lineDataSetList = new LineDataSetList(arrayList3);
+                    LineDataSet lineDataSetList = new LineDataSet(arrayList3, "");
                     LineChartStyle lineChartStyle = peldeNorFragment.lineChartStryle;
                     lineChartStyle.applyTo(lineDataSetList);
-                    lineDataSetList.valueFormatter = new IndexAxisFormatter(1);
-                    LineDataSetBase lineDataSet = new LineDataSet(lineDataSetList);
+                    lineDataSetList.setValueFormatter(new IndexAxisFormatter(1));
+                    LineData lineDataSet = new LineData(lineDataSetList);
                     Context context = peldeNorFragment.requireContext();
                     Object lock = ChartDefaults.lock;
                     lineDataSet.setValueTextColor(ContextColors.getColor(context, R.color.white));
@@ -172,12 +171,12 @@ public final class ChartAndAnswerHandler extends Lambda<Object> implements Unary
                     HomeDashboardBinding homeDashboardBinding7 = peldeNorFragment.binding;
                     homeDashboardBinding7.mpaLineChart.invalidate();
                     HomeDashboardBinding homeDashboardBinding8 = peldeNorFragment.binding;
-                    ChartXAxis chartXAxisXAxis2 = homeDashboardBinding8.mpaLineChart.getXAxis();
+                    XAxis chartXAxisXAxis2 = homeDashboardBinding8.mpaLineChart.getXAxis();
                     chartXAxisXAxis2.setLabelCount(xAxisLabels2.size() + 1);
-                    chartXAxisXAxis2.valueFormatter = new AxisLabelFormatter(xAxisLabels2, 1);
+                    chartXAxisXAxis2.setValueFormatter(new AxisLabelFormatter(xAxisLabels2, 1));
                     HomeDashboardBinding homeDashboardBinding9 = peldeNorFragment.binding;
                     // The left axis uses the three fixed labels from listOf.
-                    homeDashboardBinding9.mpaLineChart.getAxisLeft().valueFormatter = new AxisLabelFormatter(listOf, 2);
+                    homeDashboardBinding9.mpaLineChart.getAxisLeft().setValueFormatter(new AxisLabelFormatter(listOf, 2));
                     peldeNorFragment.showGraphArea();
                 } else {
                     peldeNorFragment.showNoGraphData();

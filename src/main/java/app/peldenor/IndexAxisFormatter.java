@@ -1,13 +1,13 @@
 package app.peldenor;
 
-import app.chart.ChartLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Every kind formats the same way. The value is truncated toward zero, so 3.9 gives "3" and -2.7
  * gives "-2". NaN gives "0", and values beyond the int range clamp to Integer.MAX_VALUE or
  * MIN_VALUE.
  */
-public final class IndexAxisFormatter extends ChartLabelFormatter {
+public final class IndexAxisFormatter extends ValueFormatter {
 
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class IndexAxisFormatter extends ChartLabelFormatter {
     }
 
     @Override
-    public final String formatValue(float value) {
+    public final String getFormattedValue(float value) {
         var code = this.kind;
         Object text;
         switch (code) {

@@ -64,8 +64,8 @@ public final class PromptClickListener implements View.OnClickListener {
                 if (filtered.isEmpty()) {
                     HomeDashboardBinding binding = owner.binding;
                     n_2.x(binding);
-                    ConstraintLayout layoutBottom = binding.nudgesLayout;
-                    n_2.z(layoutBottom, "binding.nudgesLayout");
+                    ConstraintLayout layoutBottom = binding.layoutBottom;
+                    n_2.z(layoutBottom, "binding.layoutBottom");
                     ViewUtils.hide(layoutBottom);
                 }
                 return;
@@ -99,7 +99,7 @@ public final class PromptClickListener implements View.OnClickListener {
                         n_2.x(binding);
                         // The work is posted to the view's message queue, so it runs after this
                         // click handler returns.
-                        binding.contentLayout.post(new c3_2(owner, 3));
+                        binding.scrollContent.post(new c3_2(owner, 3));
                     }
 
                     case 5 -> {

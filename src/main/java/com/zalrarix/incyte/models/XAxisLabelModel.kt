@@ -1,6 +1,6 @@
 package com.zalrarix.incyte.models
 
-class XAxisLabelModel(val labelKey: String, val labelValue: String) {
+class XAxisLabelModel(@JvmField val labelKey: String, @JvmField val labelValue: String) {
 
     /**
      * Two labels are equal only when both key and value match.
