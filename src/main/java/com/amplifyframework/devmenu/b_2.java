@@ -36,8 +36,6 @@ import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity;
 import app.activities.SymptomFilterSheet;
 import app.activitygoals.ActivityGoalsAdapter;
 import app.actions.AppointmentAdapter;
-import app.articlefeed.ArticleFeedAdapter;
-import app.articlefeed.CategoryAdapter;
 import app.binding.CreateIxsaVikBinding;
 import app.binding.SettingsBinding;
 import app.callbacks.DispatchFunction;
@@ -50,6 +48,8 @@ import app.learn.ArticleFeedFragment;
 import app.login.PinEntryBinding;
 import app.meditation.MeditationAdapter;
 import app.model.Analytics;
+import learn.ArticleFeedAdapter;
+import learn.CategoryAdapter;
 import app.notes.NoteListAdapter;
 import app.procedure.ProcedureAction;
 import com.google.android.material.snackbar.Snackbar;
@@ -121,11 +121,11 @@ public final class b_2 implements View.OnClickListener {
                 {
                     ActivityGoalsAdapter adapter = (ActivityGoalsAdapter) first;
                     ActivityByUser userActivity = (ActivityByUser) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     // The adapter's listener may be unset, and then the click does nothing. The
                     // other adapter branches below follow the same rule.
                     if (listener != null) {
-                        listener.invoke(userActivity);
+                        listener.m(userActivity);
                     }
                     return;
                 }
@@ -133,9 +133,9 @@ public final class b_2 implements View.OnClickListener {
                 {
                     AppointmentAdapter adapter = (AppointmentAdapter) first;
                     AppointmentModel appointmentModel = (AppointmentModel) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(appointmentModel);
+                        listener.m(appointmentModel);
                     }
                     return;
                 }
@@ -223,9 +223,9 @@ public final class b_2 implements View.OnClickListener {
                 {
                     HistoryAdapter adapter = (HistoryAdapter) first;
                     HistoryDateModel historyModel = (HistoryDateModel) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(historyModel);
+                        listener.m(historyModel);
                     }
                     return;
                 }
@@ -233,7 +233,7 @@ public final class b_2 implements View.OnClickListener {
                 {
                     ArticleFeedAdapter adapter = (ArticleFeedAdapter) first;
                     ArticleData article = (ArticleData) second;
-                    DispatchFunction listener = adapter.listener;
+                    kotlin.jvm.functions.Function1 listener = adapter.onItemClick;
                     if (listener != null) {
                         listener.invoke(article);
                     }
@@ -243,7 +243,7 @@ public final class b_2 implements View.OnClickListener {
                 {
                     CategoryAdapter adapter = (CategoryAdapter) first;
                     Category categoryModel = (Category) second;
-                    DispatchFunction listener = adapter.listener;
+                    kotlin.jvm.functions.Function1 listener = adapter.onItemClick;
                     if (listener != null) {
                         listener.invoke(categoryModel);
                     }
@@ -330,9 +330,9 @@ public final class b_2 implements View.OnClickListener {
                 {
                     MeditationAdapter adapter = (MeditationAdapter) first;
                     MeditationData track = (MeditationData) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(track);
+                        listener.m(track);
                     }
                     return;
                 }
@@ -360,9 +360,9 @@ public final class b_2 implements View.OnClickListener {
                     // The listener runs only for a non-null view, but the sheet is dismissed in
                     // either case.
                     if (view != null) {
-                        DispatchFunction listener = sheet.listener;
+                        f8.b_2 listener = sheet.listener;
                         if (listener != null) {
-                            listener.invoke(userSymptom);
+                            listener.m(userSymptom);
                         }
                     }
                     sheet.requireDialog().dismiss();
@@ -374,9 +374,9 @@ public final class b_2 implements View.OnClickListener {
                     // NoteListAdapter and a UserNoteModel.
                     NoteListAdapter adapter = (NoteListAdapter) first;
                     UserNoteModel userNoteModel = (UserNoteModel) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(userNoteModel);
+                        listener.m(userNoteModel);
                     }
                     return;
                 }
