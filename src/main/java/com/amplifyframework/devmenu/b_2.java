@@ -36,13 +36,10 @@ import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity;
 import app.activities.SymptomFilterSheet;
 import app.activitygoals.ActivityGoalsAdapter;
 import app.actions.AppointmentAdapter;
-import app.articlefeed.ArticleFeedAdapter;
-import app.articlefeed.CategoryAdapter;
 import app.binding.CreateIxsaVikBinding;
 import app.binding.SettingsBinding;
 import app.callbacks.DispatchFunction;
 import app.colors.ContextColors;
-import app.coroutines.Coroutines;
 import app.createpin.CreatePinFragment;
 import app.createpin.HomeNavigationContinuation;
 import app.dialog.TrackingReminderDialogFragment;
@@ -51,6 +48,8 @@ import app.learn.ArticleFeedFragment;
 import app.login.PinEntryBinding;
 import app.meditation.MeditationAdapter;
 import app.model.Analytics;
+import learn.ArticleFeedAdapter;
+import learn.CategoryAdapter;
 import app.notes.NoteListAdapter;
 import app.procedure.ProcedureAction;
 import com.google.android.material.snackbar.Snackbar;
@@ -58,6 +57,11 @@ import app.util.ViewUtils;
 
 import java.util.Arrays;
 import java.util.Locale;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import w7.n_2;
 
@@ -67,7 +71,7 @@ import w7.n_2;
  */
 public final class b_2 implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Values 0 to 15 have their own branch, and any other value
+     * Selects the branch in onClick. Values 1 to 15 have their own branch, and any other value
      * falls through to the note list branch.
      */
     public final int h;
@@ -87,9 +91,6 @@ public final class b_2 implements View.OnClickListener {
         Object first = this.i;
         Object second = this.j;
         switch (this.h) {
-            case 0:
-                DevMenuFileIssueFragment.f((DevMenuFileIssueFragment) first, (Context) second, view);
-                return;
             case 1:
                 {
                     SettingsBinding binding = (SettingsBinding) first;
@@ -120,11 +121,11 @@ public final class b_2 implements View.OnClickListener {
                 {
                     ActivityGoalsAdapter adapter = (ActivityGoalsAdapter) first;
                     ActivityByUser userActivity = (ActivityByUser) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     // The adapter's listener may be unset, and then the click does nothing. The
                     // other adapter branches below follow the same rule.
                     if (listener != null) {
-                        listener.invoke(userActivity);
+                        listener.m(userActivity);
                     }
                     return;
                 }
@@ -132,9 +133,9 @@ public final class b_2 implements View.OnClickListener {
                 {
                     AppointmentAdapter adapter = (AppointmentAdapter) first;
                     AppointmentModel appointmentModel = (AppointmentModel) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(appointmentModel);
+                        listener.m(appointmentModel);
                     }
                     return;
                 }
@@ -212,8 +213,8 @@ public final class b_2 implements View.OnClickListener {
                             // pinBinding.l, not from fragment.binding.
                             UserAuthContainer.INSTANCE.saveUserPinToRealm(String.valueOf(((TextInputEditText) pinBinding.l)
                                     .getText()));
-                            Coroutines.launch(Coroutines.lifecycleScope(fragment), null,
-                                    new HomeNavigationContinuation(pinBinding, fragment, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT, new HomeNavigationContinuation(pinBinding, fragment, null));
                         }
                     }
                     return;
@@ -222,9 +223,9 @@ public final class b_2 implements View.OnClickListener {
                 {
                     HistoryAdapter adapter = (HistoryAdapter) first;
                     HistoryDateModel historyModel = (HistoryDateModel) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(historyModel);
+                        listener.m(historyModel);
                     }
                     return;
                 }
@@ -232,7 +233,7 @@ public final class b_2 implements View.OnClickListener {
                 {
                     ArticleFeedAdapter adapter = (ArticleFeedAdapter) first;
                     ArticleData article = (ArticleData) second;
-                    DispatchFunction listener = adapter.listener;
+                    kotlin.jvm.functions.Function1 listener = adapter.onItemClick;
                     if (listener != null) {
                         listener.invoke(article);
                     }
@@ -242,7 +243,7 @@ public final class b_2 implements View.OnClickListener {
                 {
                     CategoryAdapter adapter = (CategoryAdapter) first;
                     Category categoryModel = (Category) second;
-                    DispatchFunction listener = adapter.listener;
+                    kotlin.jvm.functions.Function1 listener = adapter.onItemClick;
                     if (listener != null) {
                         listener.invoke(categoryModel);
                     }
@@ -329,9 +330,9 @@ public final class b_2 implements View.OnClickListener {
                 {
                     MeditationAdapter adapter = (MeditationAdapter) first;
                     MeditationData track = (MeditationData) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(track);
+                        listener.m(track);
                     }
                     return;
                 }
@@ -359,9 +360,9 @@ public final class b_2 implements View.OnClickListener {
                     // The listener runs only for a non-null view, but the sheet is dismissed in
                     // either case.
                     if (view != null) {
-                        DispatchFunction listener = sheet.listener;
+                        f8.b_2 listener = sheet.listener;
                         if (listener != null) {
-                            listener.invoke(userSymptom);
+                            listener.m(userSymptom);
                         }
                     }
                     sheet.requireDialog().dismiss();
@@ -373,9 +374,9 @@ public final class b_2 implements View.OnClickListener {
                     // NoteListAdapter and a UserNoteModel.
                     NoteListAdapter adapter = (NoteListAdapter) first;
                     UserNoteModel userNoteModel = (UserNoteModel) second;
-                    DispatchFunction listener = adapter.listener;
+                    f8.b_2 listener = adapter.listener;
                     if (listener != null) {
-                        listener.invoke(userNoteModel);
+                        listener.m(userNoteModel);
                     }
                     return;
                 }
