@@ -148,7 +148,7 @@ public final class DispatchFunction extends g8.i_2 implements app.functions.a_2 
                 ((InAppMessageActivity) this.target).performAction();
                 return;
             case 9:
-                ((ArticleFeedFragment) this.target).fetchContentAndUpdateSections();
+                ((ArticleFeedFragment) this.target).refreshFeed();
                 return;
             case 10:
                 // Unlike id 1, this logout logs no analytics event.
