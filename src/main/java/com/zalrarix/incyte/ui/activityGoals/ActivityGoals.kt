@@ -2,9 +2,9 @@ package com.zalrarix.incyte.ui.activityGoals
 
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
+import app.activitygoals.ActivityGoalsViewModel
 import app.binding.ActivityGoalsBinding
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.ActivityByUser
@@ -18,7 +18,8 @@ class ActivityGoals : BaseActivity() {
     /** The activities with their goals, in the order shown. */
     var activities: MutableList<ActivityByUser> = ArrayList()
 
-    val viewModel: GoalsViewModel by lazy { ViewModelProvider(this).get(GoalsViewModel::class.java) }
+    /** Shared with the goal sheet, which reads the tapped activity from it. */
+    val viewModel: ActivityGoalsViewModel by lazy { ViewModelProvider(this).get(ActivityGoalsViewModel::class.java) }
 
     /** The list of activities; set with the list's rows. */
     lateinit var adapter: ListAdapter<ActivityByUser, *>
@@ -33,10 +34,5 @@ class ActivityGoals : BaseActivity() {
     fun finishWithResult() {
         setResult(RESULT_OK)
         finish()
-    }
-
-    /** The goals as last loaded, kept across configuration changes. */
-    class GoalsViewModel : ViewModel() {
-        var activityGoals: List<ActivityByUser> = emptyList()
     }
 }
