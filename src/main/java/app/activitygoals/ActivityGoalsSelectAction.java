@@ -36,10 +36,10 @@ public final class ActivityGoalsSelectAction extends i_2 implements f8.b_2 {
             default:
                 ActivityByUser activity = (ActivityByUser) value;
                 n_2.A(activity, "activityByUser");
-                ((ActivityGoalsViewModel) goals.viewModelLazy.getValue()).selectedActivity = activity;
+                goals.getViewModel().selectedActivity = activity;
                 FragmentManager fm = goals.getSupportFragmentManager();
                 goals.bottomSheet.show(fm, "ActivityGoalsBottomSheet");
-                goals.trackScreenView("activity_goals_update_screen");
+                goals.trackScreen("activity_goals_update_screen");
                 return unit;
         }
     }

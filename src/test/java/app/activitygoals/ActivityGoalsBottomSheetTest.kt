@@ -2,7 +2,6 @@ package app.activitygoals
 
 import android.os.Looper
 import android.widget.RadioButton
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
@@ -25,15 +24,14 @@ class ActivityGoalsBottomSheetTest {
     val server = StandInServerRule()
 
     @Test
-    fun choosingMonthlyAndSavingSendsTheGoalAndClosesTheSheet() {
+    fun tappingAnActivityThenMonthlyAndSaveSendsItsGoalAndClosesTheSheet() {
         server.signUpAndLogin("goals@example.org", "secret-6")
         val activity = Robolectric.buildActivity(ActivityGoals::class.java).setup().get()
         val walking = ActivityByUser("Walking", 0, 1)
-        val viewModel = ViewModelProvider(activity)[ActivityGoalsViewModel::class.java]
-        viewModel.selectedActivity = walking
-        val sheet = ActivityGoalsBottomSheet()
-        sheet.show(activity.supportFragmentManager, "ActivityGoalsBottomSheet")
+        // A tap on the activity's row.
+        ActivityGoalsSelectAction(activity, 1).m(walking)
         shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.bottomSheet
 
         val view = sheet.requireView()
         assertEquals("Walking", view.findViewById<MaterialTextView>(R.id.tvSetGoalsBottomSheetHead)!!.text.toString())

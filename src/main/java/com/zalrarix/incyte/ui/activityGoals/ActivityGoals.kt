@@ -4,6 +4,7 @@ import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
+import app.activitygoals.ActivityGoalsBottomSheet
 import app.activitygoals.ActivityGoalsViewModel
 import app.binding.ActivityGoalsBinding
 import com.incyte.voicesofmpn.R
@@ -24,10 +25,22 @@ class ActivityGoals : BaseActivity() {
     /** The list of activities; set with the list's rows. */
     lateinit var adapter: ListAdapter<ActivityByUser, *>
 
+    /** The sheet that sets the goal of the tapped activity. */
+    @JvmField
+    val bottomSheet = ActivityGoalsBottomSheet()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_activity_goals)
         binding = ActivityGoalsBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+    }
+
+    companion object {
+        /** Redraws the list, so each row shows its activity's goal as it now stands. */
+        @JvmStatic
+        fun refreshGoals(goals: ActivityGoals) {
+            goals.adapter.notifyDataSetChanged()
+        }
     }
 
     /** Closes the screen, telling its caller the goals were saved. */
