@@ -76,7 +76,7 @@ class HistoryFragment : LoggingFragment() {
     private var showSymptoms: Boolean = true
 
     private val historyViewModel: AppointmentViewModel by activityViewModels()
-    private val dataViewModel: PeldeNorViewModel by activityViewModels()
+    val dataViewModel: PeldeNorViewModel by activityViewModels()
     private val ixsaVikTargetDialog = IxsaVikTargetDialogFragment()
     override fun onCreateView(
         inflater: LayoutInflater,

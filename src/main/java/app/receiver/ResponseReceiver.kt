@@ -331,7 +331,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
             }
             5 -> {
                 val dialog = controller as ErrorDialogFragment
-                dialog.progressOverlay?.visibility = View.GONE
+                dialog.anchorView?.visibility = View.GONE
                 val reqId = intent?.getIntExtra("requestid", 402)
                 when (intent?.action) {
                     "success" -> {
@@ -570,7 +570,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     // rows.
                                     completedAppointmentList?.let { appointmentList ->
                                         if (appointmentList.size == 0) {
-                                            fragment.binding.clNoPastAppointments.show()
+                                            fragment.binding!!.clNoPastAppointments.show()
                                         } else {
                                             // The 'Z' is quoted, so it is matched as text, and
                                             // times are read in the default time zone. Every entry
@@ -586,9 +586,9 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 appointmentList,
                                                 DateSortComparator(dateFormatSortPast, fragment, 0)
                                             )
-                                            fragment.binding.clNoPastAppointments.hide()
+                                            fragment.binding!!.clNoPastAppointments.hide()
                                         }
-                                        fragment.adapter.submitList(appointmentList)
+                                        fragment.adapter.submitList(appointmentList.toList())
                                     }
                                 }
                             }
@@ -616,7 +616,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     )
                                     upcomingAppointmentList?.let { appointmentList ->
                                         if (appointmentList.size == 0) {
-                                            fragment.binding.clNoUpcomingAppointments.show()
+                                            fragment.binding!!.clNoUpcomingAppointments.show()
                                         } else {
                                             // Same pattern as the past list, so both tabs parse
                                             // timestamps identically.
@@ -631,9 +631,9 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 appointmentList,
                                                 DateSortComparator(dateFormatSorting, fragment, 1)
                                             )
-                                            fragment.binding.clNoUpcomingAppointments.hide()
+                                            fragment.binding!!.clNoUpcomingAppointments.hide()
                                         }
-                                        fragment.adapter.submitList(appointmentList)
+                                        fragment.adapter.submitList(appointmentList.toList())
                                     }
                                 }
                             }
@@ -1913,6 +1913,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 }
                                             }
                                         } ?: run {
+                                        host as HomeFragment
                                         host.binding.labelFour.text = "-"
                                         host.binding.labelTwo.text = "-"
                                     }
@@ -1934,6 +1935,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 }
                                             }
                                         } ?: run {
+                                        host as HomeFragment
                                         host.binding.dateFive.text = "-"
                                         host.binding.dateThree.text = "-"
                                     }
@@ -1958,6 +1960,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 }
                                             }
                                         } ?: run {
+                                        host as HomeFragment
                                         host.binding.totalThree.text = "-"
                                         host.binding.totalOne.text = "-"
                                     }
@@ -2099,6 +2102,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 }
                                             }
                                         } ?: run {
+                                        host as HomeFragment
                                         host.binding.labelTwo.text = "-"
                                         host.binding.labelFour.text = "-"
                                     }
@@ -2120,6 +2124,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 }
                                             }
                                         } ?: run {
+                                        host as HomeFragment
                                         host.binding.dateThree.text = "-"
                                         host.binding.dateFive.text = "-"
                                     }
@@ -2141,6 +2146,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 }
                                             }
                                         } ?: run {
+                                        host as HomeFragment
                                         host.binding.totalOne.text = "-"
                                         host.binding.totalThree.text = "-"
                                     }
@@ -2290,6 +2296,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 }
                                             }
                                         } ?: run {
+                                        host as HomeFragment
                                         host.binding.dateThree.text = "-"
                                         host.binding.dateFive.text = "-"
                                     }
@@ -2310,6 +2317,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 }
                                             }
                                         } ?: run {
+                                        host as HomeFragment
                                         host.binding.totalOne.text = "-"
                                         host.binding.totalThree.text = "-"
                                     }
@@ -2331,6 +2339,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                                 }
                                             }
                                         } ?: run {
+                                        host as HomeFragment
                                         host.binding.amountTwo.text = "-"
                                         host.binding.amountThree.text = "-"
                                     }

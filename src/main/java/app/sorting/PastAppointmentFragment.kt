@@ -26,8 +26,8 @@ import app.util.ViewUtils
 class PastAppointmentFragment() : LoggingFragment() {
     lateinit var broadCastReceiver: ResponseReceiver
     var progressOverlay: View? = null
-    private var binding: PastAppointmentsBinding? = null
-    private val adapter: AppointmentAdapter = AppointmentAdapter()
+    var binding: PastAppointmentsBinding? = null
+    val adapter: AppointmentAdapter = AppointmentAdapter()
 
     companion object {
         const val KIND = 0

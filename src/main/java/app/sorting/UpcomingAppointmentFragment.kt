@@ -25,8 +25,8 @@ import app.util.ViewUtils
  */
 class UpcomingAppointmentFragment() : LoggingFragment() {
     lateinit var broadCastReceiver: ResponseReceiver
-    private var binding: PastAppointmentsBinding? = null
-    private val adapter: AppointmentAdapter = AppointmentAdapter()
+    var binding: PastAppointmentsBinding? = null
+    val adapter: AppointmentAdapter = AppointmentAdapter()
     var progressOverlay: View? = null
 
     companion object {
