@@ -204,7 +204,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                 val updatedUserDetails = intent?.getParcelableExtra<UserDetailsModel?>(
                                     "UpdateDetailsKey")
                                 updatedUserDetails?.let { user ->
-                                    profile.viewModel().userDetails.apply {
+                                    profile.viewModel.userDetails.apply {
                                         // The email is taken from UserContainer, not from the
                                         // broadcast payload. It becomes "" when no stored details
                                         // exist.
@@ -265,7 +265,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                         when (reqId) {
                             20 -> {
                                 dialog.dismiss()
-                                dialog.getViewModel().nameUpdate.value = true
+                                dialog.viewModel.nameUpdate.value = true
                             }
                         }
                     }
@@ -284,7 +284,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                     "success" -> {
                         when (reqId) {
                             20 -> {
-                                dialog.viewModel.value.mpnUpdate.value = true
+                                dialog.viewModel.mpnUpdate.value = true
                                 // The article container is told the MPN type changed before the
                                 // dialog closes, on every successful request 20.
                                 ArticleContainer.elvoTorChanged(true)
@@ -394,7 +394,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     0
                                 )
                             )
-                            goals.viewModel.activities = goals.activities
+                            goals.viewModel.activityGoals = goals.activities
                             // `activities` was sorted in place, so the adapter may get the same
                             // list instance it already holds. A list adapter that diffs by
                             // identity would draw nothing in that case, and `notifyDataSetChanged`
