@@ -57,7 +57,9 @@ import app.functions.UnaryFunction
  * Single-argument callback shared by several screens; [kind] selects the behaviour and [target] is
  * the object it works on.
  */
-class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), UnaryFunction {
+class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
+
+    override fun m(p1: Any?): Any? = invoke(p1)
 
     override fun apply(pos: Any?): Any? = invoke(pos)
 
