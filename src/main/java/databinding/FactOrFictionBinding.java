@@ -25,6 +25,9 @@ public final class FactOrFictionBinding {
     public final View confirmLayoutOrDateInput;
     public final View confirmPasswordInput;
     public final View updatePasswordText;
+    public final View inputField;
+    public final View errorViewProcedure;
+    public final View tvErrorProcedure;
 
     public FactOrFictionBinding(ConstraintLayout root, View emailLayout, View emailEditText, View passwordLayout,
             View passwordEditText, View loginButton, View forgotPasswordText, View emailSentText) {
@@ -43,5 +46,30 @@ public final class FactOrFictionBinding {
         this.confirmLayoutOrDateInput = loginButton;
         this.confirmPasswordInput = forgotPasswordText;
         this.updatePasswordText = emailSentText;
+        this.inputField = null;
+        this.errorViewProcedure = null;
+        this.tvErrorProcedure = null;
+    }
+
+    /** The procedure form: its date layout and field, and its error view and text. */
+    public FactOrFictionBinding(ConstraintLayout root, View dateLayout, View dateInput, View errorView, View errorText) {
+        this.root = root;
+        this.emailLayout = null;
+        this.emailEditText = null;
+        this.passwordLayout = dateLayout;
+        this.passwordEditText = null;
+        this.loginButton = dateInput;
+        this.forgotPasswordText = null;
+        this.emailSentText = null;
+        this.currentPasswordLayout = null;
+        this.currentPasswordInput = null;
+        this.newPasswordOrDateLayout = dateLayout;
+        this.newPasswordInput = null;
+        this.confirmLayoutOrDateInput = dateInput;
+        this.confirmPasswordInput = null;
+        this.updatePasswordText = null;
+        this.inputField = dateInput;
+        this.errorViewProcedure = errorView;
+        this.tvErrorProcedure = errorText;
     }
 }

@@ -46,12 +46,6 @@ class InAppMessageBinding(val root: View) {
     val rvAfbRelatedArticle: RecyclerView = ViewCompat.requireViewById(root, R.id.rvAfbRelatedArticle)
 }
 
-class ProcedureFormBinding(val root: View) {
-    val inputField: View = ViewCompat.requireViewById(root, R.id.inputField)
-    val errorViewProcedure: View = ViewCompat.requireViewById(root, R.id.errorViewProcedure)
-    val tvErrorProcedure: View = ViewCompat.requireViewById(root, R.id.tvErrorProcedure)
-}
-
 class AllSymptomBinding(val root: View) {
     val noSymptomsView: View = ViewCompat.requireViewById(root, R.id.noSymptomsView)
     val rvSymptomSummary: View = ViewCompat.requireViewById(root, R.id.rvSymptomSummary)

@@ -3,53 +3,106 @@ package com.zalrarix.incyte.ui.procedure
 import androidx.core.app.ActivityCompat
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import app.binding.ProcedureFormBinding
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.procedure.ProcedureClickListener
 import app.util.ViewUtils
+import com.google.android.material.textfield.TextInputLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.procedure.ProcedureContainer
 import com.zalrarix.incyte.models.CreateProcedurePRQ
+import com.zalrarix.incyte.models.ProcedureModel
 import com.zalrarix.incyte.ui.core.BaseActivity
+import databinding.FactOrFictionBinding
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Records or edits a procedure. */
 class CreateOrEditProcedureActivity : BaseActivity() {
 
-    lateinit var binding: ProcedureFormBinding
+    lateinit var binding: FactOrFictionBinding
 
     /** The loading overlay. */
     val loaderView: View? get() = progressOverlay
+    @JvmField var anchorView: View? = null
 
-    var isEditMode = false
+    /** Set when an existing procedure ([procedure]) is edited. */
+    @JvmField var editMode = false
+    val isEditMode: Boolean get() = editMode
+    @JvmField var procedure: ProcedureModel? = null
+
+    /** The edited procedure's date as shown, restored when a new date is given up. */
+    @JvmField var dateText: String? = null
+    @JvmField var hasChanges = false
+    @JvmField var saving = false
 
     /** Set while an edited procedure is deleted and recorded again under its new date. */
     var isReplacingProcedure = false
 
-    /** 1 phlebotomy, 2 apheresis, 3 blood transfusions. */
-    var procedureType = 0
-
-    /** The stored date ("yyyy-MM-dd") of the procedure being edited. */
-    var editedProcedureDate: String? = null
+    /** The procedure to record once the stored ones have been checked for its date. */
+    private var pendingProcedure: CreateProcedurePRQ? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_or_edit_procedure)
-        binding = ProcedureFormBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+        val root = ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content).getChildAt(0) as ConstraintLayout
+        binding = FactOrFictionBinding(root, ActivityCompat.requireViewById(this, R.id.dateLayout),
+            ActivityCompat.requireViewById(this, R.id.inputField), ActivityCompat.requireViewById(this, R.id.errorViewProcedure),
+            ActivityCompat.requireViewById(this, R.id.tvErrorProcedure))
+        anchorView = progressOverlay
+        procedure = intent.getParcelableExtra("selectedProcedure")
+        procedure?.let {
+            editMode = true
+            dateText = LocalDate.parse(it.procedureDate).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+            (binding.inputField as TextView).text = dateText
+        }
+        (binding.inputField as TextView).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { hasChanges = s.toString() != dateText.orEmpty() }
+        })
+        ActivityCompat.requireViewById<View>(this, R.id.saveButton).setOnClickListener(ProcedureClickListener(this, 0))
+        ActivityCompat.requireViewById<View>(this, R.id.closeButton).setOnClickListener(ProcedureClickListener(this, 3))
+        binding.errorViewProcedure?.setOnClickListener(ProcedureClickListener(this, 2))
+    }
+
+    fun showLoading() {
+        anchorView?.visibility = View.VISIBLE
+    }
+
+    /** Hides the errors shown on the form. */
+    fun clearForm() {
+        binding.errorViewProcedure?.visibility = View.GONE
+        (binding.newPasswordOrDateLayout as TextInputLayout).error = null
     }
 
     /** A date as shown on screen as the stored date ("yyyy-MM-dd"). */
     fun toRecordDate(text: String): String = ViewUtils.normalizeDate(ViewUtils.dateTextToMillis(text))
 
+    fun formatDate(text: String): String = toRecordDate(text)
+
+    /** Looks up the procedures stored on the request's date; the result decides how it is saved. */
+    fun submitProcedure(request: CreateProcedurePRQ) {
+        pendingProcedure = request
+        showLoading()
+        ProcedureContainer.getProceduresFromServer(request.procedureDate, request.procedureDate)
+    }
+
     fun createProcedure() {
-        progressOverlay?.visibility = View.VISIBLE
-        val date = toRecordDate((binding.inputField as TextView).text.toString())
-        ProcedureContainer.createProcedure(CreateProcedurePRQ(date, procedureType))
+        val request = pendingProcedure ?: return
+        showLoading()
+        ProcedureContainer.createProcedure(request)
     }
 
     /** Replaces the edited procedure: the old record is deleted and the new one created. */
     fun updateProcedure() {
         isReplacingProcedure = true
-        editedProcedureDate?.let { ProcedureContainer.deleteProcedure(procedureType, it) }
+        procedure?.let { ProcedureContainer.deleteProcedure(it.procedureType, it.procedureDate) }
         createProcedure()
     }
 
@@ -57,5 +110,9 @@ class CreateOrEditProcedureActivity : BaseActivity() {
     fun finishWithResult(result: Int) {
         setResult(RESULT_OK, Intent().putExtra("procedureResult", result))
         finish()
+    }
+
+    companion object {
+        const val initMarker = 0
     }
 }

@@ -1,0 +1,36 @@
+package com.zalrarix.incyte.ui.procedure
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.containers.procedure.ProcedureContainer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CreateOrEditProcedureActivityTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    @Test
+    fun saveChecksTheStoredProceduresOfTheDateOrAsksForOne() {
+        server.signUpAndLogin("pat@example.org", "secret-8")
+        val activity = Robolectric.buildActivity(CreateOrEditProcedureActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        assertNotNull((activity.binding.newPasswordOrDateLayout as TextInputLayout).error)
+
+        (activity.binding.inputField as TextView).text = "Sun, Mar 10, 2024"
+        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        assertEquals(View.VISIBLE, activity.anchorView?.visibility)
+        val listed = server.await("success", 11).getSerializableExtra(ProcedureContainer.PROCEDURE_LIST_INTENT_KEY) as List<*>
+        assertEquals(0, listed.size)
+    }
+}
