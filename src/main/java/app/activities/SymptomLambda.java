@@ -1,5 +1,6 @@
 package app.activities;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,7 +12,7 @@ import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity;
 import w7.n_2;
 import kotlin.Unit;
 
-import app.binding.AccountDialogBinding;
+import app.binding.AllSymptomBinding;
 
 import app.ui.PendingLiveData;
 
@@ -55,7 +56,7 @@ public final class SymptomLambda extends g8.i_2 implements f8.b_2 {
                     // A symptom id of 0 means no specific symptom, so the button shows the generic
                     // prompt instead of a name.
                     if (userSymptom.getSymptomId() != 0) {
-                        AccountDialogBinding accountDialogBinding = ((AllSymptomActivity) receiver).binding;
+                        AllSymptomBinding accountDialogBinding = ((AllSymptomActivity) receiver).binding;
                         // A missing binding is an error. If K2 ever returns, the throw null still
                         // raises NullPointerException.
                         if (accountDialogBinding == null) {
@@ -64,12 +65,12 @@ public final class SymptomLambda extends g8.i_2 implements f8.b_2 {
                         }
                         ((MaterialButton) accountDialogBinding.btnSeeMore).setText(userSymptom.getSymptomName());
                     } else {
-                        AccountDialogBinding accountDialogBinding2 = ((AllSymptomActivity) receiver).binding;
+                        AllSymptomBinding accountDialogBinding2 = ((AllSymptomActivity) receiver).binding;
                         if (accountDialogBinding2 == null) {
                             n_2.K2("binding");
                             throw null;
                         }
-                        ((MaterialButton) accountDialogBinding2.btnSeeMore).setText(((SymptomFilterSheet) receiverInternal).getString(R.string.select_symptom));
+                        ((MaterialButton) accountDialogBinding2.btnSeeMore).setText(((Fragment) receiverInternal).getString(R.string.select_symptom));
                     }
                     return unit;
                 }

@@ -55,6 +55,7 @@ class ProcedureFormBinding(val root: View) {
 class AllSymptomBinding(val root: View) {
     val noSymptomsView: View = ViewCompat.requireViewById(root, R.id.noSymptomsView)
     val rvSymptomSummary: View = ViewCompat.requireViewById(root, R.id.rvSymptomSummary)
+    @JvmField val btnSeeMore: View = ViewCompat.requireViewById(root, R.id.btnSeeMore)
 }
 
 

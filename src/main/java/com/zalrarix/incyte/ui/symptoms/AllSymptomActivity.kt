@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.binding.AllSymptomBinding
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.SymptomDetail
+import com.zalrarix.incyte.models.UserSymptom
 import com.zalrarix.incyte.ui.core.BaseActivity
 
 /** Every tracked symptom. */
@@ -17,10 +18,17 @@ class AllSymptomActivity : BaseActivity() {
     /** The rows of the symptom list; set with the list's rows. */
     lateinit var symptomAdapter: ListAdapter<SymptomDetail, *>
 
-    var symptomDetails: List<SymptomDetail> = emptyList()
+    /** The symptom rows the charts are drawn from. */
+    @JvmField
+    var graphData: List<SymptomDetail> = emptyList()
 
-    /** The symptom whose chart is shown. */
-    lateinit var selectedSymptom: SymptomDetail
+    var symptomDetails: List<SymptomDetail>
+        get() = graphData
+        set(value) { graphData = value }
+
+    /** The symptom whose chart is shown; id 0 stands for all symptoms. */
+    @JvmField
+    var selectedSymptom = UserSymptom(0, "All Symptoms", 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
