@@ -49,6 +49,7 @@ class InAppMessageBinding(val root: View) {
 class AllSymptomBinding(val root: View) {
     val noSymptomsView: View = ViewCompat.requireViewById(root, R.id.noSymptomsView)
     val rvSymptomSummary: View = ViewCompat.requireViewById(root, R.id.rvSymptomSummary)
+    @JvmField val btnSeeMore: View = ViewCompat.requireViewById(root, R.id.btnSeeMore)
 }
 
 
