@@ -31,7 +31,7 @@ public final class HistoryAdapter extends m0_2 {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(7);
 
-    public f8.b_2 dispatcher;
+    public f8.b_2 listener;
 
     public HistoryAdapter() {
         super(DIFF_CALLBACK);

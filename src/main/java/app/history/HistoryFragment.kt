@@ -164,7 +164,7 @@ class HistoryFragment : LoggingFragment() {
 
         binding.rvHistory.adapter = historyAdapter
 
-        historyAdapter.setDispatcher{ _, _, _ -> }
+        historyAdapter.listener = f8.b_2 { HistoryItemHandler(this, 7).invoke(it) }
         // All four sources report through these observers; the list is rebuilt only once
         // isAllDataLoaded sees currentStep at 4, not after each single response.
         dataViewModel.primaryData.observe(viewLifecycleOwner) {
@@ -540,6 +540,13 @@ class HistoryFragment : LoggingFragment() {
         }
 
         filterHistory()
+    }
+
+    companion object {
+        /** Tells whether all four history sources have answered (see isAllDataLoaded). */
+        fun resetIxsaVikFilter(fragment: HistoryFragment) = fragment.isAllDataLoaded()
+
+        fun rebuildHistoryList(fragment: HistoryFragment) = fragment.rebuildHistoryList()
     }
 
     private fun showSnackbar(message: String) {

@@ -133,8 +133,7 @@ class NoteEditorFragment() : FullScreenDialogFragment() {
 
         (binding!!.button as MaterialButton).setOnClickListener { this@NoteEditorFragment.dismiss() }
 
-        // Asks for confirmation before closing; answering no leaves the editor open.
-        binding!!.textView.setOnClickListener { showCancelConfirmation() }
+        binding!!.textView.setOnClickListener(NoteDialogClickListener(this, 2))
 
         (binding!!.toolbar as MaterialToolbar).setNavigationOnClickListener { this@NoteEditorFragment.dismiss() }
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.ItemDiffCallback;
-import app.functions.UnaryFunction;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NoteListAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(23);
-    public UnaryFunction callback;
+    public f8.b_2 listener;
 
     public NoteListAdapter() {
         super(DIFF_CALLBACK);

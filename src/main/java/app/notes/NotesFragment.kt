@@ -70,8 +70,8 @@ class NotesFragment : LoggingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (binding!!.recyclerView as RecyclerView).adapter = adapter
-        adapter.callback = { note ->
-            openNoteEditor(note)
+        adapter.listener = f8.b_2 { note ->
+            openNoteEditor(note as UserNoteModel)
         }
 
         // Loads once up front, so the list fills even if no note event ever fires.

@@ -7,9 +7,9 @@ import app.model.NoteRecord
 data class UserNoteModel(
     var noteId: Int?,
     val userId: Int?,
-    var noteTitle: String,
-    var noteText: String,
-    var date: String
+    @JvmField var noteTitle: String,
+    @JvmField var noteText: String,
+    @JvmField var date: String
 ) : Serializable {
     constructor() : this(null, null, "", "", "")
 
