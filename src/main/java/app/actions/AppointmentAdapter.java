@@ -52,7 +52,7 @@ public final class AppointmentAdapter extends m0_2 {
             LocalDateTime time = LocalDateTime.parse(item.getAppointmentDate(), formatter);
             w7.n_2.z(time, "parse(it.appointmentDate, dateTimeFormatFromApi)");
             // The output uses a 12-hour clock with AM/PM and abbreviated day and month names.
-            String df = s3.b_2.v(time).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy • hh:mm a"));
+            String df = app.util.ViewUtils.toZonedDateTime(time).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy • hh:mm a"));
             localBinding.dateTimeText.setText(df);
         } catch (Exception e) {
             w7.n_2.A("Could not parse date: " + item.getAppointmentDate(), "message");

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,12 +18,17 @@ public final class ContactSupportBinding {
     public final View faqIcon;
     public final View contactTitle;
     public final View supportEmail;
+    /** An appointment row's type and date texts; null where those slots hold no text view. */
+    public final TextView typeText;
+    public final TextView dateTimeText;
 
     public ContactSupportBinding(ConstraintLayout root, View faqIcon, View contactTitle, View supportEmail, int kind) {
         this.root = root;
         this.faqIcon = faqIcon;
         this.contactTitle = contactTitle;
         this.supportEmail = supportEmail;
+        this.typeText = supportEmail instanceof TextView ? (TextView) supportEmail : null;
+        this.dateTimeText = contactTitle instanceof TextView ? (TextView) contactTitle : null;
     }
 
     public ConstraintLayout getRoot() {
