@@ -4,16 +4,24 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import app.binding.AccountDialogBinding;
+import app.binding.AllSymptomBinding;
 
 import app.peldenor.AxisLabelFormatter;
 import app.peldenor.IndexAxisFormatter;
 
-import chart.LineChartStyle;
+import app.style.LineChartStyle;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.containers.symptom.SymptomContainer;
@@ -29,7 +37,6 @@ import app.util.ViewUtils;
 import w7.n_2;
 import kotlin.Unit;
 
-import z2.m_2;
 
 /**
  * One-argument callback. In mode 0 the value is a Boolean: true opens the date range screen and
@@ -55,7 +62,7 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
          case 0:
             // Unboxing a null value throws NullPointerException.
             if ((Boolean)value) {
-               activity.handleScreen("date_range_selection_screen");
+               activity.trackScreen("date_range_selection_screen");
             }
             return unit;
          default: {
@@ -83,23 +90,22 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                if (!matches.isEmpty()) {
                   // x starts at 1: with 3 labels, bars sit at x 1, 2 and 3. The bar height is the
                   // size of the first match's data list.
-                  entriesList.add(new z2.c_2(index + 1, ((SortedSymptomModel)matches.get(0)).data.size()));
+                  entriesList.add(new BarEntry(index + 1, ((SortedSymptomModel)matches.get(0)).data.size()));
                }
             }
 
             // When nothing matched, the chart keeps its old data, the graph area is hidden and the
             // no-data views are shown.
             if (entriesList.size() > 0) {
-               z2.b_2 barDataSet = new z2.b_2(entriesList);
-               Object sharedLock = b0.c_2.a;
-               barDataSet.j(c0.c_2.a(activity, R.color.blueMid));
-               barDataSet.m = g3.h_2.c(12.0F);
-               barDataSet.f = new IndexAxisFormatter(2);
-               barDataSet.j = true;
-               z2.a_2 barData = new z2.a_2(barDataSet);
-               barData.g(c0.c_2.a(activity, R.color.white));
-               barData.j = 0.7F;
-               AccountDialogBinding binding = activity.binding;
+               BarDataSet barDataSet = new BarDataSet(entriesList, "");
+               barDataSet.setColor(ContextCompat.getColor(activity, R.color.blueMid));
+               barDataSet.setValueTextSize(12.0F);
+               barDataSet.setValueFormatter(new IndexAxisFormatter(2));
+               barDataSet.setDrawValues(true);
+               BarData barData = new BarData(barDataSet);
+               barData.setValueTextColor(ContextCompat.getColor(activity, R.color.white));
+               barData.setBarWidth(0.7F);
+               AllSymptomBinding binding = activity.binding;
                // Each read of binding is checked. A null ends the call with NullPointerException,
                // and any views already changed stay as they are.
                if (binding == null) {
@@ -114,7 +120,7 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                   throw null;
                }
 
-               ((BarChart)binding.mpaBarChart).e();
+               ((BarChart)binding.mpaBarChart).notifyDataSetChanged();
                binding = activity.binding;
                if (binding == null) {
                   n_2.K2("binding");
@@ -128,25 +134,25 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                   throw null;
                }
 
-               y2.a_2 xAxis = ((BarChart)binding.mpaBarChart).getXAxis();
+               XAxis xAxis = ((BarChart)binding.mpaBarChart).getXAxis();
                n_2.z(xAxis, "binding.mpaBarChart.xAxis");
                // Uses label count + 1 because x positions run from 1 to the label count.
-               xAxis.d(labelsList.size() + 1);
+               xAxis.setAxisMaximum(labelsList.size() + 1);
                // show fewer labels as the label count grows
                if (labelsList.size() <= 8) {
                   // Worked values with integer division: 8 labels gives 9, 12 gives 13 / 2 = 6,
                   // and 20 gives 21 / 3 = 7.
-                  xAxis.f(labelsList.size() + 1);
+                  xAxis.setLabelCount(labelsList.size() + 1);
                } else {
                   int labelCount = labelsList.size();
                   if (9 <= labelCount && labelCount < 15) {
-                     xAxis.f((labelsList.size() + 1) / 2);
+                     xAxis.setLabelCount((labelsList.size() + 1) / 2);
                   } else {
-                     xAxis.f((labelsList.size() + 1) / 3);
+                     xAxis.setLabelCount((labelsList.size() + 1) / 3);
                   }
                }
 
-               xAxis.f = new AxisLabelFormatter(labelsList, 3);
+               xAxis.setValueFormatter(new AxisLabelFormatter(labelsList, 3));
                binding = activity.binding;
                if (binding == null) {
                   n_2.K2("binding");
@@ -175,7 +181,7 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                n_2.z(graphsArea, "binding.clGraphsArea");
                ViewUtils.show(graphsArea);
             } else {
-               AccountDialogBinding binding = activity.binding;
+               AllSymptomBinding binding = activity.binding;
                if (binding == null) {
                   n_2.K2("binding");
                   throw null;
@@ -225,12 +231,12 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                if (!matches.isEmpty()) {
                   // Throws on a null or non-numeric symptomSeverityAverage. The bar chart has
                   // already been updated by then.
-                  lineEntriesList.add(new z2.j_2(index + 1, Float.parseFloat(((SortedSymptomModel)matches.get(0)).symptomSeverityAverage)));
+                  lineEntriesList.add(new Entry(index + 1, Float.parseFloat(((SortedSymptomModel)matches.get(0)).symptomSeverityAverage)));
                }
             }
 
             if (lineEntriesList.size() > 0) {
-               m_2 dataSet = new m_2(lineEntriesList);
+               LineDataSet dataSet = new LineDataSet(lineEntriesList, "");
                LineChartStyle lineChartStyle = activity.symptomLineChartStyle;
                // symptomLineChartStyle must be set before this callback first gets data with a
                // match.
@@ -239,12 +245,11 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                   throw null;
                }
 
-               lineChartStyle.apply(dataSet);
-               dataSet.f = new IndexAxisFormatter(3);
-               z2.g_2 lineDataSet = new z2.k_2(dataSet);
-               Object sharedLock = b0.c_2.a;
-               lineDataSet.g(c0.c_2.a(activity, R.color.white));
-               AccountDialogBinding binding = activity.binding;
+               lineChartStyle.applyTo(dataSet);
+               dataSet.setValueFormatter(new IndexAxisFormatter(3));
+               LineData lineDataSet = new LineData(dataSet);
+               lineDataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.white));
+               AllSymptomBinding binding = activity.binding;
                if (binding == null) {
                   n_2.K2("binding");
                   throw null;
@@ -257,7 +262,7 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                   throw null;
                }
 
-               ((LineChart)binding.mpaLineChart).e();
+               ((LineChart)binding.mpaLineChart).notifyDataSetChanged();
                binding = activity.binding;
                if (binding == null) {
                   n_2.K2("binding");
@@ -271,31 +276,31 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                   throw null;
                }
 
-               y2.a_2 xAxis = ((LineChart)binding.mpaLineChart).getXAxis();
+               XAxis xAxis = ((LineChart)binding.mpaLineChart).getXAxis();
                n_2.z(xAxis, "binding.mpaLineChart.xAxis");
-               xAxis.d(lineLabelsList.size() + 1);
+               xAxis.setAxisMaximum(lineLabelsList.size() + 1);
                // show fewer labels as the label count grows
                if (lineLabelsList.size() <= 8) {
-                  xAxis.f(lineLabelsList.size() + 1);
+                  xAxis.setLabelCount(lineLabelsList.size() + 1);
                } else {
                   int labelCount = lineLabelsList.size();
                   if (9 <= labelCount && labelCount < 15) {
-                     xAxis.f((lineLabelsList.size() + 1) / 2);
+                     xAxis.setLabelCount((lineLabelsList.size() + 1) / 2);
                   } else {
-                     xAxis.f((lineLabelsList.size() + 1) / 3);
+                     xAxis.setLabelCount((lineLabelsList.size() + 1) / 3);
                   }
                }
 
                // This formatter is built from the same label list as the points above, so label
                // positions line up with the x values.
-               xAxis.f = new AxisLabelFormatter(lineLabelsList, 4);
+               xAxis.setValueFormatter(new AxisLabelFormatter(lineLabelsList, 4));
                binding = activity.binding;
                if (binding == null) {
                   n_2.K2("binding");
                   throw null;
                }
 
-               ((LineChart)binding.mpaLineChart).getAxisLeft().f = new AxisLabelFormatter(yAxisLabels, 5);
+               ((LineChart)binding.mpaLineChart).getAxisLeft().setValueFormatter(new AxisLabelFormatter(yAxisLabels, 5));
                binding = activity.binding;
                if (binding == null) {
                   n_2.K2("binding");
@@ -324,7 +329,7 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                n_2.z(graphsArea, "binding.clGraphsArea");
                ViewUtils.show(graphsArea);
             } else {
-               AccountDialogBinding binding = activity.binding;
+               AllSymptomBinding binding = activity.binding;
                if (binding == null) {
                   n_2.K2("binding");
                   throw null;

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
+import com.google.android.material.textview.MaterialTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.tabs.TabLayout
@@ -56,6 +57,11 @@ class AllSymptomBinding(val root: View) {
     val noSymptomsView: View = ViewCompat.requireViewById(root, R.id.noSymptomsView)
     val rvSymptomSummary: View = ViewCompat.requireViewById(root, R.id.rvSymptomSummary)
     @JvmField val btnSeeMore: View = ViewCompat.requireViewById(root, R.id.btnSeeMore)
+    @JvmField val clGraphsArea: View = ViewCompat.requireViewById(root, R.id.clGraphsArea)
+    @JvmField val mpaBarChart: View = ViewCompat.requireViewById(root, R.id.mpaBarChart)
+    @JvmField val mpaLineChart: View = ViewCompat.requireViewById(root, R.id.mpaLineChart)
+    @JvmField val ivNoGraphData: View = ViewCompat.requireViewById(root, R.id.ivNoGraphData)
+    @JvmField val tvNoGraphData: MaterialTextView = ViewCompat.requireViewById(root, R.id.tvNoGraphData)
 }
 
 

@@ -3,12 +3,13 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
- * Stands in for MPAndroidChart's AxisBase (not served here): an axis's label count and the
- * formatter of its labels.
+ * Stands in for MPAndroidChart's AxisBase (not served here): an axis's label count, its maximum and
+ * the formatter of its labels.
  */
 public abstract class AxisBase {
     private int labelCount = 6;
     private ValueFormatter valueFormatter;
+    private float axisMaximum;
 
     public void setLabelCount(int count) {
         labelCount = count;
@@ -20,6 +21,14 @@ public abstract class AxisBase {
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
+    }
+
+    public void setAxisMaximum(float max) {
+        axisMaximum = max;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
     }
 
     public ValueFormatter getValueFormatter() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.AllSymptomBinding
+import app.style.LineChartStyle
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.SymptomDetail
 import com.zalrarix.incyte.models.UserSymptom
@@ -30,13 +31,27 @@ class AllSymptomActivity : BaseActivity() {
     @JvmField
     var selectedSymptom = UserSymptom(0, "All Symptoms", 0)
 
+    /** The range the charts cover. */
+    @JvmField
+    var startDate: String = ""
+    @JvmField
+    var endDate: String = ""
+
+    @JvmField
+    var symptomLineChartStyle: LineChartStyle? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_symptom)
         binding = AllSymptomBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+        symptomLineChartStyle = LineChartStyle(this)
     }
 
     fun hideProgress() {
         progressOverlay?.visibility = View.GONE
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }
