@@ -68,7 +68,7 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                 n_2.z(message, "getString(R.string.delete_appointment_message)");
                 n_2.z(deleteLabel, "getString(R.string.delete_action)");
                 // Confirming runs ActivityActionCallback case 1, which deletes the appointment.
-                ViewUtils.showConfirmationDialog(activity, message, deleteLabel, keepEditingLabel, new ActivityActionCallback(activity, 1), 1);
+                ViewUtils.showAlertDialog(activity, message, deleteLabel, keepEditingLabel, new ActivityActionCallback(activity, 1), 1);
                 return;
             case 4:
                 int typeFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;

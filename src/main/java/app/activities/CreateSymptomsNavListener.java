@@ -67,7 +67,7 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
                     n_2.z(string2, "getString(R.string.disca…mptom_dialog_description)");
                     String string3 = createSymptomsActivity.getString(R.string.discard);
                     n_2.z(string3, "getString(R.string.discard)");
-                    ViewUtils.showConfirmationDialog(createSymptomsActivity, string, string2, string3, new DispatchFunction(createSymptomsActivity, 13), createSymptomsActivity.getString(R.string.keep_editing), null, null, null, false, 964);
+                    ViewUtils.showAlertDialog(createSymptomsActivity, string, string2, string3, new DispatchFunction(createSymptomsActivity, 13), createSymptomsActivity.getString(R.string.keep_editing), null, null, null, false, 964);
                 }
                 if (((ViewPager2) pagerBinding.m).getCurrentItem() != 0 && !createSymptomsActivity.isActivityEdit) {
                     ((ViewPager2) pagerBinding.m).setCurrentItem(((ViewPager2) pagerBinding.m).getCurrentItem() - 1);

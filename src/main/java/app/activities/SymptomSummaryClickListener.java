@@ -45,7 +45,7 @@ public final class SymptomSummaryClickListener implements View.OnClickListener {
                 n_2.z(string2, "getString(R.string.delete_action)");
                 // Deletion happens only after the dialog's action runs SymptomSummaryActionLambda
                 // label 1.
-                ViewUtils.showMessageDialog(this.receiver, string, string2, string3, new SymptomSummaryActionLambda(this.receiver, 1), 1);
+                ViewUtils.showAlertDialog(this.receiver, string, string2, string3, new SymptomSummaryActionLambda(this.receiver, 1), 1);
                 return;
             case 2:
                 int mode3 = SymptomSummaryActivity.defaultMode;
@@ -62,7 +62,7 @@ public final class SymptomSummaryClickListener implements View.OnClickListener {
                 String string6 = this.receiver.getString(R.string.discard);
                 n_2.z(string6, "getString(R.string.discard)");
                 // Discarding runs action label 2, which sets the disable flag before finishing.
-                ViewUtils.showConfirmationDialog(this.receiver, string4, string5, string6, new SymptomSummaryActionLambda(this.receiver, 2), this.receiver.getString(R.string.keep_editing), null, null, null, false, 964);
+                ViewUtils.showAlertDialog(this.receiver, string4, string5, string6, new SymptomSummaryActionLambda(this.receiver, 2), this.receiver.getString(R.string.keep_editing), null, null, null, false, 964);
                 return;
             case 3:
                 int mode4 = SymptomSummaryActivity.defaultMode;

@@ -57,7 +57,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 String string4 = trackingReminderDialogFragment.getString(R.string.no);
                 // The trailing nulls, false and int go to the $default helper; change the int
                 // together with the set of arguments left to their defaults.
-                ViewUtils.showConfirmDialog(requireActivity, string, string2, string3, confirmCallback, string4, null, null, null, false, 964);
+                ViewUtils.showAlertDialog(requireActivity, string, string2, string3, confirmCallback, string4, null, null, null, false, 964);
                 return;
             }
         }

@@ -136,7 +136,7 @@ public final class IxsaVikClickListener implements View.OnClickListener {
                 CreateIxsaVikActivity createIxsaVikActivity9 = this.activity;
                 // Confirming runs kind 10, which deletes the reading with the activity's
                 // ixsaVikId.
-                ViewUtils.showConfirmDialog(createIxsaVikActivity9, string11, string12, string13, new IxsaVikAction(createIxsaVikActivity9, 10), 1);
+                ViewUtils.showAlertDialog(createIxsaVikActivity9, string11, string12, string13, new IxsaVikAction(createIxsaVikActivity9, 10), 1);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");

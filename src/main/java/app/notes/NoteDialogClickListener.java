@@ -103,7 +103,7 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.yes)");
                 // The note is deleted only through the positive action of this confirm dialog.
                 // NoteDeleteAction with action 0 deletes the note and then dismisses the editor.
-                ViewUtils.showConfirmDialog(requireActivity, string, string2, string3, new NoteDeleteAction(noteEditorFragment, 0), noteEditorFragment.getString(R.string.no), null, null, null, true, 452);
+                ViewUtils.showAlertDialog(requireActivity, string, string2, string3, new NoteDeleteAction(noteEditorFragment, 0), noteEditorFragment.getString(R.string.no), null, null, null, true, 452);
                 return;
             default:
                 int i3 = NoteEditorFragment.CLASS_INIT;

@@ -142,7 +142,7 @@ public final class ProcedureClickListener implements View.OnClickListener {
                     n_2.z(format, "format(format, *args)");
                     String string4 = createOrEditProcedureActivity.getString(R.string.discard);
                     n_2.z(string4, "getString(R.string.discard)");
-                    ViewUtils.showConfirmDialog(createOrEditProcedureActivity, string2, format, string4, new ProcedureAction(createOrEditProcedureActivity, 3), createOrEditProcedureActivity.getString(R.string.keep_editing), null, null, null, true, 452);
+                    ViewUtils.showAlertDialog(createOrEditProcedureActivity, string2, format, string4, new ProcedureAction(createOrEditProcedureActivity, 3), createOrEditProcedureActivity.getString(R.string.keep_editing), null, null, null, true, 452);
                     return;
                 }
                 createOrEditProcedureActivity.finish();

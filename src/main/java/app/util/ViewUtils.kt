@@ -431,44 +431,6 @@ object ViewUtils {
         action: (() -> Any?)?, mask: Int
     ): AlertDialog = showAlertDialog(context, null, message, positiveLabel, action, negativeLabel)
 
-    @JvmStatic
-    fun showConfirmDialog(
-        context: Context, message: String?, positiveLabel: String?, negativeLabel: String?,
-        action: (() -> Any?)?, mask: Int
-    ) = showAlertDialog(context, message, positiveLabel, negativeLabel, action, mask)
-
-    @JvmStatic
-    fun showConfirmDialog(
-        context: Context, title: String?, description: String?, positiveButtonLabel: String?,
-        positiveAction: (() -> Any?)?, negativeBtnLabel: String?, negativeAction: (() -> Any?)?,
-        neutralBtnLabel: String?, neutralAction: (() -> Any?)?, shouldShowNegativeButton: Boolean, mask: Int
-    ) = showAlertDialog(
-        context, title, description, positiveButtonLabel, positiveAction, negativeBtnLabel, negativeAction,
-        neutralBtnLabel, neutralAction, shouldShowNegativeButton, mask
-    )
-
-    @JvmStatic
-    fun showConfirmationDialog(
-        context: Context, message: String?, positiveLabel: String?, negativeLabel: String?,
-        action: (() -> Any?)?, mask: Int
-    ) = showAlertDialog(context, message, positiveLabel, negativeLabel, action, mask)
-
-    @JvmStatic
-    fun showConfirmationDialog(
-        context: Context, title: String?, description: String?, positiveButtonLabel: String?,
-        positiveAction: (() -> Any?)?, negativeBtnLabel: String?, negativeAction: (() -> Any?)?,
-        neutralBtnLabel: String?, neutralAction: (() -> Any?)?, shouldShowNegativeButton: Boolean, mask: Int
-    ) = showAlertDialog(
-        context, title, description, positiveButtonLabel, positiveAction, negativeBtnLabel, negativeAction,
-        neutralBtnLabel, neutralAction, shouldShowNegativeButton, mask
-    )
-
-    @JvmStatic
-    fun showMessageDialog(
-        context: Context, message: String?, positiveLabel: String?, negativeLabel: String?,
-        action: (() -> Any?)?, mask: Int
-    ) = showAlertDialog(context, message, positiveLabel, negativeLabel, action, mask)
-
     /** A dialog with a positive and a negative button; cancellable decides whether back or outside taps close it. */
     @JvmStatic
     fun showDialog(
