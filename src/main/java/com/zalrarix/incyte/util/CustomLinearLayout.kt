@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.IncyteApplication
 import app.ui.LocaleDefaults
-import app.model.Analytics
 import app.ui.callbacks.ResourceIds
 import theme.ViewBindings
 
@@ -25,7 +24,7 @@ class CustomLinearLayout : LinearLayout {
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         val lang = LocaleDefaults.currentLanguage
 
-        Analytics.load(context)
+        ViewBindings.load(context)
         val a = context.obtainStyledAttributes(attributeSet, ResourceIds.toolbarIds)
         lightBackground = a.getBoolean(1 /* index */, false)
         roundedCorners = a.getBoolean(0 /* index */, false)

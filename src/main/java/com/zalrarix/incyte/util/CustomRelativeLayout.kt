@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.IncyteApplication
 import app.ui.LocaleDefaults
-import app.model.Analytics
 import app.ui.callbacks.ResourceIds
 import theme.ViewBindings
 
@@ -24,13 +23,13 @@ class CustomRelativeLayout : RelativeLayout {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val lang = LocaleDefaults.currentLanguage
-        Analytics.load(context)
+        ViewBindings.load(context)
         val a = context.obtainStyledAttributes(attrs, ResourceIds.textIds)
         lightBackground = a.getBoolean(1 /* index */, false)
         noBackground = a.getBoolean(3 /* index */, false)
         roundedCorners = a.getBoolean(0 /* index */, false)
         backgroundColour = a.getColor(4, 0)
-        val color = getBackgroundColour()
+        val color = getBackGroundColour()
         // Rounded corners replace the background with a drawable, and only this path sets
         // elevation. The elevation value is scaled by density, so for example 4 at density 3.0
         // gives 12 px.
@@ -48,7 +47,7 @@ class CustomRelativeLayout : RelativeLayout {
         a.recycle()
     }
 
-    private fun getBackgroundColour(): Int{
+    private fun getBackGroundColour(): Int{
         return when {
             backgroundColour != 0 -> backgroundColour
             lightBackground -> ViewBindings.lightBackgroundColor

@@ -21,6 +21,7 @@ class CustomTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(
     var lightBackground = false
 
     init {
+        ViewBindings.load(context)
         val a = context.obtainStyledAttributes(attrs, ResourceIds.cardIds)
         heading = a.getBoolean(0, false)
         highlight = a.getBoolean(1, false)
