@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -25,6 +26,12 @@ public final class ActivitiesBinding {
     public final View h;
     public final View i;
     public final View j;
+    /** The note editor's delete button, note and title fields, toolbar and save text. */
+    public final View button;
+    public final View textInput;
+    public final View titleInput;
+    public final View toolbar;
+    public final TextView textView;
 
     public ActivitiesBinding(ConstraintLayout root, View b, View c, View d, View e, View f, View g, View h, View i, View j) {
         this.root = root;
@@ -37,6 +44,11 @@ public final class ActivitiesBinding {
         this.h = h;
         this.i = i;
         this.j = j;
+        this.button = c;
+        this.textInput = e;
+        this.titleInput = f;
+        this.toolbar = i;
+        this.textView = j instanceof TextView ? (TextView) j : null;
     }
 
     public TextInputEditText getEtConfirmUpdatePin() {

@@ -2,17 +2,17 @@ package app.notes;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SettingsBinding;
+import com.incyte.voicesofmpn.databinding.LayoutTpIxsavikCardBinding;
 
 /**
  * Row holder that keeps the binding and the TalkingPointsAdapter that created it.
  */
 public final class AdapterItemViewHolder extends RecyclerView.ViewHolder {
     public final TalkingPointsAdapter adapter;
-    public final SettingsBinding binding;
+    public final LayoutTpIxsavikCardBinding binding;
 
-    public AdapterItemViewHolder(TalkingPointsAdapter adapter, SettingsBinding binding) {
-        super(binding.rootView);
+    public AdapterItemViewHolder(TalkingPointsAdapter adapter, LayoutTpIxsavikCardBinding binding) {
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

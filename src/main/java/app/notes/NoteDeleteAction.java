@@ -34,14 +34,14 @@ public final class NoteDeleteAction extends Lambda<Object> implements ZeroArgAct
                 // A new note, or one without a noteId, deletes nothing, but the editor is still
                 // dismissed.
                 if (userNoteModel != null) {
-                    Number number = userNoteModel.noteId;
+                    Number number = userNoteModel.getNoteId();
                     if (number != null) {
                         int intValue = number.intValue();
                         NoteActions noteActions = NoteActions.INSTANCE;
                         try {
-                            AnalyticsTracker.getRealm().u(new DeleteNoteAction(intValue));
+                            AnalyticsTracker.getRealm().executeTransaction(new DeleteNoteAction(intValue));
                             // noteDeleted is signalled only if the delete did not throw.
-                            NoteActions.noteDeleted.g(Boolean.TRUE);
+                            NoteActions.noteDeleted.setValue(Boolean.TRUE);
                         } catch (Exception e) {
                             String localizedMessage = e.getLocalizedMessage();
                             Intrinsics.checkNotNullParameter("Exception: ".concat(localizedMessage == null ? "" : localizedMessage), "message");

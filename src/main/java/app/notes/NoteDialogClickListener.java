@@ -17,12 +17,8 @@ import com.zalrarix.incyte.containers.user.UserContainer;
 import com.zalrarix.incyte.models.UserDetailsModel;
 import com.zalrarix.incyte.models.UserNoteModel;
 
-import io.realm.RealmQuery;
-import io.realm.internal.TableQuery;
-
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -49,7 +45,6 @@ public final class NoteDialogClickListener implements View.OnClickListener {
             // A new note closes at once only when the trimmed title and body are both empty. Any
             // typed text shows the cancel confirmation first.
             case 0:
-                int i = NoteEditorFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(noteEditorFragment, "this$0");
                 if (noteEditorFragment.note == null) {
                     ActivitiesBinding activitiesBinding = noteEditorFragment.binding;
@@ -91,7 +86,6 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i2 = NoteEditorFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(noteEditorFragment, "this$0");
                 FragmentActivity requireActivity = noteEditorFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -106,7 +100,6 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                 ViewUtils.showAlertDialog(requireActivity, string, string2, string3, new NoteDeleteAction(noteEditorFragment, 0), noteEditorFragment.getString(R.string.no), null, null, null, true, 452);
                 return;
             default:
-                int i3 = NoteEditorFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(noteEditorFragment, "this$0");
                 // The date is stored as text in this pattern. NoteListAdapter parses it back with
                 // the same pattern, so the two must change together.
@@ -124,12 +117,12 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                     userNoteModel3.noteText = String.valueOf(((TextInputEditText) activitiesBinding6.textInput).getText());
                     userNoteModel3.date = format;
                     NoteActions noteActions = NoteActions.INSTANCE;
-                    NoteRecord noteRecord = userNoteModel3.toRecord();
+                    NoteRecord noteRecord = userNoteModel3.toEntity();
                     try {
                         // noteUpdated is signalled only if saving did not throw. The dialog is
                         // dismissed either way.
-                        AnalyticsTracker.getRealm().u(new SaveNoteAction(noteRecord, 1));
-                        NoteActions.noteUpdated.g(Boolean.TRUE);
+                        AnalyticsTracker.getRealm().executeTransaction(new SaveNoteAction(noteRecord, 1));
+                        NoteActions.noteUpdated.setValue(Boolean.TRUE);
                     } catch (Exception e) {
                         String localizedMessage = e.getLocalizedMessage();
                         Intrinsics.checkNotNullParameter("Exception: ".concat(localizedMessage == null ? "" : localizedMessage), "message");
@@ -143,50 +136,20 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                     UserNoteModel userNoteModel4 = new UserNoteModel(null, valueOf, String.valueOf(((TextInputEditText) activitiesBinding7.titleInput).getText()), String.valueOf(((TextInputEditText) activitiesBinding7.textInput).getText()), format);
                     NoteActions noteActions2 = NoteActions.INSTANCE;
                     // The new note's id is the highest stored noteId plus one
-                    RealmQuery realmQuery = AnalyticsTracker.getRealm().y(NoteRecord.class);
-                    io.realm.e_2 realm = realmQuery.b;
-                    realm.b();
-                    realm.a();
-                    long columnKey = realmQuery.d.c.d();
-                    // A negative key means NoteRecord has no noteId column, and the lookup stops
-                    // here.
-                    if (columnKey < 0L) {
-                        throw new IllegalArgumentException("Field does not exist: noteId");
-                    }
-                    int columnType = realmQuery.a.n(columnKey).ordinal();
-                    TableQuery tableQuery = realmQuery.c;
-                    Number maxNoteId;
-                    // Only these four column kinds give a maximum. Any other kind throws the
-                    // type-mismatch error.
-                    switch (columnType) {
-                        case 0:
-                            maxNoteId = tableQuery.f(columnKey);
-                            break;
-                        case 5:
-                            maxNoteId = tableQuery.e(columnKey);
-                            break;
-                        case 6:
-                            maxNoteId = tableQuery.d(columnKey);
-                            break;
-                        case 8:
-                            maxNoteId = tableQuery.c(columnKey);
-                            break;
-                        default:
-                            throw new IllegalArgumentException(String.format(Locale.US, "Field '%s': type mismatch - %s expected.", "noteId", "int, float or double"));
-                    }
+                    Number maxNoteId = AnalyticsTracker.getRealm().where(NoteRecord.class).max("sortOrder");
                     // A null maximum means no notes are stored, so the first id is 1. A maximum of
                     // 7 gives 8. intValue truncates a fractional maximum, so 7.9 also gives 8.
                     if (maxNoteId == null) {
-                        userNoteModel4.noteId = 1;
+                        userNoteModel4.setNoteId(1);
                     } else {
-                        userNoteModel4.noteId = maxNoteId.intValue() + 1;
+                        userNoteModel4.setNoteId(maxNoteId.intValue() + 1);
                     }
-                    NoteRecord noteRecord2 = userNoteModel4.toRecord();
+                    NoteRecord noteRecord2 = userNoteModel4.toEntity();
                     try {
                         // noteCreated is signalled only if saving did not throw. A failure is
                         // swallowed and the dialog is still dismissed.
-                        AnalyticsTracker.getRealm().u(new SaveNoteAction(noteRecord2, 0));
-                        NoteActions.noteCreated.g(Boolean.TRUE);
+                        AnalyticsTracker.getRealm().executeTransaction(new SaveNoteAction(noteRecord2, 0));
+                        NoteActions.noteCreated.setValue(Boolean.TRUE);
                     } catch (Exception e) {
                     }
                 }

@@ -19,8 +19,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.UserNoteModel
-import extensions.makeVisible
-import extensions.showAlertDialog
+import app.util.ViewUtils
 
 /**
  * Full-screen dialog for writing a note; it edits an existing note when the "userNote" argument is
@@ -28,8 +27,8 @@ import extensions.showAlertDialog
  */
 class NoteEditorFragment() : FullScreenDialogFragment() {
 
-    private var binding: ActivitiesBinding?=null
-    private var note: UserNoteModel? = null
+    @JvmField var binding: ActivitiesBinding?=null
+    @JvmField var note: UserNoteModel? = null
     companion object {
         internal const val NO_NOTE_ID = 0
     }
@@ -109,9 +108,9 @@ class NoteEditorFragment() : FullScreenDialogFragment() {
         // Fields are filled before the text watchers are attached, so prefilling never calls
         // updateSaveButtonState.
         if (note != null) {
-            (binding!!.titleInput as TextInputEditText).setText(note!!.title)
-            (binding!!.noteInput as TextInputEditText).setText(note!!.noteText)
-            (binding!!.button as MaterialButton).makeVisible()
+            (binding!!.titleInput as TextInputEditText).setText(note!!.noteTitle)
+            (binding!!.textInput as TextInputEditText).setText(note!!.noteText)
+            ViewUtils.makeVisible(binding!!.button as MaterialButton)
         }
 
         (binding!!.titleInput as TextInputEditText).addTextChangedListener(object : TextWatcher {
@@ -123,7 +122,7 @@ class NoteEditorFragment() : FullScreenDialogFragment() {
             }
         })
 
-        (binding!!.noteInput as TextInputEditText).addTextChangedListener(object : TextWatcher {
+        (binding!!.textInput as TextInputEditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(charSequence: Editable) {
@@ -131,11 +130,11 @@ class NoteEditorFragment() : FullScreenDialogFragment() {
             }
         })
 
-        (binding!!.button as MaterialButton).setOnClickListener { this@NoteEditorFragment.dismiss() }
+        (binding!!.button as MaterialButton).setOnClickListener(NoteDialogClickListener(this, 1))
 
         binding!!.textView.setOnClickListener(NoteDialogClickListener(this, 2))
 
-        (binding!!.toolbar as MaterialToolbar).setNavigationOnClickListener { this@NoteEditorFragment.dismiss() }
+        (binding!!.toolbar as MaterialToolbar).setNavigationOnClickListener(NoteDialogClickListener(this, 0))
     }
 
     // Save stays disabled only while both the title and the note are blank
@@ -144,7 +143,7 @@ class NoteEditorFragment() : FullScreenDialogFragment() {
         // note keeps save disabled. The state only changes after the first edit, so the starting
         // state comes from the layout.
         if ((binding!!.titleInput as TextInputEditText).text.isNullOrBlank() &&
-            (binding!!.noteInput as TextInputEditText).text.isNullOrBlank()
+            (binding!!.textInput as TextInputEditText).text.isNullOrBlank()
         ) {
             binding!!.textView.isEnabled = false
             binding!!.textView.setTextColor(
@@ -167,12 +166,12 @@ class NoteEditorFragment() : FullScreenDialogFragment() {
     /**
      * Only the positive answer dismisses the editor; touching outside cancels just the alert.
      */
-    fun showCancelConfirmation() = requireActivity().showAlertDialog(
+    fun showCancelConfirmation() = ViewUtils.showAlertDialog(
+        requireActivity(),
         title = this@NoteEditorFragment.getString(R.string.are_you_sure),
-        message = this@NoteEditorFragment.getString(R.string.note_cancel_message),
-        positiveAction = this@NoteEditorFragment.getString(R.string.yes),
-        onPositiveAction = { _, _ -> this@NoteEditorFragment.dismiss() },
-        negativeAction = this@NoteEditorFragment.getString(R.string.no),
-        canceledOnTouchOutside = true
+        description = this@NoteEditorFragment.getString(R.string.note_cancel_message),
+        positiveButtonLabel = this@NoteEditorFragment.getString(R.string.yes),
+        positiveAction = { this@NoteEditorFragment.dismiss() },
+        negativeBtnLabel = this@NoteEditorFragment.getString(R.string.no)
     )
 }

@@ -35,7 +35,7 @@ class NotesFragment : LoggingFragment() {
      * Read once when the fragment is constructed; if it is null then, loadNotes does nothing for
      * this instance.
      */
-    private val userId = UserContainer.userDetailsObject?.userId
+    private val userId = UserContainer.getUserDetailsObject()?.userId
     internal companion object {
         internal const val NO_NOTE_ID = 0
     }
@@ -96,12 +96,12 @@ class NotesFragment : LoggingFragment() {
     fun loadNotes() {
         userId?.let { userId ->
             AnalyticsTracker.getRealm().where(NoteRecord::class.java).apply {
-                equalTo("userId", userId)
+                equalTo("version", userId)
             }.findAll().mapTo(ArrayList()) { noteRecord ->
                 UserNoteModel(
-                    noteRecord.noteId,
-                    noteRecord.title,
+                    noteRecord.sortOrder,
                     noteRecord.version,
+                    noteRecord.title,
                     noteRecord.body,
                     noteRecord.author
                 )
@@ -109,15 +109,10 @@ class NotesFragment : LoggingFragment() {
                 // Parsed with the device locale, so day and month names in the stored text must
                 // match that locale.
                 val format = SimpleDateFormat("EEE, MMM dd, yyyy HH:mm:ss", Locale.getDefault())
-                // Compares second to first to give descending order. The substring drops 4
-                // characters from each end; a 33-character value parses characters 4 to 28. Values
-                // shorter than 8 characters make substring throw, and text that doesn't match the
+                // Compares second to first to give descending order. Text that doesn't match the
                 // pattern makes parse throw.
                 Collections.sort(it) { first, second ->
-                    compareValues(
-                        format.parse(second.noteCreatedDate.substring(4, second.noteCreatedDate.length - 4)),
-                        format.parse(first.noteCreatedDate.substring(4, first.noteCreatedDate.length - 4))
-                    )
+                    compareValues(format.parse(second.date), format.parse(first.date))
                 }
             }.let { data ->
                 data.toList().also {
@@ -131,7 +126,7 @@ class NotesFragment : LoggingFragment() {
 
     private fun showSnackbar(message: String) {
         Snackbar.make(binding!!.root, message, Snackbar.LENGTH_SHORT).apply {
-            i(requireContext().getColor(R.color.snackbar_color))
+            setBackgroundTint(requireContext().getColor(R.color.snackbar_color))
             show()
         }
     }

@@ -11,7 +11,7 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     public final ContactSupportBinding binding;
 
     public SimpleViewHolder(ContactSupportBinding binding) {
-        super(binding.rootView);
+        super(binding.root);
         this.binding = binding;
     }
 }

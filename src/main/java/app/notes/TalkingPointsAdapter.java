@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.ContactSupportBinding;
-import app.binding.SettingsBinding;
 import app.dialogs.ItemDiffCallback;
 import app.util.ViewUtils;
 import androidx.viewbinding.ViewBindings;
@@ -24,6 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;
+import com.incyte.voicesofmpn.databinding.LayoutTpIxsavikCardBinding;
 import com.zalrarix.incyte.models.ActivityData;
 import com.zalrarix.incyte.models.IxsaVikAndProcedureSummeryModel;
 import com.zalrarix.incyte.models.IxsaVikDetails;
@@ -223,7 +223,7 @@ public final class TalkingPointsAdapter extends ListAdapter<TalkingPointsAdapter
                     if (vTpCardDividerTwo == null) break lookup;
                     // The binding takes its views by position, and most are MaterialTextView, so
                     // swapping two arguments still compiles but puts text in the wrong view.
-                    SettingsBinding binding3 = new SettingsBinding((ConstraintLayout) view, ivTPCardIcon, tvBCTargetHead,
+                    LayoutTpIxsavikCardBinding binding3 = new LayoutTpIxsavikCardBinding((ConstraintLayout) view, ivTPCardIcon, tvBCTargetHead,
                             tvBCTargetValue, tvIxsaVikUnit, tvNoBCMessage, tvNoProcedureMessage, tvNoTargetMessage,
                             tvTPCardHeading, tvTargetUnit, tvTpBCDate, tvTpBCValue, tvTpProcedureDate,
                             tvTpProcedureName, vTpCardDividerTwo);
@@ -390,7 +390,7 @@ public final class TalkingPointsAdapter extends ListAdapter<TalkingPointsAdapter
                 IxsaVikAndProcedureSummeryModel model = (IxsaVikAndProcedureSummeryModel) data;
                 IxsaVikDetails details = model.getIxsaVikSummery();
                 Integer ixsaVikType = details != null ? details.getIxsaVikType() : null;
-                SettingsBinding binding = itemHolder.binding;
+                LayoutTpIxsavikCardBinding binding = itemHolder.binding;
                 // Types 1 to 4 pick the heading. Null or any other type sets nothing, so the
                 // heading keeps the text it already had.
                 if (ixsaVikType != null && ixsaVikType.intValue() == 1) {
@@ -522,14 +522,14 @@ public final class TalkingPointsAdapter extends ListAdapter<TalkingPointsAdapter
                 TPDefaultMessage message = (TPDefaultMessage) data;
                 // Icon, heading colour and texts all come from the model. The icon and colour are
                 // resource ids.
-                binding.ivTPCardIcon.setImageResource(message.getMessageIcon());
+                ((AppCompatImageView) binding.faqIcon).setImageResource(message.getMessageIcon());
                 String messageHead = message.getMessageHead();
-                TextView heading = binding.tvTPCardHeading;
+                TextView heading = (TextView) binding.contactTitle;
                 heading.setText(messageHead);
                 // Context.getColor throws Resources.NotFoundException if the model's colour id
                 // does not exist.
                 heading.setTextColor(binding.root.getContext().getColor(message.getMessageHeadColor()));
-                binding.tvTPMessageBody.setText(message.getMessageBody());
+                ((TextView) binding.supportEmail).setText(message.getMessageBody());
             }
         }
     }

@@ -19,12 +19,12 @@ import app.dialogs.ScreenCallback
 import app.network.ApiUrls
 import app.network.NetworkRequestHandler
 import app.receiver2.ResponseReceiver
-import app.session.NetworkSession
+import app.AppInstance
 import app.util.ViewUtils
 
 class TalkingPointsSummaryFragment : LoggingFragment() {
 
-    private var _binding: LayoutTalkingPointsSummeryBinding? = null
+    var _binding: LayoutTalkingPointsSummeryBinding? = null
     /**
      * Throws if read before onCreateView sets _binding.
      */
@@ -36,7 +36,7 @@ class TalkingPointsSummaryFragment : LoggingFragment() {
      * that activity.
      */
     private val viewModel : PeldeNorViewModel by activityViewModels()
-    private val adapter =  TalkingPointsAdapter()
+    @JvmField val adapter =  TalkingPointsAdapter()
 
 
     override fun onCreateView(
@@ -57,14 +57,14 @@ class TalkingPointsSummaryFragment : LoggingFragment() {
         lifecycleCallback = ResponseReceiver(this, 2)
         progressOverlay = view.findViewById(R.id.progressOverlay)
 
-        view.findViewById<TextView>(R.id.tvLoaderText).apply {
+        view.findViewById<TextView>(R.id.tvLoaderText)!!.apply {
             ViewUtils.prepareText(this)
             text = getString(R.string.tp_summery_loader_text)
         }
 
         binding.rvSummeryData.adapter = adapter
 
-        viewModel.quinaryData.observe(viewLifecycleOwner, LiveDataObserver(ScreenCallback(this)))
+        viewModel.quinaryData.observe(viewLifecycleOwner, LiveDataObserver(ScreenCallback(this, 16), 0))
     }
 
     override fun onStart() {
@@ -89,13 +89,13 @@ class TalkingPointsSummaryFragment : LoggingFragment() {
         // on every resume, so returning to the screen loads again.
         progressOverlay?.let { ViewUtils.setVisibility(it, View.VISIBLE) }
         progressOverlay?.bringToFront()
-        val networkSession = NetworkSession.getInstance()
+        val networkSession = AppInstance
         val networkRequestHandler = NetworkRequestHandler(networkSession)
         networkRequestHandler.execute(NetworkObject(
             53,
-            getTalkingPointsUrl = ApiUrls.getTalkingPointsUrl,
-            requestCode = DEFAULT_INT,
-            networkSession = networkSession)
+            ApiUrls.getTalkingPointsUrl,
+            httpMethod = DEFAULT_INT,
+            responseListener = networkSession)
             )
     }
 

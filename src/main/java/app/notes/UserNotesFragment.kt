@@ -7,10 +7,10 @@ import android.view.ViewGroup
 
 import com.incyte.voicesofmpn.R
 import com.incyte.voicesofmpn.databinding.LayoutUserNotesBinding
+import com.google.android.material.tabs.TabLayoutMediator
 
 import app.actions.AppointmentPagerAdapter
 import app.dialog2.LoggingFragment
-import app.tabs.SmartTabLayoutMediator
 import app.utils.TabTitleUtils
 
 class UserNotesFragment : LoggingFragment() {
@@ -48,12 +48,13 @@ class UserNotesFragment : LoggingFragment() {
             AppointmentPagerAdapter(
                 requireActivity().supportFragmentManager,
                 lifecycle,
-                fragments
+                fragments,
+                0
             )// Custom adapter class
         binding.viewpagerNotesList.adapter = adapter
         // Called once per tab position to build that tab's custom title view from the string
         // resource id.
-        SmartTabLayoutMediator(binding.tlCustomNotesTab, binding.viewpagerNotesList) { tab, position ->
+        TabLayoutMediator(binding.tlCustomNotesTab, binding.viewpagerNotesList) { tab, position ->
             val title = tabTitles[position]
             tab.customView = TabTitleUtils.buildTabCustomView(context = requireContext(),title = title)
             }.attach()
