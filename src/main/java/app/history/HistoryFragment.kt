@@ -46,6 +46,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -59,13 +60,13 @@ class HistoryFragment : LoggingFragment() {
     private var startDate: LocalDate? = null
     private var endDate: LocalDate? = null
 
-    private var selectedProcedure : ProcedureModel? = null
-    private var selectedIxsaVik : IxsaVikClassModel? = null
+    var selectedProcedure : ProcedureModel? = null
+    var selectedIxsaVik : IxsaVikClassModel? = null
     private var progressOverlay: View? = null
 
     private var stateListener : ResponseReceiver? = null
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private val historyItems = arrayListOf<HistoryDateModel>()
     private val filteredItems = arrayListOf<HistoryDateModel>()
     private val historyAdapter = HistoryAdapter()
@@ -75,9 +76,9 @@ class HistoryFragment : LoggingFragment() {
     private var showProcedures: Boolean = true
     private var showSymptoms: Boolean = true
 
-    private val historyViewModel: AppointmentViewModel by activityViewModels()
+    val historyViewModel: AppointmentViewModel by activityViewModels()
     val dataViewModel: PeldeNorViewModel by activityViewModels()
-    private val ixsaVikTargetDialog = IxsaVikTargetDialogFragment()
+    val ixsaVikTargetDialog = IxsaVikTargetDialogFragment()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -146,17 +147,7 @@ class HistoryFragment : LoggingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        stateListener = ResponseReceiver{
-            // A false state hides the progress overlay.
-            if (!it) {
-                var view = progressOverlay
-                ViewUtils.setVisibility(view!!, View.GONE)
-                view = progressOverlay
-                if (view != null) {
-                    view.bringToFront()
-                }
-            }
-        }
+        stateListener = ResponseReceiver(this, 18)
         progressOverlay = view.findViewById(R.id.progressOverlay)
         progressOverlay?.bringToFront()
         progressOverlay?.let { ViewUtils.setVisibility(it,View.VISIBLE) }
@@ -180,18 +171,18 @@ class HistoryFragment : LoggingFragment() {
             if (isAllDataLoaded()) rebuildHistoryList()
         }
 
-        SymptomContainer.isSymptomsDataUpdated().observe(viewLifecycleOwner) {
+        SymptomContainer.isSymptomsDataUpdated.observe(viewLifecycleOwner) {
             // Symptom create, update and delete events refetch all four sources for the current
             // start and end dates.
             fetchHistoryFromServer(startDate.toString(), endDate.toString())
         }
 
-        SymptomContainer.isSymptomsDataDeleted().observe(viewLifecycleOwner) {
+        SymptomContainer.isSymptomsDataDeleted.observe(viewLifecycleOwner) {
             fetchHistoryFromServer(startDate.toString(), endDate.toString())
         }
 
 
-        SymptomContainer.isNewSymptomsCreated().observe(viewLifecycleOwner) {
+        SymptomContainer.isNewSymptomsCreated.observe(viewLifecycleOwner) {
             fetchHistoryFromServer(startDate.toString(), endDate.toString())
         }
 
@@ -205,22 +196,16 @@ class HistoryFragment : LoggingFragment() {
 
         // Only acts when the overlay exists and is hidden. A null overlay makes the check false,
         // so taps are ignored, as they are while a fetch is still showing it.
-        binding.customDateRangePickerHistory.setOnTabSelected { range ->
+        binding.customDateRangePickerHistory.onTabSelected = { from, _ ->
             // Apply filtering based on rangeInDays
             if(progressOverlay?.isVisible== false){
                 // Passes one day less than the range, so the 89-day tab sets the start date 88
                 // days before today.
-                setDateAndFetchHistory((range.rangeInDays - 1).toInt())
+                setDateAndFetchHistory(ChronoUnit.DAYS.between(LocalDate.parse(from), LocalDate.now()).toInt() - 1)
             }
         }
 
-        binding.customDateRangePickerHistory.setOnDateRangePickerLunched {
-            // Only startDate changes here; no fetch follows the pick.
-            binding.customDateRangePickerHistory.clearSelection()
-            DatePickerUtility.showDatePickerWithNav(this@HistoryFragment, startDate) {
-                startDate = LocalDate.parse(it)
-            }
-        }
+        binding.customDateRangePickerHistory.onDateRangePickerLunched = { HistoryItemHandler(this, 8).invoke(it) }
 
         fun updateBackground(chip: Chip, checked: Boolean) {
             if (checked) {
@@ -310,7 +295,7 @@ class HistoryFragment : LoggingFragment() {
         // loaded is true only when the step count is exactly 4 and at least one of the flags is
         // set.
         if (dataViewModel.currentStep == 4) {
-            if (!dataViewModel.empty && !dataViewModel.isError && !dataViewModel.submitted && !dataViewModel.ready) {
+            if (!dataViewModel.isEmpty && !dataViewModel.isError && !dataViewModel.isSubmitted && !dataViewModel.isReady) {
                 dataViewModel.currentStep = 0
             } else {
                 loaded = true
@@ -319,7 +304,7 @@ class HistoryFragment : LoggingFragment() {
         return loaded
     }
 
-    private fun launchEditIxsaVik(isSetTargetButtonClick: Boolean, didNavigateFromSetTargetDialog: Boolean = false) {
+    fun launchEditIxsaVik(isSetTargetButtonClick: Boolean, didNavigateFromSetTargetDialog: Boolean = false) {
         val intent = Intent(requireContext(), CreateIxsaVikActivity::class.java)
         intent.putExtra("isSetTargetButtonClick", isSetTargetButtonClick)
         intent.putExtra("isEditFlow", true)
@@ -362,7 +347,7 @@ class HistoryFragment : LoggingFragment() {
                 filteredItems.sortWith(Comparator{item1 , item2 -> item2.historyType!!-item1.historyType!!})
             }
 
-            historyAdapter.submitList(filteredItems)
+            historyAdapter.submitList(filteredItems.toList())
             historyAdapter.notifyDataSetChanged()
     }else{
         ViewUtils.hide(binding.rvHistory)
@@ -464,9 +449,9 @@ class HistoryFragment : LoggingFragment() {
         // zero.
         dataViewModel.currentStep = 0
         dataViewModel.isError = false
-        dataViewModel.empty = false
-        dataViewModel.submitted = false
-        dataViewModel.ready = false
+        dataViewModel.isEmpty = false
+        dataViewModel.isSubmitted = false
+        dataViewModel.isReady = false
 
         // Add appointments
         dataViewModel.items.forEach { apt ->
@@ -549,7 +534,7 @@ class HistoryFragment : LoggingFragment() {
         fun rebuildHistoryList(fragment: HistoryFragment) = fragment.rebuildHistoryList()
     }
 
-    private fun showSnackbar(message: String) {
+    fun showSnackbar(message: String) {
         // Showing a snackbar also refetches the history for the current range.
         fetchHistoryFromServer(startDate.toString(),endDate.toString())
         val sb = Snackbar.make(binding.root,message,-1)

@@ -2,7 +2,7 @@ package app.history
 
 import android.content.Intent
 import app.dialog2.LaunchSource
-import app.utils.getIntPreference
+import app.util.ViewUtils
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.HistoryDateModel
 import com.zalrarix.incyte.models.SymptomModel
@@ -66,13 +66,13 @@ class HistoryItemHandler(
                     1 -> {
                         // The view model keeps the tapped appointment, and the extra below reads
                         // it back from there.
-                        fragment._historyViewModel.value.appointment =
+                        fragment.historyViewModel.appointment =
                             historyDateModel.appointment
                         val intent = Intent(
                             fragment.requireContext(),
                             AppointmentDetailsActivity::class.java
                         )
-                        intent.putExtra("SelectedAppointment", fragment._historyViewModel.value.appointment)
+                        intent.putExtra("SelectedAppointment", fragment.historyViewModel.appointment)
                         intent.putExtra(
                             "IsCompletedAppointment",
                             true
@@ -87,18 +87,16 @@ class HistoryItemHandler(
                     4 -> {
                         // Stored on the fragment before either branch runs, so the dialog and the
                         // edit screen both read the tapped blood count from there.
-                        fragment._selectedIxsaVik = historyDateModel.ixsaVik
+                        fragment.selectedIxsaVik = historyDateModel.ixsaVik
                         val isFirstTimeEverTappedForIxsaVik =
-                            fragment.requireContext().getIntPreference(
-                                "ShouldShowSetTargetScreen",
-                            )
+                            ViewUtils.getInt(fragment.requireContext(), "ShouldShowSetTargetScreen")
                         // Only a stored value of exactly 2 skips the intro dialog and opens the
                         // edit screen directly. Every other stored value shows the targets dialog.
                         if (isFirstTimeEverTappedForIxsaVik != 2) {
                             if (fragment.activity is HomeActivity) {
                                 (fragment.activity as HomeActivity).trackScreen("set_blood_count_targets_intro_screen")
                             }
-                            fragment.dateRangeCallbacks.show(
+                            fragment.ixsaVikTargetDialog.show(
                                 fragment.requireActivity().supportFragmentManager,
                                 "BloodDialogFragment"
                             )
@@ -108,13 +106,13 @@ class HistoryItemHandler(
                     }
 
                     3 -> {
-                        fragment._selectedProcedure = historyDateModel.procedure
+                        fragment.selectedProcedure = historyDateModel.procedure
                         val intent = Intent(
                             fragment.requireContext(),
                             CreateOrEditProcedureActivity::class.java
                         )
                         intent.putExtra("isEditFlow", true)
-                        intent.putExtra("selectedProcedure", fragment._selectedProcedure)
+                        intent.putExtra("selectedProcedure", fragment.selectedProcedure)
                         intent.putExtra(
                             "launchedFromKey",
                             LaunchSource.PROCEDURE_FROM_HISTORY.launchPath

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import app.dialogs.ProfileViewModel
 import app.dialog2.FullScreenDialogFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
@@ -17,6 +19,9 @@ class ErrorDialogFragment : FullScreenDialogFragment() {
 
     /** Set between onCreateView and onDestroyView. */
     @JvmField var binding: FactOrFictionBinding? = null
+
+    /** Shared with the profile screen, which learns from it that the password changed. */
+    @JvmField val viewModel: Lazy<ProfileViewModel> = activityViewModels()
 
     /** The loading overlay, shown while the change is sent. */
     @JvmField var anchorView: View? = null

@@ -32,6 +32,9 @@ class HomeFragment : LoggingFragment() {
     /** The prompt cards under the dashboard. */
     val promptAdapter = PromptAdapter()
 
+    /** The fact-or-fiction cards; the answer buttons save the answer (1 for fact, 0 for fiction). */
+    val adapter = TriviaAdapter(ChartAndAnswerHandler(this, 1), ChartAndAnswerHandler(this, 2))
+
     /** The last activity and symptom summaries the server sent. */
     var activitySummary: ActivityImpact? = null
     var symptomSummary: SymptomSummaryList? = null
@@ -40,6 +43,7 @@ class HomeFragment : LoggingFragment() {
         binding = HomeDashboardBinding.inflate(inflater, container, false)
         lineChartStryle = LineChartStyle(requireContext())
         binding.listThird.adapter = promptAdapter
+        binding.listFirst.adapter = adapter
         return binding.root
     }
 

@@ -3,6 +3,10 @@ package app.peldenor;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.PendingLiveData;
+import com.zalrarix.incyte.models.AppointmentModel;
+import com.zalrarix.incyte.models.IxsaVikClassModel;
+import com.zalrarix.incyte.models.ProcedureModel;
+import com.zalrarix.incyte.models.SymptomModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +21,10 @@ public final class PeldeNorViewModel extends ViewModel {
     public boolean isLoading;
     public boolean isReady;
     public boolean isSubmitted;
-    public List items = new ArrayList();
-    public List symptoms = new ArrayList();
-    public List labels = new ArrayList();
-    public List options = new ArrayList();
+    public List<AppointmentModel> items = new ArrayList<>();
+    public List<IxsaVikClassModel> symptoms = new ArrayList<>();
+    public List<ProcedureModel> labels = new ArrayList<>();
+    public List<SymptomModel> options = new ArrayList<>();
     public List answers = new ArrayList();
     public final PendingLiveData primaryLiveData = new PendingLiveData();
     /**

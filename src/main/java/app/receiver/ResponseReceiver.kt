@@ -394,7 +394,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     0
                                 )
                             )
-                            goals.viewModel.activityGoals = goals.activities
+                            goals.viewModel.activities = goals.activities
                             // `activities` was sorted in place, so the adapter may get the same
                             // list instance it already holds. A list adapter that diffs by
                             // identity would draw nothing in that case, and `notifyDataSetChanged`
