@@ -26,11 +26,11 @@ public final class ChipUpdateTask extends i_2 implements a_2 {
         // arguments are the same.
         switch (kind) {
             case 0:
-                HistoryFragment.launchEditIxsaVik(this.owner, true, true, 8);
+                this.owner.launchEditIxsaVik(true, true);
                 break;
                 
             default:
-                HistoryFragment.launchEditIxsaVik(this.owner, false, true, 8);
+                this.owner.launchEditIxsaVik(false, true);
                 break;
         }
     }

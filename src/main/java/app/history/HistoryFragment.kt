@@ -57,8 +57,8 @@ class HistoryFragment : LoggingFragment() {
      * Throws if read before onCreateView has set _binding.
      */
     private val binding get() = _binding!!
-    private var startDate: LocalDate? = null
-    private var endDate: LocalDate? = null
+    @JvmField var startDate: LocalDate? = null
+    @JvmField var endDate: LocalDate? = null
 
     var selectedProcedure : ProcedureModel? = null
     var selectedIxsaVik : IxsaVikClassModel? = null
@@ -268,10 +268,8 @@ class HistoryFragment : LoggingFragment() {
             }
         }
 
-        ixsaVikTargetDialog.setOnSetTargetListener {
-            launchEditIxsaVik(true)
-        }
-        ixsaVikTargetDialog.setOnSkipListener { launchEditIxsaVik(false) }
+        ixsaVikTargetDialog.setOnSetTargetListener { ChipUpdateTask(this, 0).launchEdit() }
+        ixsaVikTargetDialog.setOnSkipListener { ChipUpdateTask(this, 1).launchEdit() }
 
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // The initial window runs from 89 days ago to today, matching the default tab's
@@ -394,7 +392,7 @@ class HistoryFragment : LoggingFragment() {
         filterHistory()
     }
 
-    private fun fetchHistoryFromServer(from:String,to:String){
+    fun fetchHistoryFromServer(from:String,to:String){
         if(ViewUtils.isOnline()) {
             progressOverlay?.let { ViewUtils.setVisibility(it,View.VISIBLE) }
             progressOverlay?.bringToFront()
