@@ -1,5 +1,6 @@
 package com.zalrarix.incyte;
 
+import app.ui.callbacks.AppLifecycleTracker;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,6 +32,8 @@ public class IncyteApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         Realm.init(this);
+        // Asks for the PIN when the app comes back from the background.
+        registerActivityLifecycleCallbacks(new AppLifecycleTracker());
         // Amplify takes its plugins and configuration once per process.
         if (!amplifyConfigured) {
             try {
