@@ -1,21 +1,36 @@
 package app.peldenor
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
 import app.binding.HomeDashboardBinding
+import app.dialog2.LaunchSource
 import app.dialog2.LoggingFragment
+import app.functions.BinaryFunction
+import app.ixsavik.IxsaVikTargetDialogFragment
 import app.style.LineChartStyle
+import app.util.ViewUtils
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.activityGoal.ActivityGoalContainer
+import com.zalrarix.incyte.containers.appointment.AppointmentContainer
+import com.zalrarix.incyte.containers.learn.ArticleContainer
 import com.zalrarix.incyte.containers.prompt.PromptContainer
 import com.zalrarix.incyte.models.ActivityImpact
 import com.zalrarix.incyte.models.IxsaVikSummary
 import com.zalrarix.incyte.models.PeldeNorData
 import com.zalrarix.incyte.models.PromptDataModelItem
 import com.zalrarix.incyte.models.SymptomSummaryList
+import com.zalrarix.incyte.ui.activityGoals.ActivityGoals
+import com.zalrarix.incyte.ui.appointment.AppointmentDetailsActivity
+import com.zalrarix.incyte.ui.home.HomeActivity
+import com.zalrarix.incyte.ui.ixsaVikScreens.CreateIxsaVikActivity
+import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity
+import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
 
 /** The home tab: the user's dashboard of tracked data and prompts. */
 class HomeFragment : LoggingFragment() {
@@ -30,7 +45,32 @@ class HomeFragment : LoggingFragment() {
     var lineChartStryle: LineChartStyle? = null
 
     /** The prompt cards under the dashboard. */
+    @JvmField
     val promptAdapter = PromptAdapter()
+
+    /** Holds the prompts last received, which a prompt action filters. */
+    val viewModel: PeldeNorViewModel by activityViewModels()
+
+    /** Opens the tracking screens; when one reports success the prompts are fetched again. */
+    @JvmField
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == android.app.Activity.RESULT_OK) PromptContainer.getPromptFromServer()
+    }
+
+    /** The sheet behind the track button: blood counts, symptoms, a procedure or an appointment. */
+    @JvmField
+    val trackingSheet = PromptFragment().also {
+        it.firstAction = TrackingSheetActions(this, 3)
+        it.secondAction = TrackingSheetActions(this, 2)
+        it.thirdAction = TrackingSheetActions(this, 4)
+        it.fourthAction = TrackingSheetActions(this, 5)
+    }
+
+    /** Asks to set blood count targets first (set targets) or to record a count (skip). */
+    val ixsaVikTargetDialog = IxsaVikTargetDialogFragment().also {
+        it.setOnSetTargetListener { TrackingSheetActions(this, 0).invoke() }
+        it.setOnSkipListener { TrackingSheetActions(this, 1).invoke() }
+    }
 
     /** The fact-or-fiction cards; the answer buttons save the answer (1 for fact, 0 for fiction). */
     val adapter = TriviaAdapter(ChartAndAnswerHandler(this, 1), ChartAndAnswerHandler(this, 2))
@@ -44,7 +84,83 @@ class HomeFragment : LoggingFragment() {
         lineChartStryle = LineChartStyle(requireContext())
         binding.listThird.adapter = promptAdapter
         binding.listFirst.adapter = adapter
+        // A closed card (action 3) is dismissed; any other tap opens the prompt.
+        promptAdapter.listener = BinaryFunction { prompt, action ->
+            PromptClickListener(prompt as PromptDataModelItem, this, if (action == 3) 0 else 1).onClick(binding.listThird)
+        }
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.buttonEdit.setOnClickListener(DashboardClickListener(this, 0))
+        binding.layoutEmpty.setOnClickListener(DashboardClickListener(this, 1))
+        binding.buttonAdd.setOnClickListener(DashboardClickListener(this, 2))
+        binding.fabExtended.setOnClickListener(DashboardClickListener(this, 3))
+        binding.cardBottom.setOnClickListener(DashboardClickListener(this, 4))
+        binding.cardFirst.setOnClickListener(DashboardClickListener(this, 5))
+        binding.cardSecond.setOnClickListener(DashboardClickListener(this, 6))
+        binding.cardEighth.setOnClickListener(DashboardClickListener(this, 7))
+        binding.cardThird.setOnClickListener(DashboardClickListener(this, 8))
+        binding.cardFourth.setOnClickListener(DashboardClickListener(this, 9))
+        binding.cardFifth.setOnClickListener(DashboardClickListener(this, 10))
+        binding.cardSixth.setOnClickListener(DashboardClickListener(this, 11))
+    }
+
+    /**
+     * Shows the blood count targets intro until targets are set, after that opens the blood count
+     * screen; [fromTrack] reports the intro as a screen of its own when the tracking sheet opened it.
+     */
+    fun showIxsaVikTargets(fromTrack: Boolean) {
+        if (ViewUtils.getInt(requireContext(), "ShouldShowSetTargetScreen") != 2) {
+            if (fromTrack) (activity as? HomeActivity)?.trackScreen("set_blood_count_targets_intro_screen")
+            ixsaVikTargetDialog.show(requireActivity().supportFragmentManager, "BloodDialogFragment")
+        } else {
+            launchIxsaVikScreen(this, false, false, true, null, false, false, 0)
+        }
+    }
+
+    fun openActivityGoals() {
+        resultLauncher.launch(Intent(requireContext(), ActivityGoals::class.java))
+    }
+
+    fun openSymptomTracking() {
+        val intent = Intent(requireContext(), CreateSymptomsActivity::class.java)
+        intent.putExtra("isEditFlow", false)
+        resultLauncher.launch(intent)
+    }
+
+    /** The appointment a prompt reminds of, as stored on the device. */
+    fun openAppointmentDetails(prompt: PromptDataModelItem) {
+        val intent = Intent(requireContext(), AppointmentDetailsActivity::class.java)
+        intent.putExtra("SelectedAppointment", AppointmentContainer.getAppointmentById(prompt.additionalInfo.appointmentId))
+        intent.putExtra("IsCompletedAppointment", false)
+        intent.putExtra("launchedFromKey", LaunchSource.APPOINTMENT_DETAIL_FROM_UPCOMING.launchPath)
+        startActivity(intent)
+    }
+
+    /** A procedure prompt asks for a procedure to be recorded. */
+    @Suppress("UNUSED_PARAMETER")
+    fun openEditProcedure(prompt: PromptDataModelItem) {
+        val intent = Intent(requireContext(), CreateOrEditProcedureActivity::class.java)
+        intent.putExtra("isEditFlow", false)
+        resultLauncher.launch(intent)
+    }
+
+    /** An article prompt leads to the learn tab. */
+    fun openLearnTab() {
+        val home = activity as? HomeActivity ?: return
+        home.currentTab = 3
+        HomeTabSelector(home, 2).invoke()
+    }
+
+    /** Plays the first video of the user's article feed. */
+    fun playPvVideo() {
+        val url = ArticleContainer.getFeedId().feedIds.orEmpty()
+            .mapNotNull { ArticleContainer.getArticleByFeedId(it) }
+            .firstOrNull { it.subtype == "video" }?.content?.videoUrl
+        if (url.isNullOrEmpty()) return
+        startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*"))
     }
 
     /** The start-tracking prompt shows while there are no blood counts to sum up. */
@@ -89,6 +205,7 @@ class HomeFragment : LoggingFragment() {
 
     fun renderPromptNudges(intent: Intent) {
         val prompts = intent.getParcelableArrayListExtra<PromptDataModelItem>("PromptIntentKey")
+        viewModel.prompts = prompts.orEmpty()
         promptAdapter.submitList(prompts)
         binding.layoutBottom.visibility = if (prompts.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
@@ -115,5 +232,29 @@ class HomeFragment : LoggingFragment() {
         /** How many months the dashboard's charts cover. */
         @JvmField
         var sampleCount = 6
+
+        /** Read by the listeners before they act; it carries no setting. */
+        const val classInitMarker = 0
+        const val defaultMode = 0
+
+        /**
+         * Opens the blood count screen. Each set bit of [defaults] (1 for the first flag up to 32
+         * for the last) leaves that argument at its default: false, or no prompt.
+         */
+        @JvmStatic
+        fun launchIxsaVikScreen(
+            fragment: HomeFragment, isSetTargetButtonClick: Boolean, didNavigateFromSetTargetDialog: Boolean,
+            isCreateFlow: Boolean, promptData: PromptDataModelItem?, isEditFlow: Boolean, returnResult: Boolean,
+            defaults: Int
+        ) {
+            val intent = Intent(fragment.requireContext(), CreateIxsaVikActivity::class.java)
+            intent.putExtra("isSetTargetButtonClick", isSetTargetButtonClick && (defaults and 1) == 0)
+            intent.putExtra("didNavigateFromSetTargetDialog", didNavigateFromSetTargetDialog && (defaults and 2) == 0)
+            intent.putExtra("isCreateFlow", isCreateFlow && (defaults and 4) == 0)
+            if ((defaults and 8) == 0 && promptData != null) intent.putExtra("promptData", promptData)
+            intent.putExtra("isEditFlow", isEditFlow && (defaults and 16) == 0)
+            intent.putExtra("returnResult", returnResult && (defaults and 32) == 0)
+            fragment.resultLauncher.launch(intent)
+        }
     }
 }

@@ -6,6 +6,7 @@ import app.ui.PendingLiveData;
 import com.zalrarix.incyte.models.AppointmentModel;
 import com.zalrarix.incyte.models.IxsaVikClassModel;
 import com.zalrarix.incyte.models.ProcedureModel;
+import com.zalrarix.incyte.models.PromptDataModelItem;
 import com.zalrarix.incyte.models.SymptomModel;
 
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ public final class PeldeNorViewModel extends ViewModel {
     public List<ProcedureModel> labels = new ArrayList<>();
     public List<SymptomModel> options = new ArrayList<>();
     public List answers = new ArrayList();
+    /** The home dashboard's prompts as last received. */
+    public List<PromptDataModelItem> prompts = new ArrayList<>();
     public final PendingLiveData primaryLiveData = new PendingLiveData();
     /**
      * Each *Data field is the same object as the *LiveData field before it, not a copy.

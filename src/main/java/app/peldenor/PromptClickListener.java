@@ -50,7 +50,7 @@ public final class PromptClickListener implements View.OnClickListener {
                 ArrayList filtered = new ArrayList();
                 // The adapter list is only read here. Matching is by prompt id, so every entry
                 // sharing the dismissed id is left out.
-                Iterable items = (Iterable) owner.getPromptAdapter().items;
+                Iterable items = (Iterable) owner.promptAdapter.getCurrentList();
 
                 for (Object element : items) {
                     PromptDataModelItem item = (PromptDataModelItem) element;
@@ -105,7 +105,7 @@ public final class PromptClickListener implements View.OnClickListener {
                     case 5 -> {
                         PromptActionInput input = new PromptActionInput(4, promptData.getPromptId());
                         PromptContainer.INSTANCE.sendPromptActionToServer(input);
-                        owner.openPromptDestination();
+                        owner.openLearnTab();
                     }
 
                     case 6 -> {
