@@ -7,6 +7,7 @@ import android.support.v4.media.b_2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.peldenor.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.core.BaseActivity
@@ -46,7 +47,7 @@ class HomeActivity : BaseActivity() {
             isUserInputEnabled = false
             adapter = object : FragmentStateAdapter(this@HomeActivity) {
                 override fun getItemCount() = TABS.size
-                override fun createFragment(position: Int): Fragment = Fragment()
+                override fun createFragment(position: Int): Fragment = if (position == 0) HomeFragment() else Fragment()
             }
         }
         (binding.f as BottomNavigationView).setOnItemSelectedListener { item ->
