@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.incyte.voicesofmpn.R
 import app.activities.SymptomFilterSheet
-import c0.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.util.ViewUtils
 
 /**
@@ -25,7 +25,7 @@ class BottomSheetShowListener(private val owner: BottomSheetDialogFragment,
                 // The dialog must be a BottomSheetDialog, or the cast throws. If the
                 // design_bottom_sheet view is not found, nothing below changes the sheet.
                 var view = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                view?.background = DrawableLoader.getDrawable(
+                view?.background = ContextCompat.getDrawable(
                     fragment.requireContext(),
                     R.drawable.round_corner_drawable
                 )
@@ -40,7 +40,7 @@ class BottomSheetShowListener(private val owner: BottomSheetDialogFragment,
             1 -> {
                 val fragment = owner as SymptomDetailBottomSheet
                 var view = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                view?.background = DrawableLoader.getDrawable(
+                view?.background = ContextCompat.getDrawable(
                     fragment.requireContext(),
                     R.drawable.round_corner_drawable
                 )
@@ -55,7 +55,7 @@ class BottomSheetShowListener(private val owner: BottomSheetDialogFragment,
                 // Every kind other than 0 and 1, including negative values, takes this branch.
                 val fragment = owner as SymptomFilterSheet
                 val view = (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                view?.background = DrawableLoader.getDrawable(
+                view?.background = ContextCompat.getDrawable(
                     fragment.requireContext(),
                     R.drawable.round_corner_drawable
                 )

@@ -87,7 +87,7 @@ class ActivitiesInitialFragment : FullScreenDialogFragment() {
         // This event is logged every time the view is created, including when it is recreated.
         ViewUtils.logAnalyticsEvent(context, "activitiesScreenLaunch")
 
-        binding!!.btnContinueToActivities.setOnClickListener {
+        binding!!.button.setOnClickListener {
             // Allowing state loss means the click does not throw if the host state has already
             // been saved.
             dismissAllowingStateLoss()

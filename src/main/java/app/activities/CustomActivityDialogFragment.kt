@@ -15,7 +15,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
-import app.functions.UnaryFunction
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -27,7 +26,7 @@ class CustomActivityDialogFragment : DialogFragment() {
      * Holds the views only between onCreateView and onDestroyView. onViewCreated reads it with !!.
      */
     private var binding: w_2? = null
-    private var dialogHelper: UnaryFunction? = null
+    @JvmField var dialogHelper: f8.b_2? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_fragment_custom_activity, container, false)
@@ -112,6 +111,6 @@ class CustomActivityDialogFragment : DialogFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -22,7 +22,7 @@ import app.functions.UnaryFunction;
 import app.receiver.CellActivityBinding;
 import kotlin.collections.CollectionsKt;
 import comparators.ComparatorFactory;
-import sheets.BaseSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Bottom sheet of radio buttons, one per default symptom, with an "All Symptoms" option always
  * first.
  */
-public final class SymptomFilterSheet extends BaseSheetFragment {
+public final class SymptomFilterSheet extends BottomSheetDialogFragment {
 
     /**
      * Id of the option checked when the sheet opens; DEFAULT_SYMPTOM_ID checks "All Symptoms".

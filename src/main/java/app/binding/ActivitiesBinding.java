@@ -2,9 +2,13 @@ package app.binding;
 
 import android.view.View;
 
+import android.widget.FrameLayout;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +16,8 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of a layout with a root and nine children, b to j in layout order. The update-PIN dialog
  * keeps its confirmation and PIN fields in c and d, their layouts in e and f, its toolbar in g and
- * its hint and save texts in h and i.
+ * its hint and save texts in h and i. The symptom flow's activities page keeps its add button in b,
+ * its two dividers in c and d, its loader in e, its lists in f and g and its headers in i and j.
  */
 public final class ActivitiesBinding {
     public final ConstraintLayout root;
@@ -61,5 +66,37 @@ public final class ActivitiesBinding {
 
     public MaterialTextView getTvSavePin() {
         return (MaterialTextView) i;
+    }
+
+    public MaterialButton getBtnAddCustomActivity() {
+        return (MaterialButton) b;
+    }
+
+    public View getDividerRecentActivity() {
+        return c;
+    }
+
+    public View getDividerViewActivityTitle() {
+        return d;
+    }
+
+    public FrameLayout getLoaderForActivities() {
+        return (FrameLayout) e;
+    }
+
+    public RecyclerView getRvActivities() {
+        return (RecyclerView) f;
+    }
+
+    public RecyclerView getRvRecentActivity() {
+        return (RecyclerView) g;
+    }
+
+    public MaterialTextView getTvMoreActivityHeader() {
+        return (MaterialTextView) i;
+    }
+
+    public MaterialTextView getTvRecentActivityHeader() {
+        return (MaterialTextView) j;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
@@ -17,7 +18,8 @@ import com.google.android.material.textview.MaterialTextView;
  * and last name fields in c, d and e and their layouts in g, h and j; the meditation player keeps
  * its back button in c, progress bar in f, play button in g, restart action in h and timer in j.
  * The update-name dialog keeps its first and last name fields in c and d, their layouts in e and f,
- * its save text in g and its toolbar in h.
+ * its save text in g and its toolbar in h. The symptom flow's symptoms page keeps its two dividers
+ * in b and c, its lists in d and e, its headers in f and g and its date in h.
  */
 public final class SignupBinding {
     public final ConstraintLayout root;
@@ -88,5 +90,33 @@ public final class SignupBinding {
 
     public MaterialTextView getTrackTimer() {
         return (MaterialTextView) j;
+    }
+
+    public View getDividerRecentSymptom() {
+        return b;
+    }
+
+    public View getDividerViewSymptomTitle() {
+        return c;
+    }
+
+    public RecyclerView getRvRecentSymptoms() {
+        return (RecyclerView) d;
+    }
+
+    public RecyclerView getRvSymptoms() {
+        return (RecyclerView) e;
+    }
+
+    public MaterialTextView getTvMoreSymptomHeader() {
+        return (MaterialTextView) f;
+    }
+
+    public MaterialTextView getTvRecentSymptomHeader() {
+        return (MaterialTextView) g;
+    }
+
+    public MaterialTextView getTvSymptomDate() {
+        return (MaterialTextView) h;
     }
 }

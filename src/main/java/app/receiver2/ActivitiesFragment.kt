@@ -25,17 +25,17 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 
 class ActivitiesFragment : LoggingFragment() {
 
-    private var binding: ActivitiesBinding? = null
+    @JvmField var binding: ActivitiesBinding? = null
     /**
      * This shares CreateSymptomViewModel with the parent fragment, so selections made here are
      * visible to its other children.
      */
-    private val viewModel: CreateSymptomViewModel by viewModels(
+    val viewModel: CreateSymptomViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { defaultViewModelProviderFactory }
     )
-    private val activityAdapter = ActivityAdapter()
-    private val recentActivityAdapter = ActivityListAdapter()
+    @JvmField val activityAdapter = ActivityAdapter()
+    @JvmField val recentActivityAdapter = ActivityListAdapter()
     /**
      * A single dialog instance is created with the fragment and reused on every button press.
      */
@@ -126,78 +126,16 @@ class ActivitiesFragment : LoggingFragment() {
         SymptomContainer.getRecentActivity()
         binding!!.rvActivities.adapter = activityAdapter
 
-        // Only ListModify events are handled; every other event type is ignored.
-        activityAdapter.listener = object : (SymptomCalendarAdapter.UserActivityEvent) -> Unit {
-            override fun invoke(userActivityEvent: SymptomCalendarAdapter.UserActivityEvent) {
-                if (userActivityEvent is SymptomCalendarAdapter.UserActivityEvent.ListModify) {
-                    // An empty event list restores the header and refills the recent list from
-                    // SymptomContainer, sorted by activity name.
-                    if (userActivityEvent.userActivities.isEmpty()) {
-                        binding!!.tvRecentActivityHeader.text =
-                            getString(R.string.recent_activities_header)
-                        recentActivityAdapter.submitList(
-                            SymptomContainer.getRecentActivity().sortedBy { item -> item.activity }
-                        )
-                    } else if (userActivityEvent.userActivities.isNotEmpty()
-                        && recentActivityAdapter.userActivities.isNotEmpty()
-                    ) {
-                        // Only index 0 of the event list is compared. Every recent entry with that
-                        // activity name is dropped. For example, recent [Walking, Reading] with
-                        // event [Reading] leaves [Walking].
-                        val count = recentActivityAdapter.userActivities.filter {
-                            it.activity != userActivityEvent.userActivities[0].activity
-                        }
-                        recentActivityAdapter.submitList(count)
-                    } else if (userActivityEvent.userActivities.isNotEmpty() && recentActivityAdapter.userActivities.isEmpty()) {
-                        // If the recent list is still empty, there is nothing to filter, so it is
-                        // filled from SymptomContainer instead.
-                        recentActivityAdapter.submitList(
-                            SymptomContainer.getRecentActivity().sortedBy { item -> item.activity }
-                        )
-                    }
-                }
-            }
-        }
+        activityAdapter.listener = UserActivityUpdater(this, 0)
 
         binding!!.rvRecentActivity.adapter = recentActivityAdapter
 
-        recentActivityAdapter.checkedListener = object : (UserActivity) -> Unit {
-            override fun invoke(userActivity: UserActivity) {
-                // setUserActivities runs before isChecked flips, and handleSubmitButton then sees
-                // the flipped state.
-                viewModel.setUserActivities(userActivity)
-                userActivity.isChecked = !userActivity.isChecked
-                handleSubmitButton(recentActivityAdapter.userActivities, userActivity)
-            }
-        }
+        recentActivityAdapter.checkedListener = UserActivityUpdater(this, 1)
 
-        // When the custom dialog calls back, the recent list is replaced with the ViewModel's
-        // recentActivities, sorted by name.
-        activityTracker.dialogHelper = ScreenCallback {
-            recentActivityAdapter.submitList(
-                viewModel.recentActivities.sortedBy { item -> item.activity })
-        }
-        // The user activity is reset before the dialog opens, so the dialog starts from cleared
-        // state.
-        binding!!.btnAddCustomActivity.setOnClickListener { viewModel.resetUserActivity()
+        // The custom dialog hands its typed name to ScreenCallback kind 15, which checks or adds it.
+        activityTracker.dialogHelper = ScreenCallback(this, 15)
+        binding!!.btnAddCustomActivity.setOnClickListener {
             activityTracker.show(parentFragmentManager, activityTracker.tag)}
-    }
-
-    /**
-     * Entries are walked in order. Each unchecked entry before the first checked one removes
-     * userActivity from viewModel.userActivities. The first checked entry adds it back through
-     * setUserActivities and stops the loop. For example, [unchecked, checked] removes and then
-     * sets it, and no checked entry leaves it removed. An empty list changes nothing.
-     */
-    private fun handleSubmitButton(userActivities: MutableList<UserActivity>, userActivity: UserActivity) {
-        for (data in userActivities) {
-            if (data.isChecked) {
-                viewModel.setUserActivities(userActivity)
-                break
-            } else {
-                viewModel.userActivities.remove(userActivity)
-            }
-        }
     }
 
     /** Default activity list */

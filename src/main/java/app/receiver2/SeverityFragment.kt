@@ -15,6 +15,8 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
 import androidx.fragment.app.viewModels
 import app.activities.CreateSymptomViewModel
+import app.functions.BinaryFunction
+import com.zalrarix.incyte.models.UserSymptom
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 class SeverityFragment : LoggingFragment() {
@@ -77,10 +79,11 @@ class SeverityFragment : LoggingFragment() {
             severityAdapter.submitList(list)
         }
 
-        severityAdapter.clickHandler = object : (Int) -> Unit {
+        severityAdapter.clickHandler = object : BinaryFunction {
             // Any click re-checks every symptom, not just the changed one.
-            override fun invoke(updateIndex: Int) {
+            override fun apply(symptomId: Any?, severity: Any?): Any? {
                 handleSeverityNext()
+                return Unit
             }
         }
     }
@@ -91,7 +94,7 @@ class SeverityFragment : LoggingFragment() {
         // and enables it.
         var isAllValueSelected = true
         viewModel.userSymptoms.forEach { userSymptom ->
-            if (userSymptom.symptomSeverity == 0) {
+            if ((userSymptom as UserSymptom).symptomSeverity == 0) {
                 isAllValueSelected = false
             }
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,6 @@ import app.actions.DateSelectionListener
 import app.actions.DialogCancelListener
 import app.activities.CreateSymptomViewModel
 import app.binding.SignupBinding
-import app.callbacks.MultiCallback
 import app.dialog2.LoggingFragment
 import app.dialogs.LiveDataObserver
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -21,7 +21,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
-import contracts.ResultContract
 import androidx.viewbinding.ViewBindings as ViewLookup
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -38,13 +37,14 @@ class SymptomFragment : LoggingFragment() {
     var dateText = ""
 
     companion object {
+        @JvmStatic
         fun navigateNext(fragment: SymptomFragment) {
             // Routes to the next step by whether any symptom was picked. The host activity must be
             // a CreateSymptomsActivity, or the cast throws ClassCastException.
             if(fragment.getViewModel().userSymptoms.isNotEmpty()) {
-                (fragment.requireActivity() as CreateSymptomsActivity).onSymptomsSelected()
+                (fragment.requireActivity() as CreateSymptomsActivity).enableNextButton()
             } else {
-                (fragment.requireActivity() as CreateSymptomsActivity).onNoSymptomsSelected()
+                (fragment.requireActivity() as CreateSymptomsActivity).disableNextButton()
             }
         }
         const val DEFAULT_FLAG = 0
@@ -138,17 +138,17 @@ class SymptomFragment : LoggingFragment() {
         progressOverlay = view.findViewById(R.id.progressOverlay)
         // Raised so the overlay draws above the lists while recent symptoms load.
         progressOverlay?.bringToFront()
-        registerForActivityResult(ResultContract(2), MultiCallback(this, 26))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
         progressOverlay?.let { ViewUtils.updateVisibility(it, 0) }
         SymptomContainer.getRecentSymptoms()
         (binding!!.rvRecentSymptoms as RecyclerView).apply {
             adapter = recentSymptomsAdapter
-            recentSymptomsAdapter.setClickHandler(SymptomClickHandler(this@SymptomFragment, 0))
+            recentSymptomsAdapter.clickHandler = UserSymptomUpdater(this@SymptomFragment, 0)
         }
         (binding!!.rvSymptoms as RecyclerView).apply {
             adapter = symptomsAdapter
-            symptomsAdapter.setClickHandler(SymptomClickHandler(this@SymptomFragment, 1))
+            symptomsAdapter.clickHandler = UserSymptomUpdater(this@SymptomFragment, 1)
         }
         (binding!!.tvSymptomDate as MaterialTextView).setOnClickListener(SymptomScreenClickListener(this, 0))
         getViewModel().updateEventRef.observe(viewLifecycleOwner, LiveDataObserver(DatePickerCallback(this, 0), 20))
