@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.window.OnBackInvokedDispatcher;
 
-import bottomsheet.SheetDialog;
-import bottomsheet.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.activities.SymptomFilterSheet;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * SymptomDetailBottomSheet, and any other value to SymptomFilterSheet. A mismatched owner fails
  * with ClassCastException at first use.
  */
-public final class BackDismissDialog extends SheetDialog {
+public final class BackDismissDialog extends BottomSheetDialog {
     public final int kind;
-    public final SheetDialogFragment owner;
+    public final BottomSheetDialogFragment owner;
 
-    public BackDismissDialog(SheetDialogFragment owner, Context context, int kind) {
+    public BackDismissDialog(BottomSheetDialogFragment owner, Context context, int kind) {
         super(context);
         this.kind = kind;
         this.owner = owner;

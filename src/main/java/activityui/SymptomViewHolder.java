@@ -21,7 +21,7 @@ public final class SymptomViewHolder extends x1_2 {
     ImpactedActivityAdapter adapter,
     SymptomItemBinding binding
   ) {
-    super(binding.rootView);
+    super(binding.root);
     this.adapter = adapter;
     this.binding = binding;
   }

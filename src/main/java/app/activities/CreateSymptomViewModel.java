@@ -18,6 +18,7 @@ public final class CreateSymptomViewModel extends ViewModel {
     public boolean isSymptomEdit;
 
     public boolean isActivityEdit;
+    public boolean saveRequested;
     public final ArrayList userSymptoms = new ArrayList<>();
     public final ArrayList userActivities = new ArrayList<>();
     public final PendingLiveData updateEvent;

@@ -46,21 +46,21 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
                 if (((ViewPager2) pagerBinding.m).getCurrentItem() == 2 && createSymptomsActivity.getViewModel().userSymptoms.size() > 0) {
                     createSymptomsActivity.onBackFromSeverity();
                 }
-                if (((ViewPager2) pagerBinding.m).getCurrentItem() == 0 && createSymptomsActivity.isSymptomEdit) {
+                if (((ViewPager2) pagerBinding.m).getCurrentItem() == 0 && createSymptomsActivity.isSymptomEdit()) {
                     createSymptomsActivity.completeFlow(true, false);
                 }
                 // In symptom edit, back always returns to page 0. The final step-back check then
                 // sees page 0 and does nothing.
-                if (createSymptomsActivity.isSymptomEdit) {
+                if (createSymptomsActivity.isSymptomEdit()) {
                     ((ViewPager2) pagerBinding.m).setCurrentItem(0);
                 }
                 // In activity edit, back finishes the flow, and the page is never decremented.
-                if (createSymptomsActivity.isActivityEdit) {
+                if (createSymptomsActivity.isActivityEdit()) {
                     createSymptomsActivity.completeFlow(false, true);
                 }
                 // On the first page of a new entry, back asks before discarding. Choosing to
                 // discard runs DispatchFunction label 13.
-                if (((ViewPager2) pagerBinding.m).getCurrentItem() == 0 && !createSymptomsActivity.isSymptomEdit) {
+                if (((ViewPager2) pagerBinding.m).getCurrentItem() == 0 && !createSymptomsActivity.isSymptomEdit()) {
                     String string = createSymptomsActivity.getString(R.string.discard_symptom_dialog_title);
                     n_2.z(string, "getString(R.string.discard_symptom_dialog_title)");
                     String string2 = createSymptomsActivity.getString(R.string.discard_symptom_dialog_description);
@@ -69,7 +69,7 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
                     n_2.z(string3, "getString(R.string.discard)");
                     ViewUtils.showAlertDialog(createSymptomsActivity, string, string2, string3, new DispatchFunction(createSymptomsActivity, 13), createSymptomsActivity.getString(R.string.keep_editing), null, null, null, false, 964);
                 }
-                if (((ViewPager2) pagerBinding.m).getCurrentItem() != 0 && !createSymptomsActivity.isActivityEdit) {
+                if (((ViewPager2) pagerBinding.m).getCurrentItem() != 0 && !createSymptomsActivity.isActivityEdit()) {
                     ((ViewPager2) pagerBinding.m).setCurrentItem(((ViewPager2) pagerBinding.m).getCurrentItem() - 1);
                     return;
                 }
@@ -88,12 +88,12 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
                             symptomModel.setUserSymptoms(createSymptomsActivity.getViewModel().userSymptoms);
                         }
                     }
-                    createSymptomsActivity.symptomsPage.adapter.notifyDataSetChanged();
-                    if (createSymptomsActivity.isSymptomEdit) {
+                    createSymptomsActivity.severityPage.severityAdapter.notifyDataSetChanged();
+                    if (createSymptomsActivity.isSymptomEdit()) {
                         androidx.fragment.app.h_2 binding = createSymptomsActivity.binding;
                         if (binding != null) {
                             ((ViewPager2) binding.m).setCurrentItem(2);
-                            createSymptomsActivity.logScreen("symptoms_severity_screen");
+                            createSymptomsActivity.trackScreen("symptoms_severity_screen");
                             return;
                         }
                         n_2.K2("binding");
@@ -117,14 +117,14 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
                             symptomModel2.setUserActivities(createSymptomsActivity.getViewModel().userActivities);
                         }
                     }
-                    if (createSymptomsActivity.isActivityEdit) {
+                    if (createSymptomsActivity.isActivityEdit()) {
                         createSymptomsActivity.completeFlow(false, false);
                         return;
                     }
                     androidx.fragment.app.h_2 binding2 = createSymptomsActivity.binding;
                     if (binding2 != null) {
                         ((ViewPager2) binding2.m).setCurrentItem(2);
-                        createSymptomsActivity.logScreen("symptoms_severity_screen");
+                        createSymptomsActivity.trackScreen("symptoms_severity_screen");
                         return;
                     }
                     n_2.K2("binding");

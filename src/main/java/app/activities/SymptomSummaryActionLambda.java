@@ -18,9 +18,9 @@ public final class SymptomSummaryActionLambda extends g8.i_2 implements app.func
     public final SymptomSummaryActivity receiver;
 
     public SymptomSummaryActionLambda(SymptomSummaryActivity symptomSummaryActivity, int i) {
+        super(0);
         label = i;
         this.receiver = symptomSummaryActivity;
-        super(0);
     }
 
     public final void runAction() {
@@ -30,7 +30,7 @@ public final class SymptomSummaryActionLambda extends g8.i_2 implements app.func
                 this.receiver.showDatePicker();
                 return;
             case 1:
-                SymptomModel symptomModel = this.receiver.selectedSymptom;
+                SymptomModel symptomModel = this.receiver.getSelectedSymptom();
                 // With no selected symptom, delete does nothing.
                 if (symptomModel != null) {
                     SymptomContainer.INSTANCE.deleteSymptom(symptomModel);
@@ -50,7 +50,7 @@ public final class SymptomSummaryActionLambda extends g8.i_2 implements app.func
                 SymptomSummaryActivity symptomSummaryActivity = this.receiver;
                 SymptomSummaryBinding symptomSummaryBinding = symptomSummaryActivity.binding;
                 if (symptomSummaryBinding != null) {
-                    symptomSummaryBinding.dateView.setText(symptomSummaryActivity.originalDateText);
+                    symptomSummaryBinding.tvSymptomDate.setText(symptomSummaryActivity.originalDateText);
                     SymptomContainer.INSTANCE.setShouldDisableUpdateButton(true);
                     this.receiver.disableUpdateButton();
                     return;

@@ -51,7 +51,7 @@ public final class SymptomSummaryClickListener implements View.OnClickListener {
                 int mode3 = SymptomSummaryActivity.defaultMode;
                 n_2.A(this.receiver, "this$0");
                 // In the edit flow with the update button disabled, close finishes without asking.
-                if (SymptomContainer.INSTANCE.getShouldDisableUpdateButton() && this.receiver.isEditFlow) {
+                if (SymptomContainer.INSTANCE.getShouldDisableUpdateButton() && this.receiver.isEditMode()) {
                     this.receiver.finish();
                     return;
                 }
@@ -70,8 +70,8 @@ public final class SymptomSummaryClickListener implements View.OnClickListener {
                 // Editing reopens CreateSymptomsActivity on the same symptom. The disable flag is
                 // cleared and this screen is finished, so it is not left under the editor.
                 Intent intent = new Intent(this.receiver, CreateSymptomsActivity.class);
-                intent.putExtra("isEditFlow", this.receiver.isEditFlow);
-                intent.putExtra("selectedSymptom", this.receiver.selectedSymptom);
+                intent.putExtra("isEditFlow", this.receiver.isEditMode());
+                intent.putExtra("selectedSymptom", this.receiver.getSelectedSymptom());
                 intent.putExtra("isSymptomEdit", true);
                 intent.putExtra("launchedFromKey", LaunchSource.CREATE_SYMPTOM_FROM_SYMPTOM_SUMMERY.getLaunchPath());
                 this.receiver.startActivity(intent);
@@ -83,8 +83,8 @@ public final class SymptomSummaryClickListener implements View.OnClickListener {
                 n_2.A(this.receiver, "this$0");
                 // The same as label 3, but this opens the editor in activity-edit mode.
                 Intent intent2 = new Intent(this.receiver, CreateSymptomsActivity.class);
-                intent2.putExtra("isEditFlow", this.receiver.isEditFlow);
-                intent2.putExtra("selectedSymptom", this.receiver.selectedSymptom);
+                intent2.putExtra("isEditFlow", this.receiver.isEditMode());
+                intent2.putExtra("selectedSymptom", this.receiver.getSelectedSymptom());
                 intent2.putExtra("isActivityEdit", true);
                 intent2.putExtra("launchedFromKey", LaunchSource.CREATE_SYMPTOM_FROM_SYMPTOM_SUMMERY.getLaunchPath());
                 this.receiver.startActivity(intent2);

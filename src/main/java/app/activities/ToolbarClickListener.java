@@ -33,7 +33,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
          default: {
             int defaultIndex = AllSymptomActivity.DEFAULT_INDEX;
             n_2.A(activity, "this$0");
-            SymptomFilterSheet filterSheet = new SymptomFilterSheet(activity.symptom.getSymptomId());
+            SymptomFilterSheet filterSheet = new SymptomFilterSheet(activity.selectedSymptom.getSymptomId());
             filterSheet.show(activity.getSupportFragmentManager(), "SymptomFilterBottomSheet");
             // show() only commits a fragment transaction, so this assignment still runs before the
             // sheet is created.

@@ -43,7 +43,7 @@ public final class DatePickerCallback extends g8.i_2 implements f8.b_2 {
                     {
                         // A null flag throws NullPointerException on unboxing.
                         Boolean flag = (Boolean) object;
-                        MaterialTextView tvSymptomDate = (MaterialTextView) symptomFragment.binding.tvSymptomDate;
+                        MaterialTextView tvSymptomDate = (MaterialTextView) symptomFragment.binding.getTvSymptomDate();
                         if (flag) {
                             ViewUtils.disableView(tvSymptomDate);
                         } else {
@@ -69,21 +69,21 @@ public final class DatePickerCallback extends g8.i_2 implements f8.b_2 {
                             String formattedDate = displayFormat.format(Long.valueOf(parsedDate.getTime()));
                             // The old text is captured before setText overwrites it, so
                             // SymptomSubmitAction's restoring mode can put it back.
-                            symptomFragment.previousDate =
-                                    ((MaterialTextView) symptomFragment.binding.tvSymptomDate).getText().toString();
+                            symptomFragment.dateText =
+                                    ((MaterialTextView) symptomFragment.binding.getTvSymptomDate()).getText().toString();
                             SymptomModel symptomModel = symptomFragment.getViewModel().symptomModel;
                             // With no symptomModel, only the view is updated and the fetch still
                             // runs. toServerDate is given the display string.
                             if (symptomModel != null) {
-                                symptomModel.setSymptomDate(symptomFragment.toServerDate(formattedDate));
+                                symptomModel.setSymptomDate(symptomFragment.convertUiDateToIso(formattedDate));
                             }
-                            ((MaterialTextView) symptomFragment.binding.tvSymptomDate).setText(formattedDate);
+                            ((MaterialTextView) symptomFragment.binding.getTvSymptomDate()).setText(formattedDate);
                             if (ViewUtils.isNetworkAvailable()) {
                                 // Start and end are the same day, so only that day's saved
                                 // symptoms are fetched. The loader is shown only when loaderView
                                 // exists.
-                                String serverDate = symptomFragment.toServerDate(formattedDate);
-                                View loaderView = symptomFragment.loaderView;
+                                String serverDate = symptomFragment.convertUiDateToIso(formattedDate);
+                                View loaderView = symptomFragment.progressOverlay;
                                 if (loaderView != null) {
                                     ViewUtils.showLoader(loaderView, 0);
                                 }

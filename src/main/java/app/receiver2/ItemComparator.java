@@ -9,11 +9,6 @@ import java.lang.reflect.Method;
 import java.util.Comparator;
 import java.util.Locale;
 
-import o8.q0_2;
-
-import u8.q_2;
-import u8.s_2;
-
 import w7.n_2;
 
 /**
@@ -99,18 +94,10 @@ public final class ItemComparator implements Comparator {
             case 4:
                 return n_2.H(((UserSymptom) object).getSymptomName(), ((UserSymptom) object2).getSymptomName());
             case 5:
-                return n_2.H(((TalkingPointsAdapterModel) object).displayOrder,
-                        ((TalkingPointsAdapterModel) object2).displayOrder);
+                return n_2.H(((TalkingPointsAdapterModel) object).getDisplayOrder(),
+                        ((TalkingPointsAdapterModel) object2).getDisplayOrder());
             case 6:
                 return n_2.H(((Method) object).getName(), ((Method) object2).getName());
-            case 7:
-                return n_2.H(((q0_2) (m8.h_2) object).a(), ((q0_2) (m8.h_2) object2).a());
-            case 8:
-                {
-                    Integer result = s_2.b((q_2) object, (q_2) object2);
-                    // A null result from s_2.b counts as equal.
-                    return result == null ? 0 : result.intValue();
-                }
             case 9:
                 // Constructors with more parameters come first.
                 return n_2.H(((Constructor) object2).getParameterTypes().length,

@@ -97,12 +97,12 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                 if (recentActivity != null) {
                                     List<ActivityByUser> activities = recentActivity.getActivities();
                                     boolean isEmpty = activities.isEmpty();
-                                    RecyclerView recyclerView = (RecyclerView) activitiesBinding.rvRecentActivity;
+                                    RecyclerView recyclerView = (RecyclerView) activitiesBinding.getRvRecentActivity();
                                     ListAdapter listAdapter = activitiesFragment.activityAdapter;
-                                    MaterialTextView recentHeader = (MaterialTextView) activitiesBinding.tvRecentActivityHeader;
-                                    View dividerRecent = activitiesBinding.dividerRecentActivity;
-                                    MaterialTextView moreHeader = (MaterialTextView) activitiesBinding.tvMoreActivityHeader;
-                                    View dividerTitle = activitiesBinding.dividerViewActivityTitle;
+                                    MaterialTextView recentHeader = (MaterialTextView) activitiesBinding.getTvRecentActivityHeader();
+                                    View dividerRecent = activitiesBinding.getDividerRecentActivity();
+                                    MaterialTextView moreHeader = (MaterialTextView) activitiesBinding.getTvMoreActivityHeader();
+                                    View dividerTitle = activitiesBinding.getDividerViewActivityTitle();
                                     // With no recent activities, the whole recent section is
                                     // hidden and the full list goes to activityAdapter alone.
                                     // Otherwise, the recent section is shown and the full list is
@@ -233,11 +233,11 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                 // and whether the list was empty or not.
                                 ActivitiesBinding loaderBinding = activitiesFragment.binding;
                                 Intrinsics.checkNotNull(loaderBinding);
-                                ((FrameLayout) loaderBinding.loaderForActivities).bringToFront();
+                                ((FrameLayout) loaderBinding.getLoaderForActivities()).bringToFront();
                                 ActivitiesBinding currentBinding = activitiesFragment.binding;
                                 Intrinsics.checkNotNull(currentBinding);
-                                FrameLayout loader = (FrameLayout) currentBinding.loaderForActivities;
-                                Intrinsics.checkNotNullExpressionValue(loader, "binding.loaderForActivities");
+                                FrameLayout loader = (FrameLayout) currentBinding.getLoaderForActivities();
+                                Intrinsics.checkNotNullExpressionValue(loader, "binding.getLoaderForActivities()");
                                 ViewUtils.setVisibility(loader, 8);
                             }
                         }
@@ -318,11 +318,11 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                     List<CommonSymptom> commonSymptoms = recentSymptoms.getCommonSymptoms();
                                     boolean isEmpty = commonSymptoms.isEmpty();
                                     ListAdapter listAdapter = symptomFragment.recentSymptomsAdapter;
-                                    MaterialTextView moreHeader = (MaterialTextView) signupBinding.tvMoreSymptomHeader;
-                                    View dividerRecent = (View) signupBinding.dividerRecentSymptom;
-                                    View dividerTitle = (View) signupBinding.dividerViewSymptomTitle;
-                                    RecyclerView recyclerView = (RecyclerView) signupBinding.rvRecentSymptoms;
-                                    MaterialTextView recentHeader = (MaterialTextView) signupBinding.tvRecentSymptomHeader;
+                                    MaterialTextView moreHeader = (MaterialTextView) signupBinding.getTvMoreSymptomHeader();
+                                    View dividerRecent = (View) signupBinding.getDividerRecentSymptom();
+                                    View dividerTitle = (View) signupBinding.getDividerViewSymptomTitle();
+                                    RecyclerView recyclerView = (RecyclerView) signupBinding.getRvRecentSymptoms();
+                                    MaterialTextView recentHeader = (MaterialTextView) signupBinding.getTvRecentSymptomHeader();
                                     // With no recent symptoms, the recent section is hidden and
                                     // only the sorted default list is shown.
                                     if (isEmpty) {

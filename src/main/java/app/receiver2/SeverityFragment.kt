@@ -25,7 +25,7 @@ class SeverityFragment : LoggingFragment() {
     private val viewModel: CreateSymptomViewModel by viewModels(
         { requireParentFragment() }, { defaultViewModelProviderFactory }
     )
-    private val severityAdapter = SeverityAdapter()
+    @JvmField val severityAdapter = SeverityAdapter()
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -29,12 +29,12 @@ import app.util.ViewUtils
 
 class SymptomFragment : LoggingFragment() {
     lateinit var broadCastReceiver: ResponseReceiver
-    var binding: SignupBinding? = null
+    @JvmField var binding: SignupBinding? = null
     private val symptomViewModel: CreateSymptomViewModel by activityViewModels()
-    val recentSymptomsAdapter = CheckableSymptomAdapter()
-    val symptomsAdapter = CheckableSymptomAdapter()
-    var progressOverlay: View? = null
-    var dateText = ""
+    @JvmField val recentSymptomsAdapter = CheckableSymptomAdapter()
+    @JvmField val symptomsAdapter = CheckableSymptomAdapter()
+    @JvmField var progressOverlay: View? = null
+    @JvmField var dateText = ""
 
     companion object {
         @JvmStatic

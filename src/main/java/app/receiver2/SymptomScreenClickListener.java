@@ -25,12 +25,12 @@ public final class SymptomScreenClickListener implements View.OnClickListener {
         SymptomFragment symptomFragment = this.owner;
         switch (this.mode) {
             case 0:
-                symptomFragment.submitSymptoms();
+                symptomFragment.showDatePicker();
                 return;
             default:
                 // Closes the screen when no date has been picked yet.
-                if (symptomFragment.getViewModel().isNewEntry) {
-                    if (n_2.k(((MaterialTextView) symptomFragment.binding.tvSymptomDate).getText(),
+                if (!symptomFragment.getViewModel().isSymptomEdit) {
+                    if (n_2.k(((MaterialTextView) symptomFragment.binding.getTvSymptomDate()).getText(),
                             symptomFragment.getString(R.string.symptom_date))) {
                         symptomFragment.requireActivity().finish();
                     }

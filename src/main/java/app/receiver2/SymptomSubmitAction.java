@@ -24,16 +24,16 @@ public final class SymptomSubmitAction extends g8.i_2 implements app.functions.a
         SymptomFragment symptomFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                symptomFragment.submitSymptoms();
+                symptomFragment.showDatePicker();
                 return;
             case 1:
-                symptomFragment.submitSymptoms();
+                symptomFragment.showDatePicker();
                 return;
             default:
                 // Restores the previously shown date, or closes the screen if there was none.
-                if (symptomFragment.previousDate.length() != 0
-                        && !n_2.k(symptomFragment.previousDate, symptomFragment.getString(R.string.symptom_date))) {
-                    ((MaterialTextView) symptomFragment.binding.tvSymptomDate).setText(symptomFragment.previousDate);
+                if (symptomFragment.dateText.length() != 0
+                        && !n_2.k(symptomFragment.dateText, symptomFragment.getString(R.string.symptom_date))) {
+                    ((MaterialTextView) symptomFragment.binding.getTvSymptomDate()).setText(symptomFragment.dateText);
                 } else {
                     symptomFragment.requireActivity().finish();
                 }

@@ -8,7 +8,7 @@ import w7.n_2;
 import kotlin.Unit;
 
 /**
- * Keeps the view model's selectedActivities in step with an activity's checked state. Both modes
+ * Keeps the view model's userActivities in step with an activity's checked state. Both modes
  * do the same thing; they differ only in the mode numbers passed to the matcher and the predicate.
  */
 public final class UserActivityUpdater extends g8.i_2 implements f8.c_2 {
@@ -31,21 +31,21 @@ public final class UserActivityUpdater extends g8.i_2 implements f8.c_2 {
                     if (bl2) {
                         // Adds the activity only if no entry with the same name is selected yet.
                         UserActivity match = null;
-                        for (Object item : activitiesFragment.getViewModel().selectedActivities) {
+                        for (Object item : activitiesFragment.getViewModel().userActivities) {
                             if (n_2.k(((UserActivity) item).getActivity(), userActivity.getActivity())) {
                                 match = (UserActivity) item;
                                 break;
                             }
                         }
                         if (match == null) {
-                            activitiesFragment.getViewModel().selectedActivities.add(userActivity);
+                            activitiesFragment.getViewModel().userActivities.add(userActivity);
                         }
                         return;
                     }
                     // Removal matches by activity name, so every entry with that name goes, not
                     // just this instance. Unchecking an activity that is not in the list leaves
                     // the list unchanged.
-                    ArrayList selectedActivities = activitiesFragment.getViewModel().selectedActivities;
+                    ArrayList selectedActivities = activitiesFragment.getViewModel().userActivities;
                     UserActivityMatcher matcher = new UserActivityMatcher(userActivity, 1);
                     selectedActivities.removeIf(new FunctionPredicate(matcher, 1));
                     return;
@@ -55,18 +55,18 @@ public final class UserActivityUpdater extends g8.i_2 implements f8.c_2 {
                     // Same rule as mode 0: a name already in the list is not added a second time.
                     if (bl2) {
                         UserActivity match = null;
-                        for (Object item : activitiesFragment.getViewModel().selectedActivities) {
+                        for (Object item : activitiesFragment.getViewModel().userActivities) {
                             if (n_2.k(((UserActivity) item).getActivity(), userActivity.getActivity())) {
                                 match = (UserActivity) item;
                                 break;
                             }
                         }
                         if (match == null) {
-                            activitiesFragment.getViewModel().selectedActivities.add(userActivity);
+                            activitiesFragment.getViewModel().userActivities.add(userActivity);
                         }
                         return;
                     }
-                    ArrayList selectedActivities = activitiesFragment.getViewModel().selectedActivities;
+                    ArrayList selectedActivities = activitiesFragment.getViewModel().userActivities;
                     UserActivityMatcher matcher = new UserActivityMatcher(userActivity, 2);
                     selectedActivities.removeIf(new FunctionPredicate(matcher, 2));
                     return;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 /**
- * Keeps the view model's selectedSymptoms in step with a symptom's checked state. Both modes do
+ * Keeps the view model's userSymptoms in step with a symptom's checked state. Both modes do
  * the same thing apart from the mode numbers passed to the matcher and the predicate.
  */
 public final class UserSymptomUpdater extends g8.i_2 implements f8.c_2 {
@@ -27,24 +27,24 @@ public final class UserSymptomUpdater extends g8.i_2 implements f8.c_2 {
                 // A checked symptom is appended without a duplicate check. Unchecking removes
                 // every entry with the same symptom id, so any duplicates leave together.
                 if (bl2) {
-                    symptomFragment.getViewModel().selectedSymptoms.add(userSymptom);
+                    symptomFragment.getViewModel().userSymptoms.add(userSymptom);
                 } else {
-                    ArrayList selectedSymptoms = symptomFragment.getViewModel().selectedSymptoms;
+                    ArrayList selectedSymptoms = symptomFragment.getViewModel().userSymptoms;
                     UserSymptomMatcher matcher = new UserSymptomMatcher(userSymptom, 1);
                     selectedSymptoms.removeIf(new FunctionPredicate(matcher, 4));
                 }
                 // The submit state is refreshed after both adding and removing.
-                SymptomFragment.updateSubmitState(symptomFragment);
+                SymptomFragment.navigateNext(symptomFragment);
                 return;
             default:
                 if (bl2) {
-                    symptomFragment.getViewModel().selectedSymptoms.add(userSymptom);
+                    symptomFragment.getViewModel().userSymptoms.add(userSymptom);
                 } else {
-                    ArrayList selectedSymptoms = symptomFragment.getViewModel().selectedSymptoms;
+                    ArrayList selectedSymptoms = symptomFragment.getViewModel().userSymptoms;
                     UserSymptomMatcher matcher = new UserSymptomMatcher(userSymptom, 2);
                     selectedSymptoms.removeIf(new FunctionPredicate(matcher, 5));
                 }
-                SymptomFragment.updateSubmitState(symptomFragment);
+                SymptomFragment.navigateNext(symptomFragment);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package com.zalrarix.incyte.ui.allActivityScreen
 
+import com.zalrarix.incyte.containers.activityGoal.ActivityGoalContainer
+import android.view.View
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import androidx.recyclerview.widget.ListAdapter
@@ -20,5 +22,11 @@ class AllActivities : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_activities)
         binding = AllActivitiesBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+    }
+
+    /** Shows the loader and asks the server for the activities of the range, or of the last 180 days. */
+    fun loadActivities(startDate: String, endDate: String, last180Days: Boolean) {
+        progressOverlay?.visibility = View.VISIBLE
+        ActivityGoalContainer.getActivitySummary(startDate, endDate, last180Days)
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.symptoms
 
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.View
@@ -53,5 +54,11 @@ class AllSymptomActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    /** Shows the loader and asks the server for the symptoms of the range. */
+    fun loadSymptoms(startDate: String, endDate: String) {
+        progressOverlay?.visibility = View.VISIBLE
+        SymptomContainer.getSymptomSummary(startDate, endDate)
     }
 }

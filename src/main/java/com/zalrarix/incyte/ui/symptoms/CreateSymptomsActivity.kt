@@ -1,5 +1,10 @@
 package com.zalrarix.incyte.ui.symptoms
 
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
+import app.receiver2.SeverityFragment
+import app.activities.CreateSymptomViewModel
+import androidx.viewpager2.widget.ViewPager2
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.h_2
@@ -25,5 +30,46 @@ class CreateSymptomsActivity : BaseActivity() {
     /** Keeps the user on the current page until its choice is made. */
     fun disableNextButton() {
         (binding.l as View).isEnabled = false
+    }
+
+    /** The state the pages share. */
+    val viewModel: CreateSymptomViewModel by lazy { ViewModelProvider(this).get(CreateSymptomViewModel::class.java) }
+
+    /** The severity page, whose list shows the symptoms chosen on the first page. */
+    @JvmField
+    val severityPage = SeverityFragment()
+
+    /** Opened to edit the symptoms of a saved entry. */
+    val isSymptomEdit: Boolean
+        get() = intent.getBooleanExtra("isSymptomEdit", false)
+
+    /** Opened to edit the activities of a saved entry. */
+    val isActivityEdit: Boolean
+        get() = intent.getBooleanExtra("isActivityEdit", false)
+
+    /** Moves on from the symptoms page to the activities page. */
+    fun showActivitiesPage() {
+        (binding.m as ViewPager2).currentItem = 1
+        trackScreen("symptoms_activities_screen")
+    }
+
+    /** Back from the severity page: the activities page needs no choice, so next is allowed. */
+    fun onBackFromSeverity() {
+        enableNextButton()
+    }
+
+    /**
+     * Ends the flow. Leaving an edit by back closes the screen as it is; otherwise the entry is
+     * saved first.
+     */
+    fun completeFlow(backFromSymptomEdit: Boolean, backFromActivityEdit: Boolean) {
+        if (!backFromSymptomEdit && !backFromActivityEdit) {
+            viewModel.symptomModel?.let { SymptomContainer.createSymptom(it) }
+        }
+        finish()
+    }
+
+    companion object {
+        const val defaultMode = 0
     }
 }

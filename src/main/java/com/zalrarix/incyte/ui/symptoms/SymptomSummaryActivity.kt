@@ -1,5 +1,11 @@
 package com.zalrarix.incyte.ui.symptoms
 
+import java.util.Locale
+import java.time.format.DateTimeFormatter
+import java.time.ZoneOffset
+import java.time.Instant
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
+import com.google.android.material.datepicker.MaterialDatePicker
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.View
@@ -45,5 +51,31 @@ class SymptomSummaryActivity : BaseActivity() {
         fun updateSymptomStatus(status: Int) {
             symptomStatus = status
         }
+
+        const val defaultMode = 0
+    }
+
+    /** The date shown before the picker changed it; put back when the change is dropped. */
+    @JvmField
+    var originalDateText = ""
+
+    /** Picks a new day for the entry; the day picked is shown and the entry can be updated. */
+    fun showDatePicker() {
+        val picker = MaterialDatePicker.Builder.datePicker()
+            .setCalendarConstraints(ViewUtils.constraints())
+            .build()
+        picker.addOnPositiveButtonClickListener { millis ->
+            originalDateText = binding.tvSymptomDate.text.toString()
+            binding.tvSymptomDate.text = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC)
+                .format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+            SymptomContainer.shouldDisableUpdateButton = false
+            ActivityCompat.requireViewById<View>(this, R.id.btnUpdateSymptom).isEnabled = true
+        }
+        picker.show(supportFragmentManager, picker.tag)
+    }
+
+    /** Keeps the entry from being updated until its date changes again. */
+    fun disableUpdateButton() {
+        ActivityCompat.requireViewById<View>(this, R.id.btnUpdateSymptom).isEnabled = false
     }
 }
