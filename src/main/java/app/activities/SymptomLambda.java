@@ -1,6 +1,5 @@
 package app.activities;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.button.MaterialButton;
@@ -70,7 +69,7 @@ public final class SymptomLambda extends g8.i_2 implements f8.b_2 {
                             n_2.K2("binding");
                             throw null;
                         }
-                        ((MaterialButton) accountDialogBinding2.btnSeeMore).setText(((Fragment) receiverInternal).getString(R.string.select_symptom));
+                        ((MaterialButton) accountDialogBinding2.btnSeeMore).setText(((SymptomFilterSheet) receiverInternal).getString(R.string.select_symptom));
                     }
                     return unit;
                 }
