@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.models.UserActivity
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.util.ViewUtils
 import androidx.viewbinding.ViewBindings as ViewLookup
 
@@ -27,13 +27,10 @@ class ActivitiesFragment : LoggingFragment() {
 
     @JvmField var binding: ActivitiesBinding? = null
     /**
-     * This shares CreateSymptomViewModel with the parent fragment, so selections made here are
-     * visible to its other children.
+     * This shares CreateSymptomViewModel with the host activity, so selections made here are
+     * visible to its other pages.
      */
-    val viewModel: CreateSymptomViewModel by viewModels(
-        ownerProducer = { requireParentFragment() },
-        factoryProducer = { defaultViewModelProviderFactory }
-    )
+    val viewModel: CreateSymptomViewModel by activityViewModels()
     @JvmField val activityAdapter = ActivityAdapter()
     @JvmField val recentActivityAdapter = ActivityListAdapter()
     /**

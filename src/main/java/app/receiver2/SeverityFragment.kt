@@ -13,7 +13,7 @@ import activities.SeverityAdapter
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.activities.CreateSymptomViewModel
 import app.functions.BinaryFunction
 import com.zalrarix.incyte.models.UserSymptom
@@ -22,9 +22,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 class SeverityFragment : LoggingFragment() {
 
     private var binding: FragmentSeverityBinding? = null
-    private val viewModel: CreateSymptomViewModel by viewModels(
-        { requireParentFragment() }, { defaultViewModelProviderFactory }
-    )
+    private val viewModel: CreateSymptomViewModel by activityViewModels()
     @JvmField val severityAdapter = SeverityAdapter()
 
     companion object {
