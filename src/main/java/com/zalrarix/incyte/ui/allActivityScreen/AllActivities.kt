@@ -1,7 +1,5 @@
 package com.zalrarix.incyte.ui.allActivityScreen
 
-import com.zalrarix.incyte.containers.activityGoal.ActivityGoalContainer
-import android.view.View
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import androidx.recyclerview.widget.ListAdapter
@@ -9,6 +7,8 @@ import app.binding.AllActivitiesBinding
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.ImpactedActivity
 import com.zalrarix.incyte.ui.core.BaseActivity
+import android.view.View
+import com.zalrarix.incyte.containers.activityGoal.ActivityGoalContainer
 
 /** Every tracked activity. */
 class AllActivities : BaseActivity() {

@@ -1,6 +1,5 @@
 package com.zalrarix.incyte.ui.symptoms
 
-import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.View
@@ -11,6 +10,7 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.SymptomDetail
 import com.zalrarix.incyte.models.UserSymptom
 import com.zalrarix.incyte.ui.core.BaseActivity
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
 
 /** Every tracked symptom. */
 class AllSymptomActivity : BaseActivity() {

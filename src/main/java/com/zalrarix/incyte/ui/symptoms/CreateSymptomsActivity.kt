@@ -1,15 +1,15 @@
 package com.zalrarix.incyte.ui.symptoms
 
-import com.zalrarix.incyte.containers.symptom.SymptomContainer
-import app.receiver2.SeverityFragment
-import app.activities.CreateSymptomViewModel
-import androidx.viewpager2.widget.ViewPager2
-import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
-import android.view.View
-import androidx.fragment.app.h_2
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.core.BaseActivity
+import android.view.View
+import androidx.fragment.app.h_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.activities.CreateSymptomViewModel
+import app.receiver2.SeverityFragment
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
 
 /** Tracks symptoms and their severity. */
 class CreateSymptomsActivity : BaseActivity() {

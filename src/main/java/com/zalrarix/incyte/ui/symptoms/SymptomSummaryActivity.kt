@@ -1,11 +1,5 @@
 package com.zalrarix.incyte.ui.symptoms
 
-import java.util.Locale
-import java.time.format.DateTimeFormatter
-import java.time.ZoneOffset
-import java.time.Instant
-import com.zalrarix.incyte.containers.symptom.SymptomContainer
-import com.google.android.material.datepicker.MaterialDatePicker
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.View
@@ -14,6 +8,12 @@ import app.util.ViewUtils
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.SymptomModel
 import com.zalrarix.incyte.ui.core.BaseActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The symptoms and activities of one day, before they are saved. */
 class SymptomSummaryActivity : BaseActivity() {
