@@ -73,14 +73,14 @@ public final class DatePickerCallback extends g8.i_2 implements f8.b_2 {
                                     ((MaterialTextView) symptomFragment.binding.getTvSymptomDate()).getText().toString();
                             SymptomModel symptomModel = symptomFragment.getViewModel().symptomModel;
                             // With no symptomModel, only the view is updated and the fetch still
-                            // runs. toServerDate is given the display string.
+                            // runs. convertUiDateToIso is given the display string.
                             if (symptomModel != null) {
                                 symptomModel.setSymptomDate(symptomFragment.convertUiDateToIso(formattedDate));
                             }
                             ((MaterialTextView) symptomFragment.binding.getTvSymptomDate()).setText(formattedDate);
                             if (ViewUtils.isNetworkAvailable()) {
                                 // Start and end are the same day, so only that day's saved
-                                // symptoms are fetched. The loader is shown only when loaderView
+                                // symptoms are fetched. The loader is shown only when progressOverlay
                                 // exists.
                                 String serverDate = symptomFragment.convertUiDateToIso(formattedDate);
                                 View loaderView = symptomFragment.progressOverlay;
@@ -90,7 +90,7 @@ public final class DatePickerCallback extends g8.i_2 implements f8.b_2 {
                                 SymptomContainer.INSTANCE.getSavedSymptomsFromServer(serverDate, serverDate);
                             } else {
                                 // When offline, the date view and model already hold the new date,
-                                // and the dialog's action is submitSymptoms rather than a refetch.
+                                // and the dialog's action is showDatePicker rather than a refetch.
                                 FragmentActivity activity = symptomFragment.requireActivity();
                                 ViewUtils.showNoInternetDialog(activity, new SymptomSubmitAction(symptomFragment, 0));
                             }

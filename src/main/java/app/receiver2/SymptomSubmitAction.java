@@ -7,7 +7,7 @@ import w7.n_2;
 import kotlin.Unit;
 
 /**
- * Zero-argument action. Modes 0 and 1 both call submitSymptoms. Other modes restore the date or
+ * Zero-argument action. Modes 0 and 1 both call showDatePicker. Other modes restore the date or
  * finish the activity. DatePickerCallback passes mode 0 as the no-internet retry.
  */
 public final class SymptomSubmitAction extends g8.i_2 implements app.functions.a_2 {
