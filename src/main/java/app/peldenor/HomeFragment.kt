@@ -93,6 +93,8 @@ class HomeFragment : LoggingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // 0 and 2 blood count targets, 1 the targets intro, 3 the tracking sheet, 4 meditation, 5 activity
+        // goals, 6 all activities, 7 blood count history, 8 and 9 symptom tracking, 10 and 11 all symptoms.
         binding.buttonEdit.setOnClickListener(DashboardClickListener(this, 0))
         binding.layoutEmpty.setOnClickListener(DashboardClickListener(this, 1))
         binding.buttonAdd.setOnClickListener(DashboardClickListener(this, 2))
