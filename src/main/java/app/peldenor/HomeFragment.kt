@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import app.binding.HomeDashboardBinding
+import com.zalrarix.incyte.containers.factOrFiction.FactOrFictionContainer
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
+import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
+import app.receiver.ResponseReceiver
 import app.dialog2.LaunchSource
 import app.dialog2.LoggingFragment
 import app.functions.BinaryFunction
@@ -107,6 +111,24 @@ class HomeFragment : LoggingFragment() {
         binding.cardFourth.setOnClickListener(DashboardClickListener(this, 9))
         binding.cardFifth.setOnClickListener(DashboardClickListener(this, 10))
         binding.cardSixth.setOnClickListener(DashboardClickListener(this, 11))
+    }
+
+    /** Answers to the dashboard's requests; registered while the tab is started. */
+    private val receiver = ResponseReceiver(this, 20)
+
+    override fun onStart() {
+        super.onStart()
+        ViewUtils.registerReceiver(requireActivity(), receiver)
+        IxsaVikContainer.getIxsaVikSummary()
+        ActivityGoalContainer.getActivitySummary(last180Days = true)
+        SymptomContainer.getSymptomSummary()
+        PromptContainer.getPromptFromServer()
+        FactOrFictionContainer.getTriviaFeedFromServer()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ViewUtils.unregisterReceiver(requireActivity(), receiver)
     }
 
     /**
