@@ -143,8 +143,8 @@ public final class ClickHandler implements View.OnClickListener {
         }
         // Reached when no date is set or the time is not in the past; saving also needs
         // isFormValid.
-        if (this$02.isFormValid()) {
-          this$02.saveAppointment();
+        if (this$02.isInputValid()) {
+          this$02.enableSaveButton();
         }
         break;
 

@@ -220,16 +220,16 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                             // example, 14:30 in a zone at UTC+2 becomes "...T12:30:00.000Z".
                             String utcDate = dateTime.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
                             n_2.z(utcDate, "localDateTimeInUTC.format(pattern)");
-                            if (activity.isEditMode) {
+                            if (activity.isEditing()) {
                                 AppointmentModel editedAppointment = activity.appointment;
                                 String appointmentId = editedAppointment != null ? editedAppointment.getAppointmentId() : null;
                                 // An empty id is sent when no appointment is loaded.
                                 EditAppointmentPRQ editAppointmentPRQ = new EditAppointmentPRQ(appointmentId == null ? "" : appointmentId, binding.acAppointmentType.getText().toString(), utcDate, activity.appointmentLocation);
                                 UserCredential userCredential = new UserCredential();
                                 AppointmentModel appointmentModel = activity.appointment;
-                                userCredential.appointmentId = appointmentModel != null ? appointmentModel.getAppointmentId() : null;
-                                Editable notes = binding.etNotes.getText();
-                                userCredential.notes = String.valueOf(notes != null ? kotlin.text.StringsKt.trim(notes) : null);
+                                userCredential.username = appointmentModel != null ? appointmentModel.getAppointmentId() : null;
+                                Editable notes = binding.notesInput.getText();
+                                userCredential.password = String.valueOf(notes != null ? kotlin.text.StringsKt.trim(notes) : null);
                                 // When online, the local Realm copy is updated before the edit
                                 // request is sent. When offline, both objects are handed to
                                 // runWhenOnline instead. The create branch makes no connectivity

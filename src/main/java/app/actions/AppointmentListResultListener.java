@@ -7,7 +7,7 @@ import androidx.appcompat.widget.j3_2;
 import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.ui.appointment.AppointmentListActivity;
 
-public final class AppointmentListResultListener implements androidx.activity.result.ActivityResultCallback, r4.l_2 {
+public final class AppointmentListResultListener implements androidx.activity.result.ActivityResultCallback, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final AppointmentListActivity activity;
 
     public AppointmentListResultListener(AppointmentListActivity appointmentListActivity) {
@@ -41,18 +41,18 @@ public final class AppointmentListResultListener implements androidx.activity.re
                         w7.n_2.K2("binding");
                         throw null;
                     }
-                    q4.n_2 snackbar = q4.n_2.h(binding.d(), string, -1);
-                    snackbar.i(c0.c_2.a(this.activity, R.color.snackbar_color));
-                    snackbar.j();
+                    com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding.d(), string, -1);
+                    snackbar.setBackgroundTint(androidx.core.content.ContextCompat.getColor(this.activity, R.color.snackbar_color));
+                    snackbar.show();
                 }
             }
         }
     }
 
     @Override
-    public final void c(r4.g_2 tab, int position) {
+    public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
         w7.n_2.A(this.activity, "this$0");
         // tabTitles holds string resource IDs; position must be a valid index into it.
-        tab.b(this.activity.getString(((Number) this.activity.tabTitles.get(position)).intValue()));
+        tab.setText(this.activity.getString(((Number) this.activity.tabTitles.get(position)).intValue()));
     }
 }

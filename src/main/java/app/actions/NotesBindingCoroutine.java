@@ -61,7 +61,7 @@ public final class NotesBindingCoroutine extends LambdaCoroutine implements Bina
         AppointmentModel appointmentModel = this.model;
         String notes = appointmentModel.getNotes();
         // Leading and trailing whitespace is trimmed. Null notes are passed on as null.
-        appointmentFormBinding.notesField.setText(notes != null ? StringsKt.trim((CharSequence) notes).toString() : null);
+        appointmentFormBinding.notesInput.setText(notes != null ? StringsKt.trim((CharSequence) notes).toString() : null);
         return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
 
     private val datePickerContainer: ConstraintLayout?
 
-    private val rangeTextView: MaterialTextView?
+    val rangeTextView: MaterialTextView?
 
     var onTabSelected: ((startDate: String, endDate: String) -> Unit)? = null
     var onDateRangePickerLunched: ((isShown: Boolean) -> Unit)? = null
@@ -81,10 +81,10 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
      * Zero in the selected values means no custom range has been picked yet.
      */
     private var rangePickerShown = false
-    private var startMillis = 0L
-    private var endMillis = 0L
-    private var selectedStartMillis = 0L
-    private var selectedEndMillis = 0L
+    var startMillis = 0L
+    var endMillis = 0L
+    var selectedStartMillis = 0L
+    var selectedEndMillis = 0L
     private var showAll = false
 
     init {
