@@ -18,7 +18,6 @@ import java.util.Locale;
 import activities.SymptomAdapter;
 import app.binding.AppointmentFormBinding;
 import app.functions.BinaryFunction;
-import f8.c_2;
 import w7.n_2;
 
 /**
@@ -54,10 +53,10 @@ public final class ClickHandler implements View.OnClickListener {
         n_2.A(this$0, "this$0");
         n_2.A(impactedActivity, "$it");
         n_2.A(symptomsDetail, "$symptomsDetail");
-        c_2 binaryFunction = this$0.onActivityClick;
+        BinaryFunction binaryFunction = this$0.listener;
         // The listener is optional; with none set, the click does nothing.
         if (binaryFunction != null) {
-          binaryFunction.h(
+          binaryFunction.apply(
             impactedActivity.getActivityName(),
             symptomsDetail
           );

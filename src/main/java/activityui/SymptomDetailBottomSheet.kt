@@ -3,4 +3,9 @@ package activityui
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** Bottom sheet listing the entries of one symptom. */
-class SymptomDetailBottomSheet : BottomSheetDialogFragment()
+class SymptomDetailBottomSheet : BottomSheetDialogFragment() {
+
+    companion object {
+        const val KIND = 0
+    }
+}

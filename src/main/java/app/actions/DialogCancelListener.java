@@ -13,7 +13,7 @@ import app.binding.AppointmentFormBinding;
 import app.binding.CreateIxsaVikBinding;
 import app.binding.SignupBinding;
 import app.receiver2.SymptomFragment;
-import app.views.FactOrFictionBinding;
+import databinding.FactOrFictionBinding;
 import w7.n_2;
 
 /**
@@ -67,7 +67,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 if (ixsaVikActivity.lastSelection.length() > 0) {
                     CreateIxsaVikBinding createIxsaVikBinding = ixsaVikActivity.binding;
                     if(createIxsaVikBinding != null) {
-                        createIxsaVikBinding.selectionField.setText(ixsaVikActivity.lastSelection);
+                        createIxsaVikBinding.etDate.setText(ixsaVikActivity.lastSelection);
                         return;
                     } else {
                         n_2.K2("binding");
@@ -78,15 +78,15 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 return;
             case 2:
                 CreateOrEditProcedureActivity procedureActivity = (CreateOrEditProcedureActivity) source;
-                int procedureFlag = CreateOrEditProcedureActivity.DEFAULT_FLAG;
+                int procedureFlag = CreateOrEditProcedureActivity.initMarker;
                 n_2.A(procedureActivity, "this$0");
-                String lastSelection = procedureActivity.lastSelection;
+                String lastSelection = procedureActivity.dateText;
                 // Unlike case 1, a null lastSelection here counts as empty and finishes the
                 // activity.
                 if ((lastSelection != null && lastSelection.length() > 0) == true) {
                     FactOrFictionBinding factOrFictionBinding = procedureActivity.binding;
                     if(factOrFictionBinding != null) {
-                        ((TextInputEditText) factOrFictionBinding.selectionField).setText(procedureActivity.lastSelection);
+                        ((TextInputEditText) factOrFictionBinding.inputField).setText(procedureActivity.dateText);
                         return;
                     } else {
                         n_2.K2("binding");

@@ -397,7 +397,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     val ctx = target as CreateIxsaVikActivity
                     val displayed = displayFormatter.format(normalized.getTime())
                     // The old text is kept before it is overwritten.
-                    ctx.previousDate = ctx.binding.etDate.getText().toString()
+                    ctx.lastSelection = ctx.binding.etDate.getText().toString()
                     ctx.binding.etDate.setText(displayed)
                 }
                 val ctx = target as CreateIxsaVikActivity
@@ -428,14 +428,14 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                 if (normalized != null) {
                     val ctx = target as CreateOrEditProcedureActivity
                     val displayed = displayFormatter.format(normalized.getTime())
-                    (ctx.binding.dateInput as TextInputEditText).setText(displayed)
+                    (ctx.binding.inputField as TextInputEditText).setText(displayed)
                 }
                 // Inputs are validated before the change is flagged and reported; the label is
                 // read back from the field.
                 val ctx = target as CreateOrEditProcedureActivity
                 ctx.validateInputs()
-                ctx.isDateChanged = true
-                val label = (ctx.binding.dateInput as TextInputEditText).getText().toString()
+                ctx.hasChanges = true
+                val label = (ctx.binding.inputField as TextInputEditText).getText().toString()
                 CreateOrEditProcedureActivity.onDateSelected(ctx, label)
             }
             else -> {
@@ -447,12 +447,12 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                 if (normalized != null) {
                     val screen = target as SymptomSummaryActivity
                     val formattedDate = displayFormatter.format(normalized.getTime())
-                    screen.binding.tvDate.setText(formattedDate)
+                    screen.binding.tvSymptomDate.setText(formattedDate)
                     // The saved symptoms for the picked day are fetched only when a network is
                     // available; otherwise a no-internet dialog is shown.
                     if (ViewUtils.isNetworkAvailable()) {
                         val startDate = screen.toIsoDate(formattedDate)
-                        val progressView = screen.progressView
+                        val progressView = screen.loaderView
                         if (progressView != null) {
                             ViewUtils.setVisibility(progressView, 0)
                         }
@@ -462,7 +462,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     }
                 }
                 // The update button is enabled whether or not the fetch ran.
-                SymptomContainer.setShouldDisableUpdateButton(false)
+                SymptomContainer.shouldDisableUpdateButton = false
                 val screen = target as SymptomSummaryActivity
                 screen.enableUpdateButton()
             }

@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         // The new model keeps the selected symptom's user symptoms and activities,
                         // and takes the date from the text in the date field.
-                        symptomModel = new SymptomModel(index, activity.toIsoDate(symptomSummaryBinding.dateInput.getText().toString()), symptomModel.getUserSymptoms(), symptomModel.getUserActivities(), null, null);
+                        symptomModel = new SymptomModel(index, activity.toIsoDate(symptomSummaryBinding.tvSymptomDate.getText().toString()), symptomModel.getUserSymptoms(), symptomModel.getUserActivities(), null, null);
                         SymptomContainer symptomContainer = SymptomContainer.INSTANCE;
                         // When the container is flagged for deletion, the previously selected
                         // symptom is removed before the new one is created, so an edit does not

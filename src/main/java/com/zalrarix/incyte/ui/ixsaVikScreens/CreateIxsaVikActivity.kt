@@ -66,7 +66,12 @@ class CreateIxsaVikActivity : BaseActivity() {
         binding.editTextButton.visibility = if (!isEditMode && !hasExistingCounts) View.VISIBLE else View.GONE
     }
 
+    /** The date shown before the picker last changed it, put back when the picker is cancelled. */
+    @JvmField var lastSelection = ""
+
     companion object {
+        const val DEFAULT_FLAG = 0
+
         /** Forgets what was loaded about earlier counts and targets. */
         @JvmStatic
         fun clearState(activity: CreateIxsaVikActivity) {

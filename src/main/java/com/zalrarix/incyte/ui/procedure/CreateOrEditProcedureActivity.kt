@@ -112,7 +112,22 @@ class CreateOrEditProcedureActivity : BaseActivity() {
         finish()
     }
 
+    /** Shows the missing-date error, or clears the form's errors once a date is given. */
+    fun validateInputs() {
+        if ((binding.inputField as TextView).text.isNullOrEmpty()) {
+            (binding.newPasswordOrDateLayout as TextInputLayout).error = getString(R.string.date_selection_validation)
+        } else {
+            clearForm()
+        }
+    }
+
     companion object {
         const val initMarker = 0
+
+        /** A picked date ([label] as shown) lets the procedure be saved. */
+        @JvmStatic
+        fun onDateSelected(activity: CreateOrEditProcedureActivity, label: String) {
+            ActivityCompat.requireViewById<View>(activity, R.id.saveButton).isEnabled = label.isNotEmpty()
+        }
     }
 }

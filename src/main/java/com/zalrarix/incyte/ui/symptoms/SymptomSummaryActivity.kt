@@ -25,7 +25,7 @@ class SymptomSummaryActivity : BaseActivity() {
     /** The stored date of the entry being edited, before its date changed. */
     var previousSymptomDate = ""
 
-    var selectedSymptom: SymptomModel? = null
+    @JvmField var selectedSymptom: SymptomModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,14 @@ class SymptomSummaryActivity : BaseActivity() {
     /** A date as shown on screen as the stored date ("yyyy-MM-dd"). */
     fun toIsoDate(text: String): String = ViewUtils.normalizeDate(ViewUtils.dateTextToMillis(text))
 
+    /** Lets the entry be saved again once its date changed. */
+    fun enableUpdateButton() {
+        ActivityCompat.requireViewById<View>(this, R.id.btnUpdateSymptom).isEnabled = true
+    }
+
     companion object {
+        const val defaultMode = 0
+
         /** What happened to the last saved entry: 1 created, 2 updated, 3 deleted. */
         @JvmField
         var symptomStatus = 0
