@@ -1,6 +1,5 @@
 package app.actions;
 
-import app.binding.BindingHolder;
 import app.functions.ZeroArgAction;
 import app.history.HistoryFragment;
 import app.model.UserCredential;
@@ -16,31 +15,9 @@ import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity;
 
 import kotlin.jvm.internal.Lambda;
 
-import results.ResultHolder;
-
-import reflection.ClassMapper;
-import reflection.ReflectClass;
-import reflection.TypeRef;
-
 import app.util.ViewUtils;
 
-import parsing.DeserializerContext;
-import parsing.Parser;
-import parsing.VisibilityController;
-
-import types.substitution.AppDialog;
-
-import descriptors.ClassRef;
-import descriptors.ClassifierRef;
-
-import kotlin.jvm.internal.Intrinsics;
-import runtime.ReflectionException;
 import kotlin.Unit;
-
-import kotlin.collections.ArraysKt;
-
-import java.io.ByteArrayInputStream;
-import java.lang.reflect.Type;
 
 /**
  * One task type serves several unrelated actions, chosen by mode. The fields are untyped and cast
@@ -60,8 +37,7 @@ public final class DispatchTask extends Lambda<Object> implements ZeroArgAction 
         Object payload = this.payload;
         Object target = this.target;
         Unit unit = Unit.INSTANCE;
-        // Modes 0 to 3 run execute() and return Unit, mode 4 returns a java.lang.reflect.Type, and
-        // any other mode parses a stream.
+        // Every mode runs execute() and returns Unit.
         switch (mode) {
             case 0:
                 execute();
@@ -75,48 +51,9 @@ public final class DispatchTask extends Lambda<Object> implements ZeroArgAction 
             case 3:
                 execute();
                 return unit;
-            case 4: {
-                ClassifierRef classifierRef = ((AppDialog) target).getConstructor().getClassifier();
-                // Only class classifiers can be mapped to a Java class; any other classifier
-                // throws.
-                if (!(classifierRef instanceof ClassRef)) {
-                    throw new ReflectionException("Supertype not a class: " + classifierRef, 2);
-                }
-                Class supertypeClass = ClassMapper.toJavaClass((ClassRef) classifierRef);
-                if (supertypeClass == null) {
-                    throw new ReflectionException("Unsupported superclass of " + ((TypeRef) payload) + ": " + classifierRef, 2);
-                }
-                ReflectClass reflectClass = (ReflectClass) argument;
-                // The direct superclass is checked first. The generic form keeps the type
-                // arguments that getSuperclass() drops.
-                boolean isSuperclass = Intrinsics.areEqual(reflectClass.jClass.getSuperclass(), supertypeClass);
-                Class jClass = reflectClass.jClass;
-                Type genericSupertype;
-                if (isSuperclass) {
-                    genericSupertype = jClass.getGenericSuperclass();
-                } else {
-                    // The supertype is one of the implemented interfaces
-                    Class[] interfaces = jClass.getInterfaces();
-                    // getInterfaces() and getGenericInterfaces() list entries in the same
-                    // declaration order, so an index from one selects the matching entry in the
-                    // other.
-                    int index = ArraysKt.indexOf(interfaces, supertypeClass);
-                    // Only directly implemented interfaces are searched, so a supertype reached
-                    // indirectly also throws here.
-                    if (index < 0) {
-                        throw new ReflectionException("No superclass of " + ((TypeRef) payload) + " in Java reflection for " + classifierRef, 2);
-                    }
-                    genericSupertype = jClass.getGenericInterfaces()[index];
-                }
-                return genericSupertype;
-            }
-            // Any mode other than 0 to 4 reaches this branch.
-            default: {
-                VisibilityController visibilityController = (VisibilityController) target;
-                ByteArrayInputStream stream = (ByteArrayInputStream) payload;
-                DeserializerContext context = (DeserializerContext) ((BindingHolder) ((ResultHolder) argument).source.holder).context;
-                return ((Parser) visibilityController).parse(stream, context);
-            }
+            default:
+                execute();
+                return unit;
         }
     }
 
@@ -164,8 +101,8 @@ public final class DispatchTask extends Lambda<Object> implements ZeroArgAction 
                 ProcedureModel procedureModel = new ProcedureModel(procedureType, dateRecord);
                 // The model and the flag are assigned before refreshUi(true), so the refresh runs
                 // against the new values.
-                createOrEditProcedureActivity.procedureModel = procedureModel;
-                createOrEditProcedureActivity.procedureChanged = true;
+                createOrEditProcedureActivity.procedure = procedureModel;
+                createOrEditProcedureActivity.editMode = true;
                 createOrEditProcedureActivity.refreshUi(true);
                 return;
             }
@@ -175,7 +112,7 @@ public final class DispatchTask extends Lambda<Object> implements ZeroArgAction 
                 AllSymptomActivity allSymptomActivity = (AllSymptomActivity) target;
                 String startDate = (String) payload;
                 String endDate = (String) argument;
-                allSymptomActivity.loadSymptoms(startDate, endDate);
+                allSymptomActivity.getSavedSymptomsFromServer(startDate, endDate);
                 return;
             }
         }

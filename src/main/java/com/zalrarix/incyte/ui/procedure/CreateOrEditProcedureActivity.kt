@@ -121,6 +121,15 @@ class CreateOrEditProcedureActivity : BaseActivity() {
         }
     }
 
+    /** Shows [procedure] as the one edited when [editing]: its date goes into the field. */
+    fun refreshUi(editing: Boolean) {
+        editMode = editing
+        procedure?.let {
+            dateText = LocalDate.parse(it.procedureDate).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+            (binding.inputField as TextView).text = dateText
+        }
+    }
+
     companion object {
         const val initMarker = 0
 
