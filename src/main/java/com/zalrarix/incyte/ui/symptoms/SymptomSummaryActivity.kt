@@ -58,8 +58,6 @@ class SymptomSummaryActivity : BaseActivity() {
         fun updateSymptomStatus(status: Int) {
             symptomStatus = status
         }
-
-        const val defaultMode = 0
     }
 
     /** The date shown before the picker changed it; put back when the change is dropped. */
