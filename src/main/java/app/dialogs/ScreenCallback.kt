@@ -135,21 +135,21 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                 val fragment = target as ActivitiesFragment
                 // Names are compared in lowercase with Locale.ROOT, so matching does not depend on
                 // the device language.
-                val existingRecently = fragment.recentActivityAdapter.getCurrentList().firstOrNull { item ->
-                    item.getActivity().lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
+                val existingRecently = fragment.recentActivityAdapter.getCurrentList().filterIsInstance<UserActivity>().firstOrNull { item ->
+                    item.activity.lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
                 }
                 val activityAdapter = fragment.activityAdapter
-                val existingOthers = activityAdapter.getCurrentList().firstOrNull { item ->
-                    item.getActivity().lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
+                val existingOthers = activityAdapter.getCurrentList().filterIsInstance<UserActivity>().firstOrNull { item ->
+                    item.activity.lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
                 }
                 // A name found in neither list is added as a new checked item and also recorded as
                 // selected.
                 if (existingRecently == null && existingOthers == null) {
                     val unchecked = activityAdapter.getCurrentList().toMutableList()
                     val activity = UserActivity(customActivity)
-                    activity.setChecked(true)
+                    activity.isChecked = true
                     unchecked.add(activity)
-                    fragment.viewModel.selectedActivities.add(activity)
+                    fragment.viewModel.userActivities.add(activity)
                     // Sorting is skipped for a single item.
                     if (unchecked.size > 1) {
                         unchecked.sortWith(ItemComparator(0))
@@ -159,22 +159,22 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     val adapter = fragment.recentActivityAdapter
                     // Exact text match, so every entry with the same name as the found one is
                     // checked.
-                    val matching = adapter.getCurrentList().filter { item ->
-                        item.getActivity() == existingRecently.getActivity()
+                    val matching = adapter.getCurrentList().filterIsInstance<UserActivity>().filter { item ->
+                        item.activity == existingRecently.activity
                     }
                     for (item in matching) {
-                        item.setChecked(true)
+                        item.isChecked = true
                     }
                     // Items were changed in place. The same list is submitted again and
                     // notifyDataSetChanged then forces the rows to rebind.
                     adapter.submitList(adapter.getCurrentList())
                     adapter.notifyDataSetChanged()
                 } else if (existingOthers != null) {
-                    val matching = activityAdapter.getCurrentList().filter { item ->
-                        item.getActivity() == existingOthers.getActivity()
+                    val matching = activityAdapter.getCurrentList().filterIsInstance<UserActivity>().filter { item ->
+                        item.activity == existingOthers.activity
                     }
                     for (item in matching) {
-                        item.setChecked(true)
+                        item.isChecked = true
                     }
                     val list = activityAdapter.getCurrentList()
                     list.sortedWith(ItemComparator(1))
@@ -197,7 +197,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                 // with a toast and an alert, and the picker state stays unchanged.
                 if (ViewUtils.daysBetween(ViewUtils.normalizeDate(start.toLong()), ViewUtils.normalizeDate(end.toLong())) <= 6000L) {
                     val picker = target as CustomDateRangePicker
-                    val rangeLabel = picker.tvDateRange
+                    val rangeLabel = picker.rangeTextView
                     if (rangeLabel != null) {
                         rangeLabel.setText(String.format("%s - %s", startStr, endStr))
                     }
@@ -207,10 +207,10 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                         // store the raw millis.
                         listener.invoke(ViewUtils.normalizeDate(start.toLong()), ViewUtils.normalizeDate(end.toLong()))
                     }
-                    picker.selectedStartDate = start.toLong()
-                    picker.selectedEndDate = end.toLong()
-                    picker.startDate = start.toLong()
-                    picker.endDate = end.toLong()
+                    picker.selectedStartMillis = start.toLong()
+                    picker.selectedEndMillis = end.toLong()
+                    picker.startMillis = start.toLong()
+                    picker.endMillis = end.toLong()
                 } else {
                     val picker = target as CustomDateRangePicker
                     Toast.makeText(picker.getContext(), "Outer Range", Toast.LENGTH_SHORT).show()
@@ -397,7 +397,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     val ctx = target as CreateIxsaVikActivity
                     val displayed = displayFormatter.format(normalized.getTime())
                     // The old text is kept before it is overwritten.
-                    ctx.previousDate = ctx.binding.etDate.getText().toString()
+                    ctx.lastSelection = ctx.binding.etDate.getText().toString()
                     ctx.binding.etDate.setText(displayed)
                 }
                 val ctx = target as CreateIxsaVikActivity
@@ -428,14 +428,14 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                 if (normalized != null) {
                     val ctx = target as CreateOrEditProcedureActivity
                     val displayed = displayFormatter.format(normalized.getTime())
-                    (ctx.binding.dateInput as TextInputEditText).setText(displayed)
+                    (ctx.binding.inputField as TextInputEditText).setText(displayed)
                 }
                 // Inputs are validated before the change is flagged and reported; the label is
                 // read back from the field.
                 val ctx = target as CreateOrEditProcedureActivity
                 ctx.validateInputs()
-                ctx.isDateChanged = true
-                val label = (ctx.binding.dateInput as TextInputEditText).getText().toString()
+                ctx.hasChanges = true
+                val label = (ctx.binding.inputField as TextInputEditText).getText().toString()
                 CreateOrEditProcedureActivity.onDateSelected(ctx, label)
             }
             else -> {
@@ -447,12 +447,12 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                 if (normalized != null) {
                     val screen = target as SymptomSummaryActivity
                     val formattedDate = displayFormatter.format(normalized.getTime())
-                    screen.binding.tvDate.setText(formattedDate)
+                    screen.binding.tvSymptomDate.setText(formattedDate)
                     // The saved symptoms for the picked day are fetched only when a network is
                     // available; otherwise a no-internet dialog is shown.
                     if (ViewUtils.isNetworkAvailable()) {
                         val startDate = screen.toIsoDate(formattedDate)
-                        val progressView = screen.progressView
+                        val progressView = screen.loaderView
                         if (progressView != null) {
                             ViewUtils.setVisibility(progressView, 0)
                         }
@@ -462,7 +462,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     }
                 }
                 // The update button is enabled whether or not the fetch ran.
-                SymptomContainer.setShouldDisableUpdateButton(false)
+                SymptomContainer.shouldDisableUpdateButton = false
                 val screen = target as SymptomSummaryActivity
                 screen.enableUpdateButton()
             }

@@ -3,6 +3,11 @@ package app.peldenor;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.PendingLiveData;
+import com.zalrarix.incyte.models.AppointmentModel;
+import com.zalrarix.incyte.models.IxsaVikClassModel;
+import com.zalrarix.incyte.models.ProcedureModel;
+import com.zalrarix.incyte.models.PromptDataModelItem;
+import com.zalrarix.incyte.models.SymptomModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +22,13 @@ public final class PeldeNorViewModel extends ViewModel {
     public boolean isLoading;
     public boolean isReady;
     public boolean isSubmitted;
-    public List items = new ArrayList();
-    public List symptoms = new ArrayList();
-    public List labels = new ArrayList();
-    public List options = new ArrayList();
+    public List<AppointmentModel> items = new ArrayList<>();
+    public List<IxsaVikClassModel> symptoms = new ArrayList<>();
+    public List<ProcedureModel> labels = new ArrayList<>();
+    public List<SymptomModel> options = new ArrayList<>();
     public List answers = new ArrayList();
+    /** The home dashboard's prompts as last received. */
+    public List<PromptDataModelItem> prompts = new ArrayList<>();
     public final PendingLiveData primaryLiveData = new PendingLiveData();
     /**
      * Each *Data field is the same object as the *LiveData field before it, not a copy.
