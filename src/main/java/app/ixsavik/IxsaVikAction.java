@@ -141,7 +141,7 @@ public final class IxsaVikAction extends Lambda implements Function0 {
                 return;
             case 10:
                 // This only deletes; the activity is not finished here.
-                IxsaVikContainer.INSTANCE.deleteIxsaVikById(this.activity.ixsaVikId);
+                IxsaVikContainer.INSTANCE.deleteIxsaVikById(this.activity.getExistingCount());
                 return;
             case 11:
                 CreateIxsaVikActivity.clearTargetState(this.activity);

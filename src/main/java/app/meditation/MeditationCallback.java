@@ -42,9 +42,9 @@ public final class MeditationCallback extends g8.i_2 implements f8.b_2 {
                     w_2 binding = meditationActivity.binding;
                     if (binding != null) {
                         TabLayout tabLayout = (TabLayout) binding.d;
-                        r4.g_2 tab = tabLayout.h(tabLayout.getSelectedTabPosition());
+                        TabLayout.Tab tab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
                         // With no selected tab the filter key is the string "null", not null.
-                        ArrayList meditations = meditationActivity.filterMeditations(String.valueOf(tab != null ? tab.c : null));
+                        ArrayList meditations = meditationActivity.filterMeditations(String.valueOf(tab != null ? tab.getText() : null));
                         MeditationAdapter meditationAdapter = meditationActivity.adapter;
                         meditationAdapter.submitList(meditations);
                         meditationAdapter.notifyDataSetChanged();

@@ -4,10 +4,14 @@ import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
+import android.view.View
 import app.activitygoals.ActivityGoalsBottomSheet
+import app.activitygoals.ActivityGoalsSetupAction
 import app.activitygoals.ActivityGoalsViewModel
 import app.binding.ActivityGoalsBinding
 import com.incyte.voicesofmpn.R
+import app.util.ViewUtils
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.models.ActivityByUser
 import com.zalrarix.incyte.ui.core.BaseActivity
 
@@ -47,5 +51,15 @@ class ActivityGoals : BaseActivity() {
     fun finishWithResult() {
         setResult(RESULT_OK)
         finish()
+    }
+
+    /** Fetches the user's activities with their goals; without a network, offers to try again. */
+    fun loadGoals() {
+        if (ViewUtils.isNetworkAvailable()) {
+            progressOverlay?.visibility = View.VISIBLE
+            SymptomContainer.getRecentActivity()
+        } else {
+            ViewUtils.showNoInternetDialog(this, ActivityGoalsSetupAction(this, 0))
+        }
     }
 }

@@ -5,11 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.binding.CreateIxsaVikBinding
+import app.ixsavik.IxsaVikAction
+import app.util.ViewUtils
+import com.google.android.material.textfield.TextInputLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
 import com.zalrarix.incyte.models.IxsaVikClassModel
 import com.zalrarix.incyte.models.TargetIxsaVikModel
 import com.zalrarix.incyte.ui.core.BaseActivity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Records blood counts or their targets. */
 class CreateIxsaVikActivity : BaseActivity() {
@@ -41,6 +47,8 @@ class CreateIxsaVikActivity : BaseActivity() {
         setContentView(R.layout.activity_create_ixsavik)
         binding = CreateIxsaVikBinding(ActivityCompat.requireViewById(this, android.R.id.content))
         returnResult = intent.getBooleanExtra("returnResult", false)
+        isTargetMode = intent.getBooleanExtra("isSetTargetButtonClick", false)
+        isTargetOnly = intent.getBooleanExtra("isFromProfile", false)
     }
 
     /** Ends the screen at [step] (1 created, 2 updated, 3 deleted, 4 message shown) and tells the caller which. */
@@ -74,5 +82,171 @@ class CreateIxsaVikActivity : BaseActivity() {
             activity.hasPreviousCounts = false
             activity.hasPreviousTargets = false
         }
+
+        /** Marks the form as being edited once a count value changes outside target mode. */
+        @JvmStatic
+        fun onValueChanged(activity: CreateIxsaVikActivity) {
+            if (!activity.isTargetMode) {
+                activity.isEditing = true
+            }
+        }
+
+        /** Empties the four value fields and clears their errors. */
+        @JvmStatic
+        fun clearTargetState(activity: CreateIxsaVikActivity) {
+            for (layout in activity.valueFields) {
+                layout.editText?.text = null
+                layout.error = null
+            }
+        }
+    }
+
+    /** Nothing was typed into the form yet. */
+    @JvmField
+    var isUnchanged = true
+
+    /** The four fields hold targets instead of a count. */
+    @JvmField
+    var isTargetMode = false
+
+    /** The stored targets were written into the fields; later changes are edits of them. */
+    @JvmField
+    var isTargetLoaded = false
+
+    @JvmField
+    var hasTargetChanges = false
+
+    /** Opened from the profile only to set targets: leaving target mode closes the screen. */
+    @JvmField
+    var isTargetOnly = false
+
+    /** A count is being typed and not yet sent. */
+    @JvmField
+    var isEditing = false
+
+    @JvmField
+    var isSubmitted = false
+
+    /** The date shown before the last date was picked; empty when none was. */
+    @JvmField
+    var previousValue = ""
+
+    private val valueFields: List<TextInputLayout>
+        get() = listOf(binding.firstInputLayout, binding.secondInputLayout, binding.thirdInputLayout, binding.fourthInputLayout)
+
+    /** A value, when given, must be a number above zero. */
+    private fun checkValue(layout: TextInputLayout): Boolean {
+        val text = layout.editText?.text?.toString().orEmpty()
+        val valid = text.isEmpty() || (text.toDoubleOrNull() ?: 0.0) > 0
+        layout.error = if (valid) null else getString(R.string.ixsavik_value_validation)
+        return valid
+    }
+
+    /** A count needs all four values. */
+    private fun checkRequired(layout: TextInputLayout): Boolean {
+        val valid = !layout.editText?.text.isNullOrEmpty()
+        if (!valid) layout.error = getString(R.string.field_required_validation)
+        return valid
+    }
+
+    fun validateFirstField() = checkValue(binding.firstInputLayout)
+    fun validateSecondField() = checkValue(binding.secondInputLayout)
+    fun validateThirdField() = checkValue(binding.thirdInputLayout)
+    fun validateFourthField() = checkValue(binding.fourthInputLayout)
+    fun validateFifthField() = checkValue(binding.extraInputLayout)
+    fun validateSixthField() = checkRequired(binding.firstInputLayout)
+    fun validateSeventhField() = checkRequired(binding.secondInputLayout)
+    fun validateEighthField() = checkRequired(binding.thirdInputLayout)
+    fun validateNinthField() = checkRequired(binding.fourthInputLayout)
+
+    /** The count needs a date. */
+    fun validateTenthField(): Boolean {
+        val valid = !binding.valueInput.text.isNullOrEmpty()
+        binding.valueInput.error = if (valid) null else getString(R.string.date_selection_validation)
+        return valid
+    }
+
+    private fun value(layout: TextInputLayout) = layout.editText?.text?.toString()?.toDoubleOrNull()
+
+    /** The count typed into the form, dated with the picked day. */
+    fun buildIxsaVik(): IxsaVikClassModel {
+        val date = LocalDate.parse(binding.valueInput.text.toString(), DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+        return IxsaVikClassModel(
+            date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")), 1,
+            value(binding.firstInputLayout), value(binding.secondInputLayout), value(binding.thirdInputLayout),
+            value(binding.fourthInputLayout)?.toInt()
+        )
+    }
+
+    /** Sends the count to the server. */
+    fun saveIxsaVik(model: IxsaVikClassModel) {
+        progressOverlay?.visibility = View.VISIBLE
+        isSubmitted = true
+        IxsaVikContainer.createOrEditIxsaVik(model)
+    }
+
+    /** Saves [model] at once, or first asks whether to replace the count already stored for its day. */
+    fun confirmIxsaVik(model: IxsaVikClassModel) {
+        if (existingCount == null) {
+            saveIxsaVik(model)
+            return
+        }
+        ViewUtils.showDialog(this, getString(R.string.existing_blood_count_title), getString(R.string.existing_blood_count_message),
+            getString(R.string.existing_blood_count_positive_button), IxsaVikAction(this, 4), getString(R.string.cancel), null, null, null, true, 452)
+    }
+
+    /** Checks every field, then saves the targets (in target mode) or asks to save the count. */
+    fun handleSave() {
+        ViewUtils.hideKeyboard(binding.root)
+        val checks = if (isTargetMode) {
+            listOf(validateFirstField(), validateSecondField(), validateThirdField(), validateFourthField(),
+                validateSixthField(), validateSeventhField(), validateEighthField(), validateNinthField())
+        } else {
+            listOf(validateFirstField(), validateSecondField(), validateThirdField(), validateFourthField(), validateFifthField(),
+                validateSixthField(), validateSeventhField(), validateEighthField(), validateNinthField(), validateTenthField())
+        }
+        if (checks.contains(false)) return
+        if (!ViewUtils.isNetworkAvailable()) {
+            ViewUtils.showNoInternetDialog(this, IxsaVikAction(this, 0))
+            return
+        }
+        if (isTargetMode) {
+            shouldShowTargetSetMessage = targetModel == null
+            saveTargets(TargetIxsaVikModel(value(binding.firstInputLayout), value(binding.secondInputLayout),
+                value(binding.thirdInputLayout), value(binding.fourthInputLayout)?.toInt(), 1))
+        } else {
+            confirmIxsaVik(buildIxsaVik())
+        }
+    }
+
+    /** Leaves without saving. */
+    fun dismissScreen() {
+        setResult(RESULT_CANCELED)
+        finish()
+    }
+
+    /** Switches the form to the targets, showing the stored ones. */
+    fun proceed() {
+        isTargetMode = true
+        binding.helpTitle.text = getString(R.string.blood_count_targets)
+        refreshFields()
+        isTargetLoaded = true
+    }
+
+    /** Offers to set targets, or to edit them once they are stored. */
+    fun refreshHeader() {
+        binding.editTextButton.text = getString(if ((targetModel?.type ?: 0) > 0) R.string.edit_targets else R.string.set_target)
+        refreshUi()
+    }
+
+    /** Writes the stored targets (in target mode) or the stored count of the day into the four fields. */
+    fun refreshFields() {
+        val target = targetModel
+        val count = existingCount
+        val values = when {
+            isTargetMode -> listOf(target?.hemoglobin, target?.hematocrit, target?.wbcLeukocytes, target?.plateletCount)
+            else -> listOf(count?.hemoglobin, count?.hematocrit, count?.wbcLeukocytes, count?.plateletCount)
+        }
+        valueFields.forEachIndexed { index, layout -> layout.editText?.setText(values[index]?.toString().orEmpty()) }
     }
 }

@@ -2,8 +2,19 @@ package com.zalrarix.incyte.ui.mindfulness
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.w_2
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.meditation.MeditationAdapter
+import app.meditation.MeditationBottomSheet
+import app.meditation.MeditationPlayerDialog
+import app.meditation.MeditationViewModel
+import com.google.android.material.tabs.TabLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.mindfulness.MeditationContainer
+import com.zalrarix.incyte.models.Category
+import com.zalrarix.incyte.models.MeditationData
 import com.zalrarix.incyte.ui.core.BaseActivity
 
 /** Meditations. */
@@ -15,6 +26,8 @@ class MeditationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meditation)
+        binding = w_2(ActivityCompat.requireViewById(this, android.R.id.content), null,
+            findViewById<TabLayout>(R.id.tabLayout), findViewById<RecyclerView>(R.id.rvMeditation), null, null, 13)
     }
 
     companion object {
@@ -24,5 +37,40 @@ class MeditationActivity : BaseActivity() {
             activity.progressOverlay?.visibility = View.VISIBLE
             MeditationContainer.getMeditationResourceFromServer()
         }
+
+        /** Shows the player for the meditation at the view model's position. */
+        @JvmStatic
+        fun openPlayer(activity: MeditationActivity) {
+            MeditationPlayerDialog().show(activity.supportFragmentManager, "MeditationPlayerDialog")
+        }
+    }
+
+    /** The views: the root, the topic tabs (d) and the list (e). */
+    lateinit var binding: w_2
+
+    /** Every meditation stored on the device. */
+    @JvmField
+    var meditationList: ArrayList<MeditationData> = ArrayList()
+
+    /** The meditations' category, whose topics the tabs show in order. */
+    @JvmField
+    var category: Category? = null
+
+    /** The list of the chosen topic's meditations. */
+    @JvmField
+    val adapter = MeditationAdapter()
+
+    /** The options sheet of the chosen meditation; one instance serves every choice. */
+    @JvmField
+    val bottomSheet = MeditationBottomSheet()
+
+    /** Shared with the player and the options sheet. */
+    @JvmField
+    val viewModel: Lazy<MeditationViewModel> = lazy { ViewModelProvider(this).get(MeditationViewModel::class.java) }
+
+    /** The stored meditations of the topic titled [topicTitle]. */
+    fun filterMeditations(topicTitle: String): ArrayList<MeditationData> {
+        val topicId = category?.topics?.firstOrNull { it.title == topicTitle }?.topicId
+        return ArrayList(meditationList.filter { it.topicId?.contains(topicId) == true })
     }
 }
