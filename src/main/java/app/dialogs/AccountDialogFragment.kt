@@ -29,6 +29,7 @@ class AccountDialogFragment : FullScreenDialogFragment() {
     private var binding: AccountDialogBinding? = null
 
     // reference to progress bar overlay view
+    @JvmField
     var progressOverlay: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
