@@ -134,8 +134,8 @@ public final class IxsaVikClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.delete_blood_count_message)");
                 Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.delete_action)");
                 CreateIxsaVikActivity createIxsaVikActivity9 = this.activity;
-                // Confirming runs kind 10, which deletes the reading with the activity's
-                // ixsaVikId.
+                // Confirming runs kind 10, which deletes the activity's
+                // existing count.
                 ViewUtils.showAlertDialog(createIxsaVikActivity9, string11, string12, string13, new IxsaVikAction(createIxsaVikActivity9, 10), 1);
                 return;
             case 3:

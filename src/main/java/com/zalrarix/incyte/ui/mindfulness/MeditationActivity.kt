@@ -27,7 +27,7 @@ class MeditationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meditation)
         binding = w_2(ActivityCompat.requireViewById(this, android.R.id.content), null,
-            findViewById<TabLayout>(R.id.tabLayout), findViewById<RecyclerView>(R.id.rvMeditation), null, null, 13)
+            findViewById<TabLayout>(R.id.tabLayout), findViewById<RecyclerView>(R.id.rvMeditation), null, null, 14)
     }
 
     companion object {
