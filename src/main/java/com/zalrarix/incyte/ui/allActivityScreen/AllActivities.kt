@@ -7,6 +7,8 @@ import app.binding.AllActivitiesBinding
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.ImpactedActivity
 import com.zalrarix.incyte.ui.core.BaseActivity
+import android.view.View
+import com.zalrarix.incyte.containers.activityGoal.ActivityGoalContainer
 
 /** Every tracked activity. */
 class AllActivities : BaseActivity() {
@@ -20,5 +22,11 @@ class AllActivities : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_activities)
         binding = AllActivitiesBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+    }
+
+    /** Shows the loader and asks the server for the activities of the range, or of the last 180 days. */
+    fun loadActivities(startDate: String, endDate: String, last180Days: Boolean) {
+        progressOverlay?.visibility = View.VISIBLE
+        ActivityGoalContainer.getActivitySummary(startDate, endDate, last180Days)
     }
 }

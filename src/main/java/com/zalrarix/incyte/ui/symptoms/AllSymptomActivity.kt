@@ -10,6 +10,7 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.SymptomDetail
 import com.zalrarix.incyte.models.UserSymptom
 import com.zalrarix.incyte.ui.core.BaseActivity
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
 
 /** Every tracked symptom. */
 class AllSymptomActivity : BaseActivity() {
@@ -53,5 +54,11 @@ class AllSymptomActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    /** Shows the loader and asks the server for the symptoms of the range. */
+    fun loadSymptoms(startDate: String, endDate: String) {
+        progressOverlay?.visibility = View.VISIBLE
+        SymptomContainer.getSymptomSummary(startDate, endDate)
     }
 }

@@ -3,6 +3,13 @@ package com.zalrarix.incyte.ui.symptoms
 import android.os.Bundle
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.core.BaseActivity
+import android.view.View
+import androidx.fragment.app.h_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.activities.CreateSymptomViewModel
+import app.receiver2.SeverityFragment
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
 
 /** Tracks symptoms and their severity. */
 class CreateSymptomsActivity : BaseActivity() {
@@ -10,5 +17,59 @@ class CreateSymptomsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_symptoms)
+    }
+
+    /** The screen's views: i the root, l the next button and m the page pager. */
+    lateinit var binding: h_2
+
+    /** Lets the user go on from the current page. */
+    fun enableNextButton() {
+        (binding.l as View).isEnabled = true
+    }
+
+    /** Keeps the user on the current page until its choice is made. */
+    fun disableNextButton() {
+        (binding.l as View).isEnabled = false
+    }
+
+    /** The state the pages share. */
+    val viewModel: CreateSymptomViewModel by lazy { ViewModelProvider(this).get(CreateSymptomViewModel::class.java) }
+
+    /** The severity page, whose list shows the symptoms chosen on the first page. */
+    @JvmField
+    val severityPage = SeverityFragment()
+
+    /** Opened to edit the symptoms of a saved entry. */
+    val isSymptomEdit: Boolean
+        get() = intent.getBooleanExtra("isSymptomEdit", false)
+
+    /** Opened to edit the activities of a saved entry. */
+    val isActivityEdit: Boolean
+        get() = intent.getBooleanExtra("isActivityEdit", false)
+
+    /** Moves on from the symptoms page to the activities page. */
+    fun showActivitiesPage() {
+        (binding.m as ViewPager2).currentItem = 1
+        trackScreen("symptoms_activities_screen")
+    }
+
+    /** Back from the severity page: the activities page needs no choice, so next is allowed. */
+    fun onBackFromSeverity() {
+        enableNextButton()
+    }
+
+    /**
+     * Ends the flow. Leaving an edit by back closes the screen as it is; otherwise the entry is
+     * saved first.
+     */
+    fun completeFlow(backFromSymptomEdit: Boolean, backFromActivityEdit: Boolean) {
+        if (!backFromSymptomEdit && !backFromActivityEdit) {
+            viewModel.symptomModel?.let { SymptomContainer.createSymptom(it) }
+        }
+        finish()
+    }
+
+    companion object {
+        const val defaultMode = 0
     }
 }
