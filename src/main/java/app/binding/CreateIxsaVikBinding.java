@@ -25,7 +25,7 @@ public final class CreateIxsaVikBinding {
     public final MaterialTextView suffixThird;
     public final MaterialTextView suffixFourth;
     /** The date of the count. */
-    public final TextInputEditText valueInput;
+    public final TextInputEditText etDate;
     public final android.widget.TextView helpTitle;
 
     public CreateIxsaVikBinding(View root) {
@@ -42,7 +42,7 @@ public final class CreateIxsaVikBinding {
         this.suffixSecond = root.findViewById(R.id.suffixSecond);
         this.suffixThird = root.findViewById(R.id.suffixThird);
         this.suffixFourth = root.findViewById(R.id.suffixFourth);
-        this.valueInput = root.findViewById(R.id.etDate);
+        this.etDate = root.findViewById(R.id.etDate);
         this.helpTitle = root.findViewById(R.id.helpTitle);
     }
 }

@@ -92,7 +92,7 @@ public final class IxsaVikAction extends Lambda implements Function0 {
                 CreateIxsaVikBinding createIxsaVikBinding = this.activity.binding;
                 if (createIxsaVikBinding != null) {
                     // The previous value is written back before handleSave runs.
-                    createIxsaVikBinding.valueInput.setText(this.activity.previousValue);
+                    createIxsaVikBinding.etDate.setText(this.activity.lastSelection);
                     this.activity.handleSave();
                     return;
                 } else {
@@ -102,13 +102,13 @@ public final class IxsaVikAction extends Lambda implements Function0 {
             case 3:
                 // Same rule as click action 1: a non-empty previous value is restored, otherwise
                 // the activity finishes.
-                if (this.activity.previousValue.length() <= 0) {
+                if (this.activity.lastSelection.length() <= 0) {
                     hasPreviousValue = false;
                 }
                 if (hasPreviousValue) {
                     CreateIxsaVikBinding createIxsaVikBinding2 = this.activity.binding;
                     if (createIxsaVikBinding2 != null) {
-                        createIxsaVikBinding2.valueInput.setText(this.activity.previousValue);
+                        createIxsaVikBinding2.etDate.setText(this.activity.lastSelection);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

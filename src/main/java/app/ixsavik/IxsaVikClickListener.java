@@ -114,10 +114,10 @@ public final class IxsaVikClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // A stored previous value is put back into the input and the screen stays open. An
                 // empty one finishes the activity.
-                if (this.activity.previousValue.length() > 0) {
+                if (this.activity.lastSelection.length() > 0) {
                     CreateIxsaVikBinding createIxsaVikBinding8 = this.activity.binding;
                     if (createIxsaVikBinding8 != null) {
-                        createIxsaVikBinding8.valueInput.setText(this.activity.previousValue);
+                        createIxsaVikBinding8.etDate.setText(this.activity.lastSelection);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

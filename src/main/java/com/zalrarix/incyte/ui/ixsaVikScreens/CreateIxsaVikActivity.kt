@@ -74,7 +74,12 @@ class CreateIxsaVikActivity : BaseActivity() {
         binding.editTextButton.visibility = if (!isEditMode && !hasExistingCounts) View.VISIBLE else View.GONE
     }
 
+    /** The date shown before the picker last changed it, put back when the picker is cancelled. */
+    @JvmField var lastSelection = ""
+
     companion object {
+        const val DEFAULT_FLAG = 0
+
         /** Forgets what was loaded about earlier counts and targets. */
         @JvmStatic
         fun clearState(activity: CreateIxsaVikActivity) {
@@ -127,10 +132,6 @@ class CreateIxsaVikActivity : BaseActivity() {
     @JvmField
     var isSubmitted = false
 
-    /** The date shown before the last date was picked; empty when none was. */
-    @JvmField
-    var previousValue = ""
-
     private val valueFields: List<TextInputLayout>
         get() = listOf(binding.firstInputLayout, binding.secondInputLayout, binding.thirdInputLayout, binding.fourthInputLayout)
 
@@ -161,8 +162,8 @@ class CreateIxsaVikActivity : BaseActivity() {
 
     /** The count needs a date. */
     fun validateTenthField(): Boolean {
-        val valid = !binding.valueInput.text.isNullOrEmpty()
-        binding.valueInput.error = if (valid) null else getString(R.string.date_selection_validation)
+        val valid = !binding.etDate.text.isNullOrEmpty()
+        binding.etDate.error = if (valid) null else getString(R.string.date_selection_validation)
         return valid
     }
 
@@ -170,7 +171,7 @@ class CreateIxsaVikActivity : BaseActivity() {
 
     /** The count typed into the form, dated with the picked day. */
     fun buildIxsaVik(): IxsaVikClassModel {
-        val date = LocalDate.parse(binding.valueInput.text.toString(), DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+        val date = LocalDate.parse(binding.etDate.text.toString(), DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
         return IxsaVikClassModel(
             date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")), 1,
             value(binding.firstInputLayout), value(binding.secondInputLayout), value(binding.thirdInputLayout),
