@@ -112,7 +112,7 @@ public final class DispatchTask extends Lambda<Object> implements ZeroArgAction 
                 AllSymptomActivity allSymptomActivity = (AllSymptomActivity) target;
                 String startDate = (String) payload;
                 String endDate = (String) argument;
-                allSymptomActivity.getSavedSymptomsFromServer(startDate, endDate);
+                allSymptomActivity.loadSymptoms(startDate, endDate);
                 return;
             }
         }

@@ -4,6 +4,7 @@ import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.View
 import app.binding.IxsaVikHistoryBinding
+import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.HematocritModel
 import com.zalrarix.incyte.models.HemoglobinModel
@@ -52,5 +53,15 @@ class AllIxsaVikHistoryActivity : BaseActivity() {
             else -> emptyList()
         }
         binding.historyList.text = readings.joinToString("\n") { "${it.first}  ${it.second}" }
+    }
+
+    /** Loads the blood counts recorded between [startDate] and [endDate] ("yyyy-MM-dd"). */
+    fun applyDateRange(startDate: String, endDate: String) {
+        progressOverlay?.visibility = View.VISIBLE
+        IxsaVikContainer.getBloodCountsFromServer(startDate, endDate)
+    }
+
+    companion object {
+        const val defaultMode = 0
     }
 }
