@@ -136,20 +136,20 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                 // Names are compared in lowercase with Locale.ROOT, so matching does not depend on
                 // the device language.
                 val existingRecently = fragment.recentActivityAdapter.getCurrentList().firstOrNull { item ->
-                    item.getActivity().lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
+                    item.activity.lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
                 }
                 val activityAdapter = fragment.activityAdapter
                 val existingOthers = activityAdapter.getCurrentList().firstOrNull { item ->
-                    item.getActivity().lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
+                    item.activity.lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
                 }
                 // A name found in neither list is added as a new checked item and also recorded as
                 // selected.
                 if (existingRecently == null && existingOthers == null) {
                     val unchecked = activityAdapter.getCurrentList().toMutableList()
                     val activity = UserActivity(customActivity)
-                    activity.setChecked(true)
+                    activity.isChecked = true
                     unchecked.add(activity)
-                    fragment.viewModel.selectedActivities.add(activity)
+                    fragment.viewModel.userActivities.add(activity)
                     // Sorting is skipped for a single item.
                     if (unchecked.size > 1) {
                         unchecked.sortWith(ItemComparator(0))
@@ -160,10 +160,10 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     // Exact text match, so every entry with the same name as the found one is
                     // checked.
                     val matching = adapter.getCurrentList().filter { item ->
-                        item.getActivity() == existingRecently.getActivity()
+                        item.activity == existingRecently.activity
                     }
                     for (item in matching) {
-                        item.setChecked(true)
+                        item.isChecked = true
                     }
                     // Items were changed in place. The same list is submitted again and
                     // notifyDataSetChanged then forces the rows to rebind.
@@ -171,10 +171,10 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     adapter.notifyDataSetChanged()
                 } else if (existingOthers != null) {
                     val matching = activityAdapter.getCurrentList().filter { item ->
-                        item.getActivity() == existingOthers.getActivity()
+                        item.activity == existingOthers.activity
                     }
                     for (item in matching) {
-                        item.setChecked(true)
+                        item.isChecked = true
                     }
                     val list = activityAdapter.getCurrentList()
                     list.sortedWith(ItemComparator(1))
