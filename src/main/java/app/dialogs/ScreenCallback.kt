@@ -135,11 +135,11 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                 val fragment = target as ActivitiesFragment
                 // Names are compared in lowercase with Locale.ROOT, so matching does not depend on
                 // the device language.
-                val existingRecently = fragment.recentActivityAdapter.getCurrentList().firstOrNull { item ->
+                val existingRecently = fragment.recentActivityAdapter.getCurrentList().filterIsInstance<UserActivity>().firstOrNull { item ->
                     item.activity.lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
                 }
                 val activityAdapter = fragment.activityAdapter
-                val existingOthers = activityAdapter.getCurrentList().firstOrNull { item ->
+                val existingOthers = activityAdapter.getCurrentList().filterIsInstance<UserActivity>().firstOrNull { item ->
                     item.activity.lowercase(Locale.ROOT) == customActivity.lowercase(Locale.ROOT)
                 }
                 // A name found in neither list is added as a new checked item and also recorded as
@@ -159,7 +159,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     val adapter = fragment.recentActivityAdapter
                     // Exact text match, so every entry with the same name as the found one is
                     // checked.
-                    val matching = adapter.getCurrentList().filter { item ->
+                    val matching = adapter.getCurrentList().filterIsInstance<UserActivity>().filter { item ->
                         item.activity == existingRecently.activity
                     }
                     for (item in matching) {
@@ -170,7 +170,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     adapter.submitList(adapter.getCurrentList())
                     adapter.notifyDataSetChanged()
                 } else if (existingOthers != null) {
-                    val matching = activityAdapter.getCurrentList().filter { item ->
+                    val matching = activityAdapter.getCurrentList().filterIsInstance<UserActivity>().filter { item ->
                         item.activity == existingOthers.activity
                     }
                     for (item in matching) {

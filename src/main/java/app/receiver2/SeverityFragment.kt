@@ -13,17 +13,17 @@ import activities.SeverityAdapter
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.activities.CreateSymptomViewModel
+import app.functions.BinaryFunction
+import com.zalrarix.incyte.models.UserSymptom
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 class SeverityFragment : LoggingFragment() {
 
     private var binding: FragmentSeverityBinding? = null
-    private val viewModel: CreateSymptomViewModel by viewModels(
-        { requireParentFragment() }, { defaultViewModelProviderFactory }
-    )
-    private val severityAdapter = SeverityAdapter()
+    private val viewModel: CreateSymptomViewModel by activityViewModels()
+    @JvmField val severityAdapter = SeverityAdapter()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -77,10 +77,11 @@ class SeverityFragment : LoggingFragment() {
             severityAdapter.submitList(list)
         }
 
-        severityAdapter.clickHandler = object : (Int) -> Unit {
+        severityAdapter.clickHandler = object : BinaryFunction {
             // Any click re-checks every symptom, not just the changed one.
-            override fun invoke(updateIndex: Int) {
+            override fun apply(symptomId: Any?, severity: Any?): Any? {
                 handleSeverityNext()
+                return Unit
             }
         }
     }
@@ -91,7 +92,7 @@ class SeverityFragment : LoggingFragment() {
         // and enables it.
         var isAllValueSelected = true
         viewModel.userSymptoms.forEach { userSymptom ->
-            if (userSymptom.symptomSeverity == 0) {
+            if ((userSymptom as UserSymptom).symptomSeverity == 0) {
                 isAllValueSelected = false
             }
         }

@@ -8,6 +8,12 @@ import app.util.ViewUtils
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.SymptomModel
 import com.zalrarix.incyte.ui.core.BaseActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The symptoms and activities of one day, before they are saved. */
 class SymptomSummaryActivity : BaseActivity() {
@@ -52,5 +58,29 @@ class SymptomSummaryActivity : BaseActivity() {
         fun updateSymptomStatus(status: Int) {
             symptomStatus = status
         }
+    }
+
+    /** The date shown before the picker changed it; put back when the change is dropped. */
+    @JvmField
+    var originalDateText = ""
+
+    /** Picks a new day for the entry; the day picked is shown and the entry can be updated. */
+    fun showDatePicker() {
+        val picker = MaterialDatePicker.Builder.datePicker()
+            .setCalendarConstraints(ViewUtils.constraints())
+            .build()
+        picker.addOnPositiveButtonClickListener { millis ->
+            originalDateText = binding.tvSymptomDate.text.toString()
+            binding.tvSymptomDate.text = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC)
+                .format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+            SymptomContainer.shouldDisableUpdateButton = false
+            ActivityCompat.requireViewById<View>(this, R.id.btnUpdateSymptom).isEnabled = true
+        }
+        picker.show(supportFragmentManager, picker.tag)
+    }
+
+    /** Keeps the entry from being updated until its date changes again. */
+    fun disableUpdateButton() {
+        ActivityCompat.requireViewById<View>(this, R.id.btnUpdateSymptom).isEnabled = false
     }
 }
