@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.ListAdapter
 import app.binding.AllSymptomBinding
 import app.style.LineChartStyle
 import com.incyte.voicesofmpn.R
-import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.models.SymptomDetail
 import com.zalrarix.incyte.models.UserSymptom
 import com.zalrarix.incyte.ui.core.BaseActivity
@@ -51,12 +50,6 @@ class AllSymptomActivity : BaseActivity() {
 
     fun hideProgress() {
         progressOverlay?.visibility = View.GONE
-    }
-
-    /** Loads the symptoms saved between [startDate] and [endDate] ("yyyy-MM-dd"). */
-    fun loadSymptoms(startDate: String, endDate: String) {
-        progressOverlay?.visibility = View.VISIBLE
-        SymptomContainer.getSavedSymptomsFromServer(startDate, endDate)
     }
 
     companion object {
