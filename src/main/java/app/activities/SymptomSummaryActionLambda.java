@@ -30,7 +30,7 @@ public final class SymptomSummaryActionLambda extends g8.i_2 implements app.func
                 this.receiver.showDatePicker();
                 return;
             case 1:
-                SymptomModel symptomModel = this.receiver.getSelectedSymptom();
+                SymptomModel symptomModel = this.receiver.selectedSymptom;
                 // With no selected symptom, delete does nothing.
                 if (symptomModel != null) {
                     SymptomContainer.INSTANCE.deleteSymptom(symptomModel);

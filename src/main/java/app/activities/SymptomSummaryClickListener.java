@@ -71,7 +71,7 @@ public final class SymptomSummaryClickListener implements View.OnClickListener {
                 // cleared and this screen is finished, so it is not left under the editor.
                 Intent intent = new Intent(this.receiver, CreateSymptomsActivity.class);
                 intent.putExtra("isEditFlow", this.receiver.isEditMode());
-                intent.putExtra("selectedSymptom", this.receiver.getSelectedSymptom());
+                intent.putExtra("selectedSymptom", this.receiver.selectedSymptom);
                 intent.putExtra("isSymptomEdit", true);
                 intent.putExtra("launchedFromKey", LaunchSource.CREATE_SYMPTOM_FROM_SYMPTOM_SUMMERY.getLaunchPath());
                 this.receiver.startActivity(intent);
@@ -84,7 +84,7 @@ public final class SymptomSummaryClickListener implements View.OnClickListener {
                 // The same as label 3, but this opens the editor in activity-edit mode.
                 Intent intent2 = new Intent(this.receiver, CreateSymptomsActivity.class);
                 intent2.putExtra("isEditFlow", this.receiver.isEditMode());
-                intent2.putExtra("selectedSymptom", this.receiver.getSelectedSymptom());
+                intent2.putExtra("selectedSymptom", this.receiver.selectedSymptom);
                 intent2.putExtra("isActivityEdit", true);
                 intent2.putExtra("launchedFromKey", LaunchSource.CREATE_SYMPTOM_FROM_SYMPTOM_SUMMERY.getLaunchPath());
                 this.receiver.startActivity(intent2);

@@ -360,7 +360,7 @@ public final class b_2 implements View.OnClickListener {
                     // The listener runs only for a non-null view, but the sheet is dismissed in
                     // either case.
                     if (view != null) {
-                        f8.b_2 listener = sheet.listener;
+                        f8.b_2 listener = (f8.b_2) sheet.dataSource;
                         if (listener != null) {
                             listener.m(userSymptom);
                         }
