@@ -99,12 +99,12 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 SymptomFragment symptomFragment = (SymptomFragment) source;
                 int symptomFlag = SymptomFragment.DEFAULT_FLAG;
                 n_2.A(symptomFragment, "this$0");
-                // The host activity finishes only when isNewEntry is set and the date text
+                // The host activity finishes only for a new entry (not isSymptomEdit) whose date text
                 // matches R.string.symptom_date under n_2.k. Otherwise cancelling does nothing.
-                if (symptomFragment.getViewModel().isNewEntry) {
+                if (!symptomFragment.getViewModel().isSymptomEdit) {
                     SignupBinding signupBinding = symptomFragment.binding;
                     n_2.x(signupBinding);
-                    if (n_2.k(((MaterialTextView) signupBinding.tvSymptomDate).getText(), symptomFragment.getString(R.string.symptom_date))) {
+                    if (n_2.k(((MaterialTextView) signupBinding.getTvSymptomDate()).getText(), symptomFragment.getString(R.string.symptom_date))) {
                         symptomFragment.requireActivity().finish();
                         return;
                     }

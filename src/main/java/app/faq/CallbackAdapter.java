@@ -4,7 +4,6 @@ import androidx.appcompat.widget.c3_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.activities.CreateSymptomViewModel;
 import app.binding.HomeDashboardBinding;
 import app.peldenor.HomeFragment;
 import app.history.HistoryFragment;
@@ -258,7 +257,7 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                 int severity = ((Number) p1).intValue();
                 SeverityFragment severityFragment = (SeverityFragment) target;
                 int value = SeverityFragment.DEFAULT_VALUE;
-                ArrayList userSymptoms = ((CreateSymptomViewModel) severityFragment.viewModel.getValue()).userSymptoms;
+                ArrayList userSymptoms = severityFragment.getViewModel().userSymptoms;
                 ArrayList<UserSymptom> symptomList = new ArrayList<>();
                 for (Object element : userSymptoms) {
                     if (((UserSymptom) element).getSymptomId() == id) symptomList.add((UserSymptom) element);

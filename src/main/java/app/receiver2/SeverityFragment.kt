@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 class SeverityFragment : LoggingFragment() {
 
     private var binding: FragmentSeverityBinding? = null
-    private val viewModel: CreateSymptomViewModel by activityViewModels()
+    val viewModel: CreateSymptomViewModel by activityViewModels()
     @JvmField val severityAdapter = SeverityAdapter()
 
     companion object {
