@@ -135,13 +135,13 @@ public final class ClickHandler implements View.OnClickListener {
           n_2.z(dateTime, "combinedDateTime.format(pattern)");
           if (!CreateOrEditAppointmentActivity.isFutureDateTime(dateTime)) {
             this_apply.tilTime.setError(this$02.getResources().getString(R.string.time_in_past_error));
-            // Leaving the switch here means a past time only shows the error, and the form is not
-            // saved.
+            // Leaving the switch here means a past time only shows the error, and the save button
+            // is not enabled.
             break;
           }
         }
-        // Reached when no date is set or the time is not in the past; saving also needs
-        // isFormValid.
+        // Reached when no date is set or the time is not in the past; the save button is
+        // enabled only when isInputValid holds.
         if (this$02.isInputValid()) {
           this$02.enableSaveButton();
         }
