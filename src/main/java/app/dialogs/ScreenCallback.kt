@@ -320,13 +320,13 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                 // The stored flag picks which of the two panels is shown. The third panel's
                 // progress is reset either way.
                 if (ViewUtils.getBooleanPref(context, "MessageShown")) {
-                    (talkingPointsFragment._binding!!.fourth as MotionLayoutBinding).root.setVisibility(View.GONE)
-                    (talkingPointsFragment._binding!!.third as MotionLayoutBinding).root.setVisibility(View.VISIBLE)
+                    (talkingPointsFragment._binding!!.fourth as MotionLayoutBinding).motionLayout.setVisibility(View.GONE)
+                    (talkingPointsFragment._binding!!.third as MotionLayoutBinding).motionLayout.setVisibility(View.VISIBLE)
                 } else {
-                    (talkingPointsFragment._binding!!.fourth as MotionLayoutBinding).root.setVisibility(View.VISIBLE)
-                    (talkingPointsFragment._binding!!.third as MotionLayoutBinding).root.setVisibility(View.GONE)
+                    (talkingPointsFragment._binding!!.fourth as MotionLayoutBinding).motionLayout.setVisibility(View.VISIBLE)
+                    (talkingPointsFragment._binding!!.third as MotionLayoutBinding).motionLayout.setVisibility(View.GONE)
                 }
-                (talkingPointsFragment._binding!!.third as MotionLayoutBinding).root.setProgress(0.0f)
+                (talkingPointsFragment._binding!!.third as MotionLayoutBinding).motionLayout.setProgress(0.0f)
                 // The flag is written after the panel is chosen, so the check above sees the value
                 // from before this call.
                 ViewUtils.setBooleanPref(talkingPointsFragment.requireContext(), "MessageShown")
