@@ -114,10 +114,10 @@ public final class DispatchFunction extends g8.i_2 implements app.functions.a_2 
                 reminderDialog.applyAndDismiss(false);
                 return;
             case 3:
-                ((PastAppointmentFragment) this.target).loadAppointments();
+                ((PastAppointmentFragment) this.target).refreshAppointments();
                 return;
             case 4:
-                ((UpcomingAppointmentFragment) this.target).loadAppointments();
+                ((UpcomingAppointmentFragment) this.target).refreshAppointments();
                 return;
             case 5:
                 AllIxsaVikHistoryActivity historyActivity = (AllIxsaVikHistoryActivity) this.target;
