@@ -25,7 +25,7 @@ class CreateIxsaVikActivity : BaseActivity() {
     /** The loading overlay. */
     val progressView: View? get() = progressOverlay
 
-    var isEditMode = false
+    @JvmField var isEditMode = false
     var hasExistingCounts = false
     var hasPreviousCounts = false
     var hasPreviousTargets = false
@@ -185,6 +185,12 @@ class CreateIxsaVikActivity : BaseActivity() {
         isSubmitted = true
         IxsaVikContainer.createOrEditIxsaVik(model)
     }
+
+    /** Sends the count as typed for a new entry of kind [ixsaVikId]. */
+    fun saveIxsaVik(ixsaVikId: Int?) = saveIxsaVik(buildIxsaVik().also { it.type = ixsaVikId })
+
+    /** Sends the edited count (createOrEditIxsaVik creates or edits it). */
+    fun updateIxsaVik() = saveIxsaVik(buildIxsaVik())
 
     /** Saves [model] at once, or first asks whether to replace the count already stored for its day. */
     fun confirmIxsaVik(model: IxsaVikClassModel) {
