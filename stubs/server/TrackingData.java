@@ -139,24 +139,25 @@ final class TrackingData {
         return new StandInServer.Reply(200, status("The procedure is saved."));
     }
 
-    /** Each procedure type with its dates between startDate and endDate (both "yyyy-MM-dd", inclusive). */
+    /**
+     * Each of the three procedure types, always all three, with its dates between startDate and
+     * endDate (both "yyyy-MM-dd", inclusive); a type with none has an empty list.
+     */
     private static JsonArray procedures(UserData data, String startDate, String endDate) {
         JsonArray result = new JsonArray();
-        for (Map.Entry<Integer, List<String>> entry : data.procedures.entrySet()) {
+        for (int type = 1; type <= 3; type++) {
             JsonArray dates = new JsonArray();
-            for (String date : entry.getValue()) {
+            for (String date : data.procedures.getOrDefault(type, new ArrayList<>())) {
                 if ((startDate == null || date.compareTo(startDate) >= 0) && (endDate == null || date.compareTo(endDate) <= 0)) {
                     JsonObject record = new JsonObject();
                     record.addProperty("daterecord", date);
                     dates.add(record);
                 }
             }
-            if (dates.size() > 0) {
-                JsonObject procedure = new JsonObject();
-                procedure.addProperty("procedureType", entry.getKey());
-                procedure.add("procedureData", dates);
-                result.add(procedure);
-            }
+            JsonObject procedure = new JsonObject();
+            procedure.addProperty("procedureType", type);
+            procedure.add("procedureData", dates);
+            result.add(procedure);
         }
         return result;
     }

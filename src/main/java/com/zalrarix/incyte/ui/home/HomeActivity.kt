@@ -7,14 +7,17 @@ import android.support.v4.media.b_2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.history.HistoryFragment
+import app.notes.UserNotesFragment
 import app.peldenor.HomeFragment
+import learn.ArticleListFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.core.BaseActivity
 
 /**
  * The signed-in shell: a bottom navigation of four tabs (home, talking points, history, learn)
- * over a pager. A tab whose screen is not in the app yet shows an empty page.
+ * over a pager.
  */
 class HomeActivity : BaseActivity() {
 
@@ -47,7 +50,12 @@ class HomeActivity : BaseActivity() {
             isUserInputEnabled = false
             adapter = object : FragmentStateAdapter(this@HomeActivity) {
                 override fun getItemCount() = TABS.size
-                override fun createFragment(position: Int): Fragment = if (position == 0) HomeFragment() else Fragment()
+                override fun createFragment(position: Int): Fragment = when (position) {
+                    0 -> HomeFragment()
+                    1 -> UserNotesFragment()
+                    2 -> HistoryFragment()
+                    else -> ArticleListFragment()
+                }
             }
         }
         (binding.f as BottomNavigationView).setOnItemSelectedListener { item ->

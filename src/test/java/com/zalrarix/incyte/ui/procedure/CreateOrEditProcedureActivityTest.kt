@@ -7,6 +7,8 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.containers.procedure.ProcedureContainer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.zalrarix.incyte.models.Procedures
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +33,7 @@ class CreateOrEditProcedureActivityTest {
         activity.findViewById<View>(R.id.saveButton)!!.performClick()
         assertEquals(View.VISIBLE, activity.anchorView?.visibility)
         val listed = server.await("success", 11).getSerializableExtra(ProcedureContainer.PROCEDURE_LIST_INTENT_KEY) as List<*>
-        assertEquals(0, listed.size)
+        assertEquals(listOf(1, 2, 3), listed.map { (it as Procedures).procedureType })
+        assertTrue(listed.all { (it as Procedures).procedureData.isEmpty() })
     }
 }
