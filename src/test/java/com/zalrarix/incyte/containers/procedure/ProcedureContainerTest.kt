@@ -24,15 +24,14 @@ class ProcedureContainerTest {
 
         ProcedureContainer.getProceduresFromServer("2024-03-01", "2024-03-31")
         val listed = server.await("success", 11).getSerializableExtra(ProcedureContainer.PROCEDURE_LIST_INTENT_KEY) as List<*>
-        val procedure = listed.single() as Procedures
-        assertEquals(2, procedure.procedureType)
-        assertEquals(listOf("2024-03-10"), procedure.procedureData.map { it.dateRecord })
+        assertEquals(listOf(1, 2, 3), listed.map { (it as Procedures).procedureType })
+        assertEquals(listOf("2024-03-10"), (listed[1] as Procedures).procedureData.map { it.dateRecord })
 
         ProcedureContainer.deleteProcedure(2, "2024-03-10")
         server.await("success", 12)
         ProcedureContainer.getProceduresFromServer("2024-01-01", "2024-12-31")
         val left = server.await("success", 11).getSerializableExtra(ProcedureContainer.PROCEDURE_LIST_INTENT_KEY) as List<*>
-        assertEquals(listOf("2024-05-01"), (left.single() as Procedures).procedureData.map { it.dateRecord })
+        assertEquals(listOf("2024-05-01"), (left[1] as Procedures).procedureData.map { it.dateRecord })
 
         // Deleting it again is refused with the server's reason.
         ProcedureContainer.deleteProcedure(2, "2024-03-10")
