@@ -47,6 +47,9 @@ class StandInServerRule : ExternalResource() {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // LocalBroadcastManager keeps one instance for the whole run: a fresh one drops the receivers
+        // that earlier tests' screens left registered.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val filter = IntentFilter("success")
         filter.addAction("failure")
         LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()).registerReceiver(receiver, filter)

@@ -1,5 +1,8 @@
 package com.zalrarix.incyte.ui.mindfulness
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.w_2
@@ -7,7 +10,11 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.meditation.MeditationAdapter
+import app.callbacks.DispatchFunction
 import app.meditation.MeditationBottomSheet
+import app.meditation.MeditationCallback
+import app.util.ViewUtils
+import com.zalrarix.incyte.containers.learn.ArticleContainer
 import app.meditation.MeditationPlayerDialog
 import app.meditation.MeditationViewModel
 import com.google.android.material.tabs.TabLayout
@@ -28,6 +35,35 @@ class MeditationActivity : BaseActivity() {
         setContentView(R.layout.activity_meditation)
         binding = w_2(ActivityCompat.requireViewById(this, android.R.id.content), null,
             findViewById<TabLayout>(R.id.tabLayout), findViewById<RecyclerView>(R.id.rvMeditation), null, null, 14)
+        (binding.e as RecyclerView).adapter = adapter
+        adapter.listener = MeditationCallback(this, 2)
+        bottomSheet.onOptionSelected = MeditationCallback(this, 1)
+        receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                if (intent.getIntExtra("requestid", 402) != 32) return
+                progressOverlay?.visibility = View.GONE
+                if (intent.action == "success") showTopics()
+                else ViewUtils.showDialog(this@MeditationActivity, message = intent.getStringExtra("response"),
+                    positive = getString(R.string.action_try_again), positiveListener = DispatchFunction(this@MeditationActivity, 11))
+            }
+        }
+        loadMeditation(this)
+    }
+
+    /** One tab for each topic of the meditations' category; choosing a tab lists that topic's meditations. */
+    private fun showTopics() {
+        meditationList = MeditationContainer.getMeditationListFromRealm()
+        category = ArticleContainer.getCategoryListFromRealm().firstOrNull { it.categoryId == meditationList.firstOrNull()?.category }
+        val tabs = binding.d as TabLayout
+        tabs.clearOnTabSelectedListeners()
+        tabs.removeAllTabs()
+        category?.topics?.forEach { tabs.addTab(tabs.newTab().setText(it.title)) }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) { MeditationCallback(this@MeditationActivity, 0).m(true) }
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        MeditationCallback(this, 0).m(true)
     }
 
     companion object {

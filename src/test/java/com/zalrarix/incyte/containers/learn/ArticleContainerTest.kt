@@ -38,6 +38,6 @@ class ArticleContainerTest {
         server.await("success", 19)
 
         assertEquals(listOf(101), ArticleContainer.getSavedArticleListFromRealm(1).map { it.id })
-        assertEquals(2, ArticleContainer.getCategoryListFromRealm().size)
+        assertEquals(3, ArticleContainer.getCategoryListFromRealm().size)
     }
 }

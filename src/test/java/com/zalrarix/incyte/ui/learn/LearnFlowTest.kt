@@ -1,0 +1,65 @@
+package com.zalrarix.incyte.ui.learn
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.containers.learn.ArticleContainer
+import com.zalrarix.incyte.ui.home.HomeActivity
+import com.zalrarix.incyte.ui.OpenScreens
+import com.zalrarix.incyte.ui.view
+import com.zalrarix.incyte.ui.article.DetailArticleActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LearnFlowTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    @get:Rule
+    val screens = OpenScreens()
+
+    private fun syncedHome(): HomeActivity {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        ArticleContainer.getCategoryDetailsFromServer()
+        server.await("success", 24)
+        ArticleContainer.getArticleDetailsFromServer()
+        server.await("success", 19)
+        val home = screens.open(HomeActivity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.bnvHome)!!.selectedItemId = R.id.btLearn
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    @Test
+    fun feedShowsTheFeaturedArticleAndOpensIt() {
+        val home = syncedHome()
+        server.await("success", 27)
+        assertEquals("A better night's sleep", home.view<TextView>(R.id.titleItemTextView).text.toString())
+        home.view<View>(R.id.featuredContainer).performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(DetailArticleActivity::class.java.name, next.component!!.className)
+        val detail = screens.open(DetailArticleActivity::class.java, next)
+        server.await("success", 26)
+        assertEquals("A better night's sleep", detail.view<TextView>(R.id.tvArticleTitle).text.toString())
+
+        detail.view<View>(R.id.ivArticleBookmark).performClick()
+        server.await("success", 26)
+        assertEquals(listOf(102), ArticleContainer.getSavedArticleListFromRealm(1).map { it.id })
+        home.view<TabLayout>(R.id.learnTabLayout).getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, home.view<RecyclerView>(R.id.rvSavedArticleList).adapter!!.itemCount)
+
+        detail.view<View>(R.id.ivArticlePlay).performClick()
+        assertEquals("video/*", shadowOf(detail).nextStartedActivity.type)
+    }
+}
