@@ -116,6 +116,11 @@ object ArticleContainer : RequestCallback {
         AnalyticsTracker.realm().where(ProfileSettings::class.java).equalTo("pageIndex", isSaved).findAll()
             .map { convertArticleDbModelToArticleData(it) }
 
+    /** The stored articles of one category. */
+    fun getArticleListByCategory(categoryId: Int?): List<ArticleData> =
+        AnalyticsTracker.realm().where(ProfileSettings::class.java).findAll()
+            .map { convertArticleDbModelToArticleData(it) }.filter { it.category == categoryId }
+
     fun getArticleByFeedId(feedId: Int): ArticleData? =
         AnalyticsTracker.realm().where(ProfileSettings::class.java).equalTo("cacheSize", feedId).findFirst()
             ?.let { convertArticleDbModelToArticleData(it) }

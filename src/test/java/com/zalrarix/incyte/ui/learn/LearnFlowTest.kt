@@ -13,6 +13,7 @@ import com.zalrarix.incyte.ui.home.HomeActivity
 import com.zalrarix.incyte.ui.OpenScreens
 import com.zalrarix.incyte.ui.view
 import com.zalrarix.incyte.ui.article.DetailArticleActivity
+import app.dialog2.LaunchSource
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -61,5 +62,27 @@ class LearnFlowTest {
 
         detail.view<View>(R.id.ivArticlePlay).performClick()
         assertEquals("video/*", shadowOf(detail).nextStartedActivity.type)
+    }
+
+    @Test
+    fun browseListsTheArticleCategoriesAndACategoryOpensItsArticles() {
+        val home = syncedHome()
+        home.view<TabLayout>(R.id.learnTabLayout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The meditation category (type 2) is no article category.
+        val categories = home.view<RecyclerView>(R.id.rvCategory)
+        assertEquals(2, categories.adapter!!.itemCount)
+        categories.measure(0, 0); categories.layout(0, 0, 1000, 1000)
+        categories.getChildAt(0).performClick()
+
+        val list = screens.open(CategoryBasedArticleListActivity::class.java, shadowOf(home).nextStartedActivity)
+        assertEquals("Living well", list.view<TextView>(R.id.tvCategoryTitle).text.toString())
+        val articles = list.view<RecyclerView>(R.id.rvCategoryArticles)
+        assertEquals(2, articles.adapter!!.itemCount)
+        articles.measure(0, 0); articles.layout(0, 0, 1000, 1000)
+        articles.getChildAt(0).performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(DetailArticleActivity::class.java.name, next.component!!.className)
+        assertEquals(LaunchSource.ARTICLE_DETAIL_FROM_CATEGORY.launchPath, next.getStringExtra("launchedFromKey"))
     }
 }
