@@ -1,6 +1,13 @@
 package com.zalrarix.incyte.ui.learn
 
+import android.content.Context
+import android.content.DialogInterface
+import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -84,5 +91,20 @@ class LearnFlowTest {
         val next = shadowOf(list).nextStartedActivity
         assertEquals(DetailArticleActivity::class.java.name, next.component!!.className)
         assertEquals(LaunchSource.ARTICLE_DETAIL_FROM_CATEGORY.launchPath, next.getStringExtra("launchedFromKey"))
+    }
+
+    @Test
+    fun offlineTheFeedOffersARetryThatLoadsItOnceOnline() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val home = syncedHome()
+        val retry = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(home.getString(R.string.no_internet_message), retry.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        server.await("success", 27)
+        assertEquals("A better night's sleep", home.view<TextView>(R.id.titleItemTextView).text.toString())
     }
 }
