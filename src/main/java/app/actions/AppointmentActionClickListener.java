@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * actionId 0 opens place autocomplete. Actions 1 and 2 ask before discarding unsaved changes, and
- * do nothing when there are none. Action 3 confirms deletion, 4 clears the type error and 5 shows
+ * close the form when there are none. Action 3 confirms deletion, 4 clears the type error and 5 shows
  * the discard dialog. Any other value flags an empty date.
  */
 public final class AppointmentActionClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                 List placeFields = n_2.E1(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG});
                 Autocomplete.IntentBuilder intentBuilder = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, placeFields);
                 Intent intent = intentBuilder.build(activity);
-                activity.placesLauncher.a(intent);
+                activity.placesLauncher.launch(intent);
                 return;
             case 1:
                 int backFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
@@ -50,6 +50,7 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                     activity.showDiscardDialog();
                     return;
                 }
+                activity.finish();
                 return;
             case 2:
                 int closeFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
@@ -58,6 +59,7 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                     activity.showDiscardDialog();
                     return;
                 }
+                activity.finish();
                 return;
             case 3:
                 int deleteFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;

@@ -176,11 +176,12 @@ object AppointmentContainer : RequestCallback {
     }
 
     /**
-     * Same write as saveAppointmentToRealm. Failures are swallowed here too.
+     * Replaces the notes stored for this appointment id. Failures are swallowed here too.
      */
     fun editAppointmentInRealm(userCredential: UserCredential?) {
         try {
             AnalyticsTracker.getRealm().executeTransaction { realm ->
+                realm.where(UserCredential::class.java).equalTo("username", userCredential?.username).findAll().deleteAllFromRealm()
                 realm.insertOrUpdate(userCredential)
             }
         } catch (e: Exception) {

@@ -13,6 +13,19 @@ import app.binding.AppointmentFormBinding
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.AppointmentModel
 import com.zalrarix.incyte.ui.core.BaseActivity
+import activityui.ClickHandler
+import android.widget.ArrayAdapter
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import app.actions.AppointmentActionClickListener
+import app.actions.AppointmentFormClickListener
+import app.actions.NotesBindingCoroutine
+import app.receiver.ResponseReceiver
+import app.util.ViewUtils
+import com.google.android.material.appbar.MaterialToolbar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Creates or edits an appointment. */
 class CreateOrEditAppointmentActivity : BaseActivity() {
@@ -32,11 +45,55 @@ class CreateOrEditAppointmentActivity : BaseActivity() {
         loadingView = progressOverlay
         appointment = intent.getParcelableExtra("selectedAppointment")
         isEditing = intent.getBooleanExtra("isEditFlow", false)
+        receiver = ResponseReceiver(this, 9)
+        placesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        binding.acAppointmentType.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, resources.getStringArray(R.array.appointment_types)))
+        binding.acAppointmentType.setOnItemClickListener { _, _, _, _ -> if (isInputValid()) enableSaveButton() }
+        binding.acAppointmentType.setOnClickListener(AppointmentActionClickListener(this, 4))
+        binding.etDate.setOnClickListener(AppointmentFormClickListener(binding, this, 0))
+        binding.etTime.setOnClickListener(AppointmentFormClickListener(binding, this, 1))
+        binding.toolBarActionTextForAppointment.setOnClickListener(AppointmentFormClickListener(binding, this, 2))
+        ActivityCompat.requireViewById<View>(this, R.id.etLocation).setOnClickListener(AppointmentActionClickListener(this, 0))
+        ActivityCompat.requireViewById<MaterialToolbar>(this, R.id.toolbarAppointment).setNavigationOnClickListener(AppointmentActionClickListener(this, 1))
+        val delete = ActivityCompat.requireViewById<View>(this, R.id.tvDeleteAppointment)
+        delete.setOnClickListener(AppointmentActionClickListener(this, 3))
+        appointment?.takeIf { isEditing }?.let { shown ->
+            ViewUtils.showView(delete)
+            val time = ViewUtils.toLocalDateTime(LocalDateTime.parse(shown.appointmentDate, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")))
+            binding.etDate.setText(time.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", java.util.Locale.getDefault())))
+            binding.etTime.setText(time.format(DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.getDefault())))
+            binding.acAppointmentType.setText(shown.appointmentType, false)
+            appointmentLocation = shown.location
+            ActivityCompat.requireViewById<android.widget.TextView>(this, R.id.etLocation).text = shown.location?.locationName
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launch(block = NotesBindingCoroutine(this, AppointmentContainer.getAppointmentById(shown.appointmentId), null) as suspend CoroutineScope.() -> Unit)
+        }
+        if (isInputValid()) enableSaveButton()
+        savedFields = formFields()
     }
+
+    /** Opens the place search for the appointment's location. */
+    lateinit var placesLauncher: ActivityResultLauncher<Intent>
+
+    /** The form's fields as they were shown at the start. */
+    private var savedFields = ""
+
+    private fun formFields() = listOf(binding.etDate.text, binding.etTime.text, binding.acAppointmentType.text, binding.notesInput.text, appointmentLocation?.locationName).joinToString("|")
+
+    /** True when a field differs from what the form showed at the start. */
+    fun hasUnsavedChanges(): Boolean = formFields() != savedFields
+
+    /** Asks before the changes are dropped. */
+    fun showDiscardDialog() = AppointmentActionClickListener(this, 5).onClick(null)
+
+    override fun onBackPressed() = AppointmentActionClickListener(this, 2).onClick(null)
 
     /** Ends the form at [step] (1 created, 2 updated, 3 deleted) and tells the caller which. */
     fun showStep(step: Int) {
-        setResult(RESULT_OK, Intent().putExtra("appointmentStep", step).putExtra("SelectedAppointment", appointment))
+        // 113 with "appointmentAdded" is what the appointment list shows its snackbar for.
+        val data = Intent().putExtra("appointmentStep", step).putExtra("SelectedAppointment", appointment).putExtra("resultCode", 113)
+        if (step == 1) data.putExtra("actionPerformed", "appointmentAdded")
+        setResult(RESULT_OK, data)
         finish()
     }
 

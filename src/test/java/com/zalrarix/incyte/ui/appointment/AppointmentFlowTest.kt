@@ -1,0 +1,155 @@
+package com.zalrarix.incyte.ui.appointment
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.sorting.UpcomingAppointmentFragment
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.containers.appointment.AppointmentContainer
+import com.zalrarix.incyte.models.AppointmentModel
+import com.zalrarix.incyte.ui.click
+import com.zalrarix.incyte.ui.type
+import com.zalrarix.incyte.ui.view
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import q5.UpcomingAppointmentList
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class AppointmentFlowTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    private val inThreeDays = LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+
+    private fun fillForm(form: CreateOrEditAppointmentActivity, date: String, type: String) {
+        form.type(R.id.etDate, date)
+        form.type(R.id.etTime, "09:30 AM")
+        form.binding.acAppointmentType.setText(type, false)
+        form.type(R.id.notesInput, "Bring the lab results")
+    }
+
+    private fun upcoming(): List<AppointmentModel> {
+        AppointmentContainer.getAppointmentListFromServer(UpcomingAppointmentList)
+        @Suppress("UNCHECKED_CAST")
+        return server.await("success", 29).getSerializableExtra(AppointmentContainer.UPCOMING_APPOINTMENT_LIST_INTENT_KEY) as List<AppointmentModel>
+    }
+
+    private fun View.texts(): List<String> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
+
+    @Test
+    fun appointmentAddedFromTheListIsShownInTheUpcomingTab() {
+        server.signUpAndLogin("amy@example.org", "secret-7")
+        val listController = Robolectric.buildActivity(AppointmentListActivity::class.java).setup()
+        val list = listController.get()
+        server.await("success", 29)
+        list.click(R.id.btnAddAppointment)
+        val request = shadowOf(list).nextStartedActivityForResult
+        listController.pause().stop()
+
+        val form = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java, request.intent).setup().get()
+        fillForm(form, inThreeDays, "Hematologist")
+        form.click(R.id.toolBarActionTextForAppointment)
+        server.await("success", 5)
+        assertTrue(form.isFinishing)
+        assertEquals(listOf("Hematologist"), upcoming().map { it.appointmentType })
+
+        shadowOf(list).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        listController.restart().start().resume()
+        server.await("success", 29)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list.window.decorView.texts().contains(list.getString(R.string.appointment_added_snackbar)))
+        val tab = list.supportFragmentManager.fragments.filterIsInstance<UpcomingAppointmentFragment>().single()
+        assertEquals(listOf("Hematologist"), tab.adapter.currentList.map { (it as AppointmentModel).appointmentType })
+    }
+
+    @Test
+    fun saveMarksEachMissingFieldAndRefusesATimeInThePast() {
+        server.signUpAndLogin("amy@example.org", "secret-7")
+        val form = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java).setup().get()
+        form.click(R.id.toolBarActionTextForAppointment)
+        assertEquals(form.getString(R.string.date_selection_validation), form.binding.tilDate.error)
+        assertEquals(form.getString(R.string.time_selection_validation), form.binding.tilTime.error)
+        assertEquals(form.getString(R.string.generic_empty_field_selection_validation), form.binding.tilAppointmentType.error)
+
+        fillForm(form, LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault())), "Oncologist")
+        form.click(R.id.toolBarActionTextForAppointment)
+        assertEquals(form.getString(R.string.time_in_past_error), form.binding.tilTime.error)
+        assertTrue(upcoming().isEmpty())
+        assertTrue(!form.isFinishing)
+    }
+
+    @Test
+    fun appointmentOpenedFromTheListIsEditedThenDeleted() {
+        server.signUpAndLogin("amy@example.org", "secret-7")
+        val add = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java).setup().get()
+        fillForm(add, inThreeDays, "Hematologist")
+        add.click(R.id.toolBarActionTextForAppointment)
+        server.await("success", 5)
+
+        val list = Robolectric.buildActivity(AppointmentListActivity::class.java).setup().get()
+        server.await("success", 29)
+        val rows = list.supportFragmentManager.fragments.filterIsInstance<UpcomingAppointmentFragment>().single().binding!!.recyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        (rows as RecyclerView).getChildAt(0).performClick()
+        val details = Robolectric.buildActivity(AppointmentDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals("Hematologist", details.view<TextView>(R.id.tvAppointmentType).text.toString())
+        assertEquals("Bring the lab results", details.view<TextView>(R.id.tvAppointmentNotes).text.toString())
+
+        details.click(R.id.tvEditAppointment)
+        val edit = shadowOf(details).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java, edit.intent).setup().get()
+        assertEquals("09:30 AM", form.binding.etTime.text.toString())
+        assertEquals("Bring the lab results", form.binding.notesInput.text.toString())
+        form.binding.acAppointmentType.setText("Oncologist", false)
+        form.type(R.id.notesInput, "Ask about the new dose")
+        form.click(R.id.toolBarActionTextForAppointment)
+        server.await("success", 5)
+        shadowOf(details).receiveResult(edit.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        assertEquals("Oncologist", details.view<TextView>(R.id.tvAppointmentType).text.toString())
+        assertEquals("Ask about the new dose", details.view<TextView>(R.id.tvAppointmentNotes).text.toString())
+        assertEquals(listOf("Oncologist"), upcoming().map { it.appointmentType })
+
+        details.click(R.id.tvEditAppointment)
+        val delete = shadowOf(details).nextStartedActivityForResult
+        val deleteForm = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java, delete.intent).setup().get()
+        deleteForm.click(R.id.tvDeleteAppointment)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        server.await("success", 8)
+        assertEquals(Activity.RESULT_OK, shadowOf(deleteForm).resultCode)
+        shadowOf(details).receiveResult(delete.intent, shadowOf(deleteForm).resultCode, shadowOf(deleteForm).resultIntent)
+        assertTrue(details.isFinishing)
+        assertTrue(upcoming().isEmpty())
+    }
+
+    @Test
+    fun closingTheFormAsksOnlyWhenSomethingChanged() {
+        val form = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java).setup().get()
+        form.type(R.id.notesInput, "Call first")
+        form.onBackPressed()
+        assertTrue(!form.isFinishing)
+        assertEquals(form.getString(R.string.discard_appointment_dialog_title), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+
+        form.type(R.id.notesInput, "")
+        form.onBackPressed()
+        assertTrue(form.isFinishing)
+    }
+}
