@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.peldenor.HomeFragment
 import app.sorting.UpcomingAppointmentFragment
+import com.zalrarix.incyte.ui.home.HomeActivity
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.containers.appointment.AppointmentContainer
@@ -55,9 +58,14 @@ class AppointmentFlowTest {
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
 
     @Test
-    fun appointmentAddedFromTheListIsShownInTheUpcomingTab() {
+    fun appointmentAddedFromHomesTrackingSheetIsShownInTheUpcomingTab() {
         server.signUpAndLogin("amy@example.org", "secret-7")
-        val listController = Robolectric.buildActivity(AppointmentListActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.click(R.id.fabExtended)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().trackingSheet.requireView().findViewById<View>(R.id.llTrackAppointment)!!.performClick()
+        val listController = Robolectric.buildActivity(AppointmentListActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
         val list = listController.get()
         server.await("success", 29)
         list.click(R.id.btnAddAppointment)
@@ -78,6 +86,25 @@ class AppointmentFlowTest {
         assertTrue(list.window.decorView.texts().contains(list.getString(R.string.appointment_added_snackbar)))
         val tab = list.supportFragmentManager.fragments.filterIsInstance<UpcomingAppointmentFragment>().single()
         assertEquals(listOf("Hematologist"), tab.adapter.currentList.map { (it as AppointmentModel).appointmentType })
+    }
+
+    @Test
+    fun pickersFillDateAndTimeAndEnableSave() {
+        val form = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java).setup().get()
+        form.click(R.id.etDate)
+        shadowOf(Looper.getMainLooper()).idle()
+        (form.supportFragmentManager.fragments.last() as DialogFragment).requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault())), form.binding.etDate.text.toString())
+
+        form.type(R.id.etDate, inThreeDays)
+        form.binding.acAppointmentType.setText("Hematologist", false)
+        form.click(R.id.etTime)
+        shadowOf(Looper.getMainLooper()).idle()
+        (form.supportFragmentManager.fragments.last() as DialogFragment).requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.binding.etTime.text!!.isNotEmpty())
+        assertTrue(form.binding.toolBarActionTextForAppointment.isEnabled)
     }
 
     @Test
