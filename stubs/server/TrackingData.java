@@ -68,9 +68,26 @@ final class TrackingData {
                 return new StandInServer.Reply(200, StandInServer.done("The blood count is deleted."));
             case "/trackingservice/activityGoal":
                 return saveActivityGoals(data, body);
+            case "/trackingservice/activities/recent":
+                return new StandInServer.Reply(200, recentActivities(data));
             default:
                 return null;
         }
+    }
+
+    /** The daily activities in their order, each with the user's goal (0 when none is set). */
+    private static JsonObject recentActivities(UserData data) {
+        JsonArray list = new JsonArray();
+        for (String name : new String[] {"Walking", "Reading", "Exercising", "Gardening", "Shopping"}) {
+            JsonObject activity = new JsonObject();
+            activity.addProperty("activityName", name);
+            activity.addProperty("activityFrequency", data.activityGoals.getOrDefault(name, 0));
+            activity.addProperty("sortOrder", list.size());
+            list.add(activity);
+        }
+        JsonObject result = new JsonObject();
+        result.add("activities", list);
+        return result;
     }
 
     /** Stores the goal of each activity in the posted list. */

@@ -3,9 +3,13 @@ package com.zalrarix.incyte.ui.activityGoals
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.ListAdapter
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.activitygoals.ActivityGoalsAdapter
 import app.activitygoals.ActivityGoalsBottomSheet
+import app.activitygoals.ActivityGoalsSelectAction
+import app.receiver.ResponseReceiver
 import app.activitygoals.ActivityGoalsSetupAction
 import app.activitygoals.ActivityGoalsViewModel
 import app.binding.ActivityGoalsBinding
@@ -27,7 +31,7 @@ class ActivityGoals : BaseActivity() {
     val viewModel: ActivityGoalsViewModel by lazy { ViewModelProvider(this).get(ActivityGoalsViewModel::class.java) }
 
     /** The list of activities; set with the list's rows. */
-    lateinit var adapter: ListAdapter<ActivityByUser, *>
+    lateinit var adapter: ActivityGoalsAdapter
 
     /** The sheet that sets the goal of the tapped activity. */
     @JvmField
@@ -37,6 +41,14 @@ class ActivityGoals : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_activity_goals)
         binding = ActivityGoalsBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+        receiver = ResponseReceiver(this, 7)
+        adapter = ActivityGoalsAdapter()
+        adapter.listener = ActivityGoalsSelectAction(this, 1)
+        findViewById<RecyclerView>(R.id.rvActivityGoals)!!.let {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = adapter
+        }
+        loadGoals()
     }
 
     companion object {

@@ -1,6 +1,13 @@
 package com.zalrarix.incyte.ui.home
 
+import android.content.Intent
 import android.os.Bundle
+import app.dialogs.AccountDialogFragment
+import app.util.ViewUtils
+import com.zalrarix.incyte.util.NotificationService
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import android.support.v4.media.b_2
@@ -65,12 +72,21 @@ class HomeActivity : BaseActivity() {
             true
         }
         onTabChanged(currentTab)
+        findViewById<android.view.View>(R.id.tvHomeAccount)!!.setOnClickListener { AccountDialogFragment().show(supportFragmentManager, "AccountDialogFragment") }
+        scheduleReminders()
     }
 
     /** Records the tab now shown and tracks its screen. */
     fun onTabChanged(tab: Int) {
         currentTab = tab
         trackScreen(TAB_SCREENS[tab])
+    }
+
+    /** Opening the app restarts the reminders: the first is due 7 days from today, the last opened date. */
+    fun scheduleReminders() {
+        ViewUtils.saveString(this, "LastOpenedDate", SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()))
+        ViewUtils.storeInt(this, 7, "NotificationIdToSend")
+        startService(Intent(this, NotificationService::class.java))
     }
 
     companion object {
