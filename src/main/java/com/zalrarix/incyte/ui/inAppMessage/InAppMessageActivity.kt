@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InAppMessageBinding
+import app.receiver.ResponseReceiver
 import app.types.InAppMessageType
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.inAppMessage.InAppMessageContainer
@@ -36,12 +37,14 @@ class InAppMessageActivity : BaseActivity() {
         binding.rvAfbRelatedArticle.adapter = relatedArticleAdapter
         inAppMessageType = intent.getSerializableExtra("inAppMessageType") as InAppMessageType?
         if (intent.hasExtra("activityInAppMessageId")) inAppMessageId = intent.getIntExtra("activityInAppMessageId", 0)
+        receiver = ResponseReceiver(this, 21)
+        performAction()
     }
 
     /** Asks the server for the messages named in the intent: a blood count's, or a symptom's and its activity's. */
     fun performAction() {
         val ids = intent.getIntegerArrayListExtra("inAppMessageIds") ?: ArrayList<Int>().apply {
-            listOf("symptomInAppMessageId", "activityInAppMessageId").filter { intent.hasExtra(it) }
+            listOf("symptomInAppMessageId", "activityInAppMessageId", "mpnInAppMessageIds").filter { intent.hasExtra(it) }
                 .forEach { add(intent.getIntExtra(it, 0)) }
         }
         binding.loaderForAFB.visibility = View.VISIBLE

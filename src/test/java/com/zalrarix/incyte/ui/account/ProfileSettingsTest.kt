@@ -8,6 +8,7 @@ import com.zalrarix.incyte.containers.user.UserAuthContainer
 import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.models.LoginModel
 import com.zalrarix.incyte.models.UserDetailsModel
+import com.zalrarix.incyte.ui.inAppMessage.InAppMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -105,5 +106,21 @@ class ProfileSettingsTest {
 
         UserAuthContainer.loginAccount(LoginModel("tom@example.org", "Better-66"))
         server.await("success", 4)
+    }
+
+    @Test
+    fun aNewMpnTypeOpensItsInAppMessage() {
+        val activity = openProfile("una@example.org")
+        val dialog = activity.open(activity.binding.tvChangeMpnType, "UpdateElvoTorDialogFragment")
+        dialog.findViewById<View>(R.id.radioButtonMfType)!!.performClick()
+        dialog.findViewById<View>(R.id.tvElvoTorSave)!!.performClick()
+        server.await("success", 20)
+        ShadowLooper.idleMainLooper()
+
+        val intent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        val message = Robolectric.buildActivity(InAppMessageActivity::class.java, intent).setup().get()
+        server.await("success", 48)
+        ShadowLooper.idleMainLooper()
+        assertEquals("About myelofibrosis", message.binding.tvAfbTitle.text.toString())
     }
 }
