@@ -68,6 +68,14 @@ final class TrackingData {
                 return new StandInServer.Reply(200, StandInServer.done("The blood count is deleted."));
             case "/trackingservice/activityGoal":
                 return saveActivityGoals(data, body);
+            case "/trackingservice/bloodCounts/summary":
+                return new StandInServer.Reply(200, bloodCountSummary(data));
+            case "/trackingservice/activities/impact":
+                return new StandInServer.Reply(200, StandInServer.wrap("activities", new JsonArray()));
+            case "/trackingservice/symptoms/summary":
+                JsonObject symptoms = StandInServer.wrap("symptomDetails", new JsonArray());
+                symptoms.addProperty("isEverTracked", false);
+                return new StandInServer.Reply(200, symptoms);
             default:
                 return null;
         }
@@ -188,6 +196,34 @@ final class TrackingData {
             if ((startDate == null || date.compareTo(startDate) >= 0) && (endDate == null || date.compareTo(endDate) <= 0)) {
                 result.add(count);
             }
+        }
+        return result;
+    }
+
+    /**
+     * One summary for each of hemoglobin (type 1), hematocrit (2), WBC (3) and platelets (4): the
+     * newest two values, newest first, and direction 1 when the newest is higher, -1 when lower.
+     */
+    private static JsonArray bloodCountSummary(UserData data) {
+        List<JsonObject> counts = new ArrayList<>(data.bloodCounts.values());
+        counts.sort((a, b) -> b.get("testDate").getAsString().compareTo(a.get("testDate").getAsString()));
+        String[] fields = {"hemoglobin", "hematocrit", "wbcLeukocytes", "plateletCount"};
+        JsonArray result = new JsonArray();
+        for (int type = 1; type <= fields.length; type++) {
+            JsonArray values = new JsonArray();
+            for (JsonObject count : counts) {
+                JsonElement value = count.get(fields[type - 1]);
+                if (value != null && !value.isJsonNull() && values.size() < 2) {
+                    values.add(value);
+                }
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("ixsaVikType", type);
+            summary.addProperty("unit", "");
+            summary.add("value", values);
+            summary.addProperty("direction", values.size() < 2 ? 0
+                    : (int) Math.signum(values.get(0).getAsDouble() - values.get(1).getAsDouble()));
+            result.add(summary);
         }
         return result;
     }

@@ -111,6 +111,8 @@ class HomeFragment : LoggingFragment() {
         binding.cardFourth.setOnClickListener(DashboardClickListener(this, 9))
         binding.cardFifth.setOnClickListener(DashboardClickListener(this, 10))
         binding.cardSixth.setOnClickListener(DashboardClickListener(this, 11))
+        val chartHandler = ChartAndAnswerHandler(this, 0)
+        SymptomContainer.isSymptomForGraphReady.observe(viewLifecycleOwner) { chartHandler.apply(it) }
     }
 
     /** Answers to the dashboard's requests; registered while the tab is started. */
@@ -123,7 +125,8 @@ class HomeFragment : LoggingFragment() {
         ActivityGoalContainer.getActivitySummary(last180Days = true)
         SymptomContainer.getSymptomSummary()
         PromptContainer.getPromptFromServer()
-        FactOrFictionContainer.getTriviaFeedFromServer()
+        // The trivia content is stored first; its answer (request 21) fetches the feed that points into it.
+        FactOrFictionContainer.getTriviaResourceFromServer()
     }
 
     override fun onStop() {
@@ -219,6 +222,7 @@ class HomeFragment : LoggingFragment() {
         binding.progressThree.visibility = View.GONE
         symptomSummary = intent.getParcelableExtra("SymptomSummaryIntentKey")
         binding.tvSymptomError.visibility = if (symptomSummary == null) View.VISIBLE else View.GONE
+        symptomSummary?.let { SymptomContainer.sortSymptomGraphData(it.symptomDetails, 0, "mpn.home") }
     }
 
     /** After the server took a prompt action, the prompts are fetched again. */

@@ -2512,12 +2512,12 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
 
                 40 -> {
                     host as HomeFragment
-                    host.handlePromptAction(intent)
+                    host.renderPromptNudges(intent)
                 }
 
                 41 -> {
                     host as HomeFragment
-                    host.renderPromptNudges(intent)
+                    host.handlePromptAction(intent)
                 }
 
                 28 -> {

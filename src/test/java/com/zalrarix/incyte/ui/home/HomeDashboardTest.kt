@@ -1,0 +1,123 @@
+package com.zalrarix.incyte.ui.home
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.StandInServerRule
+import app.peldenor.HomeFragment
+import com.zalrarix.incyte.containers.user.UserContainer
+import com.zalrarix.incyte.models.IxsaVikClassModel
+import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeDashboardTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    private var home: ActivityController<HomeActivity>? = null
+
+    /** Ends the screen, so its receiver and chart observer don't take the next test's answers. */
+    @After
+    fun closeDashboard() {
+        home?.pause()?.stop()?.destroy()
+    }
+
+    private fun openDashboard(vararg counts: IxsaVikClassModel): HomeFragment {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        for (count in counts) {
+            IxsaVikContainer.createOrEditIxsaVik(count)
+            server.await("success", 9)
+        }
+        // The user's details, which the sign-in sync stores: their elvoTor picks the card layout.
+        UserContainer.getUserDetailsFromServer()
+        server.await("success", 17)
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        for (id in listOf(39, 42, 44, 40, 21, 28)) server.await("success", id)
+        shadowOf(Looper.getMainLooper()).idle()
+        return home!!.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    }
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1000, 4000)
+    }
+
+    @Test
+    fun withNothingTrackedTheDashboardOffersToStartTrackingAndShowsNoError() {
+        val binding = openDashboard().binding
+        assertEquals(View.VISIBLE, binding.layoutEmpty.visibility)
+        for (error in listOf(binding.tvIxsaVikError, binding.tvActivityError, binding.tvSymptomError)) {
+            assertEquals(View.GONE, error.visibility)
+        }
+    }
+
+    @Test
+    fun theBloodCountCardsShowTheNewestTwoValuesWithTheirArrow() {
+        val binding = openDashboard(
+            IxsaVikClassModel("2024-03-01", 1, 11.0, 33.0, 5.0, 200),
+            IxsaVikClassModel("2024-04-01", 1, 12.0, 36.5, 4.0, 180)
+        ).binding
+        assertEquals(View.GONE, binding.layoutEmpty.visibility)
+        assertEquals("36.5", binding.labelTwo.text.toString())
+        assertEquals("33.0", binding.labelFour.text.toString())
+        assertEquals(View.VISIBLE, binding.iconEight.visibility)
+        assertEquals(R.drawable.ic_arrow_up, shadowOf(binding.iconEight.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_arrow_down, shadowOf(binding.iconFourteen.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aFailedSummaryShowsItsErrorText() {
+        val binding = openDashboard().binding
+        server.server.stop()
+        IxsaVikContainer.getIxsaVikSummary()
+        SymptomContainer.getSymptomSummary()
+        server.await("failure", 39)
+        server.await("failure", 44)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, binding.tvIxsaVikError.visibility)
+        assertEquals(View.VISIBLE, binding.tvSymptomError.visibility)
+    }
+
+    @Test
+    fun closingAPromptTellsTheServerAndTakesItOffTheList() {
+        val fragment = openDashboard()
+        val prompts = fragment.binding.listThird
+        prompts.layOut()
+        assertEquals(2, prompts.adapter!!.itemCount)
+        prompts.findViewById<View>(R.id.ivBloodNudgeClose)!!.performClick()
+        server.await("success", 41)
+        server.await("success", 40)
+        // The list adapter works out the change on a background thread.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (prompts.adapter!!.itemCount != 1 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, prompts.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTriviaCardShowsTheStoredQuestionAndSavesTheAnswer() {
+        val fragment = openDashboard()
+        val cards = fragment.binding.listFirst
+        cards.layOut()
+        assertEquals("Resting all day is the best way to beat fatigue.", cards.findViewById<TextView>(R.id.tvTriviaQuestion)!!.text.toString())
+        cards.findViewById<View>(R.id.btnFiction)!!.performClick()
+        server.await("success", 22)
+        val answer = server.server.triviaAnswersOf("ann@example.org").single().asJsonObject
+        assertEquals(0, answer.get("answerOption").asInt)
+        assertEquals(201, answer.get("resourceId").asInt)
+    }
+}
