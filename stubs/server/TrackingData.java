@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see StandInServer): the tracking endpoints the
-// appointment, procedure, blood count and activity goal screens call, on in-memory data kept per account for the life of the
+// appointment, procedure, blood count, activity goal and talking points screens call, on in-memory data kept per account for the life of the
 // server.
 package server;
 
@@ -68,6 +68,8 @@ final class TrackingData {
                 return new StandInServer.Reply(200, StandInServer.done("The blood count is deleted."));
             case "/trackingservice/activityGoal":
                 return saveActivityGoals(data, body);
+            case "/trackingservice/talkingPoints":
+                return new StandInServer.Reply(200, talkingPoints(data));
             default:
                 return null;
         }
@@ -190,6 +192,67 @@ final class TrackingData {
             }
         }
         return result;
+    }
+
+    /**
+     * The talking points summary ({"talkingPointData"}) as the app's TalkingPointsSummeryModel reads
+     * it: the latest hemoglobin reading (ixsaVikType 1) and the latest procedure, dates as
+     * "yyyy-MM-dd'T'HH:mm:ss"; this server keeps no tracked symptoms, activities or spleen
+     * assessments, so those groups are empty.
+     */
+    private static JsonObject talkingPoints(UserData data) {
+        JsonObject ixsaVikDetails = new JsonObject();
+        ixsaVikDetails.addProperty("ixsaVikType", 1);
+        ixsaVikDetails.addProperty("unit", "g/dL");
+        for (JsonObject count : data.bloodCounts.values()) {
+            if (count.has("hemoglobin") && !count.get("hemoglobin").isJsonNull()) {
+                ixsaVikDetails.addProperty("ixsaVikDate", count.get("testDate").getAsString() + "T00:00:00");
+                ixsaVikDetails.addProperty("value", count.get("hemoglobin").getAsString());
+            }
+        }
+        JsonObject procedureDetails = new JsonObject();
+        procedureDetails.addProperty("procedureDate", "");
+        procedureDetails.addProperty("procedureType", 0);
+        String latest = "";
+        for (Map.Entry<Integer, List<String>> procedure : data.procedures.entrySet()) {
+            for (String date : procedure.getValue()) {
+                if (date.compareTo(latest) > 0) {
+                    latest = date;
+                    procedureDetails.addProperty("procedureDate", date + "T00:00:00");
+                    procedureDetails.addProperty("procedureType", procedure.getKey());
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("mostSevereSymptom", group(1, "Most severe symptoms", "symptoms"));
+        result.add("emergencySymptom", group(2, "Emergency symptoms", "symptomIds"));
+        result.add("mostFrequentlyTrackedSymptom", group(3, "Most tracked symptoms", "symptoms"));
+        result.add("newSymptoms", group(4, "New symptoms", "symptomIds"));
+        result.add("mostFrequentlyTrackedActivity", group(5, "Most impacted activities", "activities"));
+        JsonObject ixsaVik = new JsonObject();
+        ixsaVik.addProperty("displayOrder", 6);
+        ixsaVik.add("ixsaVikDetails", ixsaVikDetails);
+        result.add("ixsaVik", ixsaVik);
+        JsonObject procedure = new JsonObject();
+        procedure.addProperty("displayOrder", 6);
+        procedure.add("procedureDetails", procedureDetails);
+        result.add("procedure", procedure);
+        JsonObject spleen = new JsonObject();
+        spleen.addProperty("displayOrder", 7);
+        spleen.addProperty("isSpleenAssessmentCard", false);
+        result.add("spleenAssessment", spleen);
+        JsonObject summary = new JsonObject();
+        summary.add("talkingPointData", result);
+        return summary;
+    }
+
+    /** A talking points group with its display order and label and an empty list under listKey. */
+    private static JsonObject group(int displayOrder, String label, String listKey) {
+        JsonObject group = new JsonObject();
+        group.addProperty("displayOrder", displayOrder);
+        group.addProperty("label", label);
+        group.add(listKey, new JsonArray());
+        return group;
     }
 
     /** The procedure endpoints' answer: {"status", "statusDescription"}. */

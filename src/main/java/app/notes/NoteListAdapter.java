@@ -38,17 +38,17 @@ public final class NoteListAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         UserNoteModel userNoteModel = (UserNoteModel) item;
         androidx.fragment.app.h_2 rowBinding = noteViewHolder.binding;
-        ((MaterialTextView) rowBinding.l).setText(userNoteModel.noteTitle);
+        ((MaterialTextView) rowBinding.k).setText(userNoteModel.noteTitle);
         // note.date must match the pattern written by NoteDialogClickListener, or parse throws.
         // The time part is dropped for display. A weekday that does not match the date also fails
         // the parse.
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy HH:mm:ss");
         DateTimeFormatter ofPattern2 = DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy");
         String format = LocalDate.parse(userNoteModel.date, ofPattern).format(ofPattern2);
-        MaterialTextView materialTextView = (MaterialTextView) rowBinding.m;
+        MaterialTextView materialTextView = (MaterialTextView) rowBinding.l;
         // The subhead shows the shortened date and the note text together.
         materialTextView.setText(materialTextView.getContext().getResources().getString(R.string.set_note_subhead, format, userNoteModel.noteText));
-        ((ConstraintLayout) rowBinding.k).setOnClickListener(new com.amplifyframework.devmenu.b_2(16, noteViewHolder.adapter, userNoteModel));
+        ((ConstraintLayout) rowBinding.j).setOnClickListener(new com.amplifyframework.devmenu.b_2(16, noteViewHolder.adapter, userNoteModel));
     }
 
     @Override

@@ -1,0 +1,90 @@
+package com.zalrarix.incyte.ui.notes
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import analytics.AnalyticsTracker
+import app.model.NoteRecord
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.containers.user.UserContainer
+import com.zalrarix.incyte.ui.home.HomeActivity
+import app.notes.NoteEditorFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class NotesFlowTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openTalkingPoints(): HomeActivity {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        // As the start's data sync does, the user's details are fetched before Home shows.
+        UserContainer.getUserDetailsFromServer()
+        server.await("success", 17)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bnvHome)!!.selectedItemId = R.id.btTalkingPoints
+        idle()
+        return home
+    }
+
+    private fun editor(home: HomeActivity) =
+        home.supportFragmentManager.findFragmentByTag("CreateUpdateNoteDialogFragment") as NoteEditorFragment
+
+    /** The titles the notes list shows, top to bottom. */
+    private fun listedTitles(home: HomeActivity): List<String> {
+        val list = home.findViewById<RecyclerView>(R.id.rvNoteList)!!
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tcNoteTitle)!!.text.toString() }
+    }
+
+    private fun writeAndSave(home: HomeActivity, title: String, text: String) {
+        val view = editor(home).requireView()
+        view.findViewById<TextView>(R.id.etNotesTitle)!!.text = title
+        view.findViewById<TextView>(R.id.etNotes)!!.text = text
+        view.findViewById<View>(R.id.tvNoteSave)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun aNoteIsWrittenListedEditedAndDeleted() {
+        val home = openTalkingPoints()
+        home.findViewById<ViewPager2>(R.id.viewpagerNotesList)!!.currentItem = 1
+        idle()
+        home.findViewById<View>(R.id.btnAddNote)!!.performClick()
+        idle()
+        writeAndSave(home, "Ask about fatigue", "Since March")
+        assertEquals(listOf("Ask about fatigue"), listedTitles(home))
+
+        home.findViewById<RecyclerView>(R.id.rvNoteList)!!.getChildAt(0).performClick()
+        idle()
+        assertEquals("Since March", editor(home).requireView().findViewById<TextView>(R.id.etNotes)!!.text.toString())
+        writeAndSave(home, "Ask about night sweats", "Since March")
+        assertEquals(listOf("Ask about night sweats"), listedTitles(home))
+        assertEquals("Ask about night sweats", AnalyticsTracker.getRealm().where(NoteRecord::class.java).findFirst()!!.title)
+
+        home.findViewById<RecyclerView>(R.id.rvNoteList)!!.getChildAt(0).performClick()
+        idle()
+        editor(home).requireView().findViewById<View>(R.id.btnDeleteNote)!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(emptyList<String>(), listedTitles(home))
+        assertEquals(0, AnalyticsTracker.getRealm().where(NoteRecord::class.java).findAll().size)
+    }
+}

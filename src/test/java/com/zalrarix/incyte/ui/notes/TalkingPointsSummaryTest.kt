@@ -1,0 +1,72 @@
+package com.zalrarix.incyte.ui.notes
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
+import com.zalrarix.incyte.containers.procedure.ProcedureContainer
+import com.zalrarix.incyte.models.CreateProcedurePRQ
+import com.zalrarix.incyte.models.IxsaVikClassModel
+import com.zalrarix.incyte.ui.home.HomeActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TalkingPointsSummaryTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    /** The texts the summary list shows. */
+    private fun summaryTexts(home: HomeActivity): List<String> {
+        val texts = ArrayList<String>()
+        fun collect(view: View) {
+            if (view is TextView && view.visibility == View.VISIBLE) texts.add(view.text.toString())
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(home.findViewById(R.id.rvSummeryData)!!)
+        return texts
+    }
+
+    /** Opens the talking points tab, whose first page is the summary, and waits for its request (53). */
+    private fun openSummary(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bnvHome)!!.selectedItemId = R.id.btTalkingPoints
+        server.await("success", 53)
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    @Test
+    fun theSummaryShowsTheLatestBloodCountAndProcedure() {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel("2024-02-01", 1, 12.9, 40.0, 6.0, 240))
+        server.await("success", 9)
+        IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel("2024-06-01", 1, 13.5, 41.0, 6.2, 250))
+        server.await("success", 9)
+        ProcedureContainer.createProcedure(CreateProcedurePRQ("2024-05-20", 1))
+        server.await("success", 7)
+
+        val texts = summaryTexts(openSummary())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Blood count hemoglobin", "13.5", "Jun 01, 2024", "Last phlebotomy", "May 20, 2024")))
+        // No symptoms or activities are tracked, so their cards carry the placeholder messages.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tp symptom", "Tp activity")))
+        assertFalse(texts.contains("Tp blood count"))
+    }
+
+    @Test
+    fun withNoBloodCountOrProcedureTheBloodCountCardIsAPlaceholder() {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        val texts = summaryTexts(openSummary())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tp symptom", "Tp activity", "Tp blood count")))
+    }
+}
