@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,8 @@ import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.ui.home.HomeActivity
 import app.notes.NoteEditorFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +87,35 @@ class NotesFlowTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(emptyList<String>(), listedTitles(home))
+        assertEquals(0, AnalyticsTracker.getRealm().where(NoteRecord::class.java).findAll().size)
+    }
+
+    /** Taps the editor's back arrow. */
+    private fun back(home: HomeActivity) {
+        val toolbar = editor(home).requireView().findViewById<ViewGroup>(R.id.toolbarCreateNote)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        idle()
+    }
+
+    @Test
+    fun closingTheEditorAsksFirstOnlyWhenTextWasTyped() {
+        val home = openTalkingPoints()
+        home.findViewById<ViewPager2>(R.id.viewpagerNotesList)!!.currentItem = 1
+        idle()
+        home.findViewById<View>(R.id.btnAddNote)!!.performClick()
+        idle()
+        back(home)
+        assertNull(home.supportFragmentManager.findFragmentByTag("CreateUpdateNoteDialogFragment"))
+
+        home.findViewById<View>(R.id.btnAddNote)!!.performClick()
+        idle()
+        editor(home).requireView().findViewById<TextView>(R.id.etNotesTitle)!!.text = "Ask about fatigue"
+        back(home)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(confirm.isShowing)
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNull(home.supportFragmentManager.findFragmentByTag("CreateUpdateNoteDialogFragment"))
         assertEquals(0, AnalyticsTracker.getRealm().where(NoteRecord::class.java).findAll().size)
     }
 }

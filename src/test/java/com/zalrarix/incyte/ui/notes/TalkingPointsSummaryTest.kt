@@ -12,7 +12,9 @@ import com.zalrarix.incyte.containers.procedure.ProcedureContainer
 import com.zalrarix.incyte.models.CreateProcedurePRQ
 import com.zalrarix.incyte.models.IxsaVikClassModel
 import com.zalrarix.incyte.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TalkingPointsSummaryTest {
@@ -68,5 +71,17 @@ class TalkingPointsSummaryTest {
         server.signUpAndLogin("ann@example.org", "Secret#123")
         val texts = summaryTexts(openSummary())
         assertTrue(texts.toString(), texts.containsAll(listOf("Tp symptom", "Tp activity", "Tp blood count")))
+    }
+
+    @Test
+    fun aFailedSummaryHidesTheLoaderAndSaysWhy() {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        server.server.stop()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bnvHome)!!.selectedItemId = R.id.btTalkingPoints
+        server.await("failure", 53)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.progressOverlay)!!.visibility)
     }
 }
