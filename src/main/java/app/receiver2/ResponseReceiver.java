@@ -317,7 +317,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                 if (recentSymptoms != null) {
                                     List<CommonSymptom> commonSymptoms = recentSymptoms.getCommonSymptoms();
                                     boolean isEmpty = commonSymptoms.isEmpty();
-                                    ListAdapter listAdapter = symptomFragment.recentSymptomsAdapter;
+                                    ListAdapter listAdapter = symptomFragment.symptomsAdapter;
                                     MaterialTextView moreHeader = (MaterialTextView) signupBinding.getTvMoreSymptomHeader();
                                     View dividerRecent = (View) signupBinding.getDividerRecentSymptom();
                                     View dividerTitle = (View) signupBinding.getDividerViewSymptomTitle();
@@ -419,7 +419,7 @@ public final class ResponseReceiver extends BroadcastReceiver {
                                                 }
                                             }
                                         }
-                                        symptomFragment.symptomsAdapter.submitList(recentList);
+                                        symptomFragment.recentSymptomsAdapter.submitList(recentList);
                                         ArrayList remainingSymptoms = o_2.Y3((Collection) o_2.U3(new ItemComparator(4), SymptomModelKt.getDefaultSymptoms()));
                                         SymptomModel currentModel = symptomFragment.getViewModel().symptomModel;
                                         if (currentModel != null) {

@@ -15,6 +15,7 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
 import androidx.fragment.app.activityViewModels
 import app.activities.CreateSymptomViewModel
+import app.faq.CallbackAdapter
 import app.functions.BinaryFunction
 import com.zalrarix.incyte.models.UserSymptom
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -77,13 +78,8 @@ class SeverityFragment : LoggingFragment() {
             severityAdapter.submitList(list)
         }
 
-        severityAdapter.clickHandler = object : BinaryFunction {
-            // Any click re-checks every symptom, not just the changed one.
-            override fun apply(symptomId: Any?, severity: Any?): Any? {
-                handleSeverityNext()
-                return Unit
-            }
-        }
+        // Sets the clicked symptom's severity, then re-checks every symptom.
+        severityAdapter.clickHandler = BinaryFunction(CallbackAdapter(this, 4)::invoke)
     }
 
     /** Activate/deactivate next button based on severity value selection.*/

@@ -8,6 +8,11 @@ import androidx.fragment.app.h_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.activities.CreateSymptomViewModel
+import app.activities.CreateSymptomsNavListener
+import app.actions.AppointmentPagerAdapter
+import androidx.core.app.ActivityCompat
+import app.receiver2.ActivitiesFragment
+import app.receiver2.SymptomFragment
 import app.receiver2.SeverityFragment
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
 
@@ -17,6 +22,13 @@ class CreateSymptomsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_symptoms)
+        val pager = ActivityCompat.requireViewById<ViewPager2>(this, R.id.vpCreateSymptoms)
+        binding = h_2(ActivityCompat.requireViewById(this, android.R.id.content), ActivityCompat.requireViewById(this, R.id.btnSymptomsBack),
+            null, ActivityCompat.requireViewById(this, R.id.btnSymptomsNext), pager, 0)
+        pager.isUserInputEnabled = false
+        pager.adapter = AppointmentPagerAdapter(supportFragmentManager, lifecycle, listOf(SymptomFragment(), ActivitiesFragment(), severityPage), 0)
+        (binding.j as View).setOnClickListener(CreateSymptomsNavListener(binding, this, 0))
+        (binding.l as View).setOnClickListener(CreateSymptomsNavListener(binding, this, 1))
     }
 
     /** The screen's views: i the root, l the next button and m the page pager. */

@@ -1,0 +1,123 @@
+// Part of the stand-in for the app's backend (see StandInServer): the symptom and activity tracking
+// endpoints the symptom screens call (SymptomContainer), on in-memory data kept per account for the
+// life of the server.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+final class SymptomData {
+    /** Each account's entries by "yyyy-MM-dd/type", so key order is date order. */
+    private final Map<Integer, Map<String, JsonObject>> users = new HashMap<>();
+
+    /** The reply for a symptom or activity path, or null when path is not one of them. */
+    StandInServer.Reply route(int userId, String path, Map<String, String> query, JsonObject body) {
+        Map<String, JsonObject> entries = users.computeIfAbsent(userId, id -> new TreeMap<>());
+        switch (path) {
+            case "/trackingservice/symptom":
+                if (StandInServer.text(body, "symptomDate").isEmpty() || !body.has("type")) {
+                    return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "The date and type are required."));
+                }
+                entries.put(StandInServer.text(body, "symptomDate") + "/" + body.get("type").getAsInt(), body);
+                return new StandInServer.Reply(200, body);
+            case "/trackingservice/symptoms":
+                return new StandInServer.Reply(200, inRange(entries, query));
+            case "/trackingservice/symptom/delete":
+                if (entries.remove(query.get("symptomDate") + "/" + query.get("type")) == null) {
+                    return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "There is no such entry."));
+                }
+                return new StandInServer.Reply(200, StandInServer.done("The entry is deleted."));
+            case "/trackingservice/symptoms/recent":
+                JsonObject recent = new JsonObject();
+                recent.add("commonSymptoms", mostUsed(entries, "symptoms", "symptomId", "commonSymptomId"));
+                return new StandInServer.Reply(200, recent);
+            case "/trackingservice/activities/recent":
+                JsonObject activities = new JsonObject();
+                activities.add("activities", mostUsed(entries, "activities", "activity", "activityName"));
+                return new StandInServer.Reply(200, activities);
+            case "/trackingservice/symptoms/summary":
+                return new StandInServer.Reply(200, summary(entries, query));
+            default:
+                return null;
+        }
+    }
+
+    /** The entries dated between the query's startDate and endDate (inclusive), by date. */
+    private static JsonArray inRange(Map<String, JsonObject> entries, Map<String, String> query) {
+        String start = query.get("startDate");
+        String end = query.get("endDate");
+        JsonArray result = new JsonArray();
+        for (JsonObject entry : entries.values()) {
+            String date = entry.get("symptomDate").getAsString();
+            if ((start == null || date.compareTo(start) >= 0) && (end == null || date.compareTo(end) <= 0)) {
+                result.add(entry);
+            }
+        }
+        return result;
+    }
+
+    /** The symptoms or activities tracked most often first, as {name: key, activityFrequency: count, sortOrder}. */
+    private static JsonArray mostUsed(Map<String, JsonObject> entries, String list, String field, String name) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject entry : entries.values()) {
+            if (entry.has(list) && entry.get(list).isJsonArray()) {
+                for (JsonElement item : entry.getAsJsonArray(list)) {
+                    counts.merge(StandInServer.text(item.getAsJsonObject(), field), 1, Integer::sum);
+                }
+            }
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(counts.entrySet());
+        sorted.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, Integer> count : sorted) {
+            JsonObject item = new JsonObject();
+            item.addProperty(name, count.getKey());
+            item.addProperty("activityFrequency", count.getValue());
+            item.addProperty("sortOrder", result.size() + 1);
+            result.add(item);
+        }
+        return result;
+    }
+
+    /** Per symptom of the range: its count at each severity (1 mild, 2 moderate, 3 severe) and its days. */
+    private static JsonObject summary(Map<String, JsonObject> entries, Map<String, String> query) {
+        Map<Integer, JsonObject> details = new TreeMap<>();
+        for (JsonElement element : inRange(entries, query)) {
+            JsonObject entry = element.getAsJsonObject();
+            for (JsonElement item : entry.getAsJsonArray("symptoms")) {
+                int id = item.getAsJsonObject().get("symptomId").getAsInt();
+                int severity = item.getAsJsonObject().get("symptomSeverity").getAsInt();
+                JsonObject detail = details.computeIfAbsent(id, key -> {
+                    JsonObject fresh = new JsonObject();
+                    fresh.addProperty("symptomId", key);
+                    for (String count : new String[]{"mildCount", "moderateCount", "severeCount", "totalCount"}) {
+                        fresh.addProperty(count, 0);
+                    }
+                    fresh.add("details", new JsonArray());
+                    return fresh;
+                });
+                String count = severity == 1 ? "mildCount" : severity == 2 ? "moderateCount" : "severeCount";
+                detail.addProperty(count, detail.get(count).getAsInt() + 1);
+                detail.addProperty("totalCount", detail.get("totalCount").getAsInt() + 1);
+                JsonObject day = new JsonObject();
+                day.add("symptomDate", entry.get("symptomDate"));
+                day.addProperty("symptomSeverity", severity);
+                detail.getAsJsonArray("details").add(day);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("isEverTracked", !entries.isEmpty());
+        JsonArray list = new JsonArray();
+        details.values().forEach(list::add);
+        result.add("symptomDetails", list);
+        return result;
+    }
+}
