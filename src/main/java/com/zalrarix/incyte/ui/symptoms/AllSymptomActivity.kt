@@ -5,6 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.AllSymptomBinding
+import activities.SymptomAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.activities.SymptomDateRangeCallback
+import app.activities.ToolbarClickListener
+import app.receiver.ResponseReceiver
 import app.style.LineChartStyle
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.SymptomDetail
@@ -18,7 +23,7 @@ class AllSymptomActivity : BaseActivity() {
     lateinit var binding: AllSymptomBinding
 
     /** The rows of the symptom list; set with the list's rows. */
-    lateinit var symptomAdapter: ListAdapter<SymptomDetail, *>
+    lateinit var symptomAdapter: SymptomAdapter
 
     /** The symptom rows the charts are drawn from. */
     @JvmField
@@ -46,6 +51,13 @@ class AllSymptomActivity : BaseActivity() {
         setContentView(R.layout.activity_all_symptom)
         binding = AllSymptomBinding(ActivityCompat.requireViewById(this, android.R.id.content))
         symptomLineChartStyle = LineChartStyle(this)
+        receiver = ResponseReceiver(this, 28)
+        symptomAdapter = SymptomAdapter()
+        symptomAdapter.severityListener = SymptomDateRangeCallback(this, 1)
+        (binding.rvSymptomSummary as RecyclerView).adapter = symptomAdapter
+        binding.btnSeeMore.setOnClickListener(ToolbarClickListener(this, 1))
+        ActivityCompat.requireViewById<View>(this, R.id.ivAllSymptomBack).setOnClickListener(ToolbarClickListener(this, 0))
+        loadSymptoms(startDate, endDate)
     }
 
     fun hideProgress() {
