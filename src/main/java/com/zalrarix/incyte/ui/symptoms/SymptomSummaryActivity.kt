@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.View
 import app.binding.SymptomSummaryBinding
 import app.util.ViewUtils
+import app.activities.SymptomSummaryClickListener
+import app.receiver.ResponseReceiver
+import java.time.LocalDate
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.SymptomModel
 import com.zalrarix.incyte.ui.core.BaseActivity
@@ -37,6 +40,14 @@ class SymptomSummaryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_symptom_summary)
         binding = SymptomSummaryBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+        receiver = ResponseReceiver(this, 29)
+        isEditMode = intent.getBooleanExtra("isEditFlow", false)
+        selectedSymptom = intent.getParcelableExtra("selectedSymptom")
+        selectedSymptom?.let {
+            binding.tvSymptomDate.text = LocalDate.parse(it.symptomDate).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+        }
+        binding.tvSymptomDate.setOnClickListener(SymptomSummaryClickListener(this, 0))
+        binding.btnDeleteSymptom.setOnClickListener(SymptomSummaryClickListener(this, 1))
     }
 
     /** A date as shown on screen as the stored date ("yyyy-MM-dd"). */

@@ -3,7 +3,11 @@ package com.zalrarix.incyte.ui.symptoms
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import app.activities.CustomActivityDialogFragment
+import app.receiver2.ActivitiesFragment
 import app.receiver2.DatePickerCallback
+import com.zalrarix.incyte.models.UserActivity
 import app.receiver2.SymptomFragment
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
@@ -64,5 +68,29 @@ class CreateSymptomsActivityTest {
         assertEquals(1, saved.userSymptoms.size)
         assertEquals(3, saved.userSymptoms[0].symptomSeverity)
         assertEquals(1, saved.userActivities.size)
+    }
+
+    @Test
+    fun aCustomActivityIsAddedCheckedOnce() {
+        server.signUpAndLogin("kit@example.org", "secret-8")
+        val activity = Robolectric.buildActivity(CreateSymptomsActivity::class.java).setup().get()
+        server.await("success", 37)
+        firstRow(activity, R.id.rvSymptoms).performClick()
+        activity.view<View>(R.id.btnSymptomsNext).performClick()
+        server.await("success", 38)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().single()
+
+        for (name in listOf("Baking", " baking ")) {
+            activity.view<View>(R.id.btnAddCustomActivity).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CustomActivityDialogFragment>().single().requireView()
+            dialog.findViewById<TextView>(R.id.etCustomActivity)!!.text = name
+            dialog.findViewById<View>(R.id.btnAddCustomActivity)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val added = page.activityAdapter.currentList.filterIsInstance<UserActivity>().filter { it.activity.equals("Baking", true) }
+        assertEquals(listOf("Baking"), added.map { it.activity })
+        assertTrue(added.single().isChecked)
+        assertEquals(listOf("Baking"), page.viewModel.userActivities.map { (it as UserActivity).activity })
     }
 }
