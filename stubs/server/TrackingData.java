@@ -74,10 +74,6 @@ final class TrackingData {
                 return new StandInServer.Reply(200, bloodCountSummary(data));
             case "/trackingservice/activities/impact":
                 return new StandInServer.Reply(200, StandInServer.wrap("activities", new JsonArray()));
-            case "/trackingservice/symptoms/summary":
-                JsonObject symptoms = StandInServer.wrap("symptomDetails", new JsonArray());
-                symptoms.addProperty("isEverTracked", false);
-                return new StandInServer.Reply(200, symptoms);
             case "/trackingservice/talkingPoints":
                 return new StandInServer.Reply(200, talkingPoints(data));
             default:
