@@ -27,6 +27,8 @@ final class TrackingData {
         final Map<Integer, List<String>> procedures = new TreeMap<>();
         /** Blood counts by test date and type ("yyyy-MM-dd/type"); one count per test of a type and day. */
         final Map<String, JsonObject> bloodCounts = new TreeMap<>();
+        /** The blood count targets as last saved (empty before any). */
+        JsonObject bloodCountTarget = new JsonObject();
         /** Activity name to its goal (0 not set, 1 weekly, 4 monthly). */
         final Map<String, Integer> activityGoals = new TreeMap<>();
         int nextAppointmentId = 1;
@@ -66,6 +68,10 @@ final class TrackingData {
                     return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "There is no such blood count."));
                 }
                 return new StandInServer.Reply(200, StandInServer.done("The blood count is deleted."));
+            case "/trackingservice/targetBloodCount":
+                return new StandInServer.Reply(200, data.bloodCountTarget);
+            case "/trackingservice/targetBloodCount/save":
+                return saveBloodCountTarget(data, body);
             case "/trackingservice/activityGoal":
                 return saveActivityGoals(data, body);
             default:
@@ -177,6 +183,15 @@ final class TrackingData {
             return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "The test date and type are required."));
         }
         data.bloodCounts.put(date + "/" + body.get("type").getAsInt(), body);
+        return new StandInServer.Reply(200, body);
+    }
+
+    /** Saves the targets (the values sent, by the user's type); a target needs its type. */
+    private static StandInServer.Reply saveBloodCountTarget(UserData data, JsonObject body) {
+        if (!body.has("type") || body.get("type").getAsInt() <= 0) {
+            return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "The target type is required."));
+        }
+        data.bloodCountTarget = body;
         return new StandInServer.Reply(200, body);
     }
 

@@ -27,6 +27,9 @@ public final class CreateIxsaVikBinding {
     /** The date of the count. */
     public final TextInputEditText etDate;
     public final android.widget.TextView helpTitle;
+    public final View backButton;
+    public final View saveButton;
+    public final View deleteButton;
 
     public CreateIxsaVikBinding(View root) {
         this.root = root;
@@ -44,5 +47,8 @@ public final class CreateIxsaVikBinding {
         this.suffixFourth = root.findViewById(R.id.suffixFourth);
         this.etDate = root.findViewById(R.id.etDate);
         this.helpTitle = root.findViewById(R.id.helpTitle);
+        this.backButton = root.findViewById(R.id.backButton);
+        this.saveButton = root.findViewById(R.id.saveButton);
+        this.deleteButton = root.findViewById(R.id.deleteButton);
     }
 }

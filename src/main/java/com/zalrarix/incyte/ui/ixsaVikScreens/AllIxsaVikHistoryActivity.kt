@@ -4,6 +4,7 @@ import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.View
 import app.binding.IxsaVikHistoryBinding
+import app.receiver.ResponseReceiver
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.HematocritModel
@@ -34,6 +35,10 @@ class AllIxsaVikHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_ixsavik_history)
         binding = IxsaVikHistoryBinding(ActivityCompat.requireViewById(this, android.R.id.content))
+        receiver = ResponseReceiver(this, 12)
+        // The targets come first: each listed reading copies the target of its count.
+        IxsaVikContainer.getTargetIxsaVikFromServer()
+        applyDateRange("", "")
     }
 
     /** Shows a title and message over the history; both empty hides it. */

@@ -5,7 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.binding.CreateIxsaVikBinding
+import app.actions.DateSelectionListener
+import app.actions.DialogCancelListener
+import app.dialogs.ScreenCallback
 import app.ixsavik.IxsaVikAction
+import app.ixsavik.IxsaVikClickListener
+import app.ixsavik.IxsaVikFocusListener
+import app.ixsavik.IxsaVikTextWatcher
+import app.receiver.ResponseReceiver
+import com.amplifyframework.devmenu.b_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import app.util.ViewUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.incyte.voicesofmpn.R
@@ -14,6 +23,7 @@ import com.zalrarix.incyte.models.IxsaVikClassModel
 import com.zalrarix.incyte.models.TargetIxsaVikModel
 import com.zalrarix.incyte.ui.core.BaseActivity
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -49,6 +59,39 @@ class CreateIxsaVikActivity : BaseActivity() {
         returnResult = intent.getBooleanExtra("returnResult", false)
         isTargetMode = intent.getBooleanExtra("isSetTargetButtonClick", false)
         isTargetOnly = intent.getBooleanExtra("isFromProfile", false)
+        receiver = ResponseReceiver(this, 13)
+        isEditMode = intent.getBooleanExtra("isEditFlow", false)
+        existingCount = intent.getParcelableExtra("selectedIxsaVik")
+        existingCount?.let {
+            hasExistingCounts = true
+            binding.etDate.setText(LocalDate.parse(it.testDate).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault())))
+            refreshFields()
+            binding.deleteButton.visibility = View.VISIBLE
+        }
+        valueFields.forEachIndexed { kind, layout -> layout.editText?.addTextChangedListener(IxsaVikTextWatcher(binding, this, kind)) }
+        binding.extraInputLayout.editText?.addTextChangedListener(IxsaVikTextWatcher(binding, this, 4))
+        // The focus listener's ids for the first to fourth values and the extra field.
+        listOf(0, 3, 7, 6).forEachIndexed { index, id -> valueFields[index].editText?.onFocusChangeListener = IxsaVikFocusListener(this, id) }
+        binding.extraInputLayout.editText?.onFocusChangeListener = IxsaVikFocusListener(this, 1)
+        binding.backButton.setOnClickListener(IxsaVikClickListener(this, 0))
+        binding.deleteButton.setOnClickListener(IxsaVikClickListener(this, 2))
+        binding.saveButton.setOnClickListener(if (isEditMode) b_2(5, this, existingCount?.type) else IxsaVikClickListener(this, 4))
+        binding.editTextButton.setOnClickListener { IxsaVikAction(this, 7).invoke() }
+        binding.etDate.setOnClickListener { showDatePicker() }
+        if (isTargetMode) proceed()
+        // Targets are offered only while no count is edited.
+        if (!isEditMode) IxsaVikContainer.getTargetIxsaVikFromServer()
+    }
+
+    /** Picks the date of the count; the picked day's stored counts are then fetched (ScreenCallback kind 8). */
+    fun showDatePicker() {
+        val selection = existingCount?.let { LocalDate.parse(it.testDate).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }
+        val picker = MaterialDatePicker.Builder.datePicker().setTitleText(R.string.select_date)
+            .setSelection(selection ?: MaterialDatePicker.todayInUtcMilliseconds()).setTheme(R.style.Widget_Incyte_DatePicker).build()
+        picker.addOnPositiveButtonClickListener(DateSelectionListener(ScreenCallback(this, 8), 0))
+        picker.addOnCancelListener(DialogCancelListener(this, 1))
+        picker.addOnNegativeButtonClickListener(IxsaVikClickListener(this, 1))
+        picker.show(supportFragmentManager, "IxsaVikDatePicker")
     }
 
     /** Ends the screen at [step] (1 created, 2 updated, 3 deleted, 4 message shown) and tells the caller which. */
