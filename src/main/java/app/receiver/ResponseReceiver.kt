@@ -1066,6 +1066,8 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
         } else {
             activity.binding.editTextButton.text = activity.getString(R.string.set_target)
         }
+        // Opened to set targets: the loaded ones fill the form.
+        if (activity.isTargetMode) activity.proceed()
 
         // In return-result or edit mode, the targets are saved again as soon as they have loaded.
         if (activity.returnResult || activity.isEditMode) {

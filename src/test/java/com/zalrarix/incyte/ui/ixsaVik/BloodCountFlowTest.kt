@@ -1,22 +1,34 @@
 package com.zalrarix.incyte.ui.ixsaVik
 
+import android.app.Activity
 import android.content.Intent
+import org.junit.After
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import app.history.HistoryFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.fragment.app.FragmentActivity
 import app.peldenor.HomeFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
+import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.models.IxsaVikClassModel
 import com.zalrarix.incyte.ui.home.HomeActivity
+import com.zalrarix.incyte.ui.ixsaVikScreens.AllIxsaVikHistoryActivity
 import com.zalrarix.incyte.ui.ixsaVikScreens.CreateIxsaVikActivity
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneOffset
+import app.util.ViewUtils
+import com.zalrarix.incyte.models.IxsaVikTarget
+import com.zalrarix.incyte.models.TargetIxsaVikModel
+import com.zalrarix.incyte.ui.account.ProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,11 +43,28 @@ class BloodCountFlowTest {
     @get:Rule
     val server = StandInServerRule()
 
+    private val screens = ArrayList<ActivityController<*>>()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts a screen; it is stopped after the test so that its receiver hears no later test. */
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).also { screens.add(it) }.setup().get()
+
+    @Before
+    fun settle() {
+        // Screens that earlier test classes left started still hear their pending answers first.
+        repeat(5) { runCatching { idle() } }
+    }
+
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
 
     /** Opens Home and taps the blood count row of its tracking sheet. */
     private fun openTrackingSheetRow(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = open(HomeActivity::class.java)
         idle()
         home.findViewById<View>(R.id.fabExtended)!!.performClick()
         idle()
@@ -51,7 +80,7 @@ class BloodCountFlowTest {
         dialog.requireView().findViewById<View>(button)!!.performClick()
         idle()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(CreateIxsaVikActivity::class.java, intent).setup().get()
+        return open(CreateIxsaVikActivity::class.java, intent)
     }
 
     private fun CreateIxsaVikActivity.typeValues(vararg values: String) {
@@ -90,7 +119,7 @@ class BloodCountFlowTest {
     @Test
     fun aCountNeedsItsDateAndFourValuesAboveZero() {
         server.signUpAndLogin("rules@example.org", "secret-8")
-        val screen = Robolectric.buildActivity(CreateIxsaVikActivity::class.java).setup().get()
+        val screen = open(CreateIxsaVikActivity::class.java)
         screen.binding.saveButton.performClick()
         val required = screen.getString(R.string.field_required_validation)
         assertEquals(listOf(required, required, required, required), screen.valueErrors())
@@ -111,7 +140,7 @@ class BloodCountFlowTest {
         val today = LocalDate.now(ZoneOffset.UTC).toString()
         IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
         server.await("success", 9)
-        val screen = Robolectric.buildActivity(CreateIxsaVikActivity::class.java).setup().get()
+        val screen = open(CreateIxsaVikActivity::class.java)
         screen.typeValues("13.5", "41", "6.2", "250")
         screen.pickToday()
         server.await("success", 10)
@@ -132,6 +161,98 @@ class BloodCountFlowTest {
         val listed = server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>
         assertEquals(listOf(250), listed.map { (it as IxsaVikClassModel).plateletCount })
     }
+
+    @Test
+    fun targetsAreSetFromTheTargetsIntroAndEditedFromTheProfile() {
+        server.signUpAndLogin("targets@example.org", "secret-8")
+        val screen = answerTargetsIntro(openTrackingSheetRow(), R.id.setTargetButton)
+        server.await("success", 13)
+        screen.typeValues("14", "45", "8", "300")
+        screen.binding.saveButton.performClick()
+        server.await("success", 15)
+        idle()
+        assertEquals(2, ViewUtils.getInt(screen, "ShouldShowSetTargetScreen"))
+
+        IxsaVikContainer.createTargetIxsaVik(TargetIxsaVikModel(14.0, 45.0, 8.0, 300, 3))
+        server.await("success", 15)
+        val profile = open(ProfileActivity::class.java)
+        profile.findViewById<View>(R.id.tvBloodCountTargets)!!.performClick()
+        val edit = open(CreateIxsaVikActivity::class.java, shadowOf(profile).nextStartedActivityForResult.intent)
+        server.await("success", 13)
+        idle()
+        assertEquals(listOf("14.0", "45.0", "8.0", "300"), edit.values())
+        edit.binding.fourthInputLayout.editText!!.setText("320")
+        edit.binding.saveButton.performClick()
+        server.await("success", 15)
+
+        IxsaVikContainer.getTargetIxsaVikFromServer()
+        val stored = server.await("success", 13).getParcelableExtra<IxsaVikTarget>("TargetIxsaVikIntentKey")!!
+        assertEquals(listOf(45.0, 8.0, 320.0), listOf(stored.hematocrit, stored.wbcLeukocytes, stored.plateletCount.toDouble()))
+    }
+
+    @Test
+    fun theHistoryOfCountsOpensFromHome() {
+        server.signUpAndLogin("history@example.org", "secret-8")
+        // The sync after sign-in stores the user's details, whose type picks the tabs.
+        UserContainer.getUserDetailsFromServer()
+        server.await("success", 17)
+        val today = LocalDate.now().toString()
+        IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
+        server.await("success", 9)
+        val home = open(HomeActivity::class.java)
+        idle()
+        home.findViewById<View>(R.id.cardEighth)!!.performClick()
+        val history = open(AllIxsaVikHistoryActivity::class.java, shadowOf(home).nextStartedActivity)
+        server.await("success", 13)
+        server.await("success", 10)
+        idle()
+
+        val tabs = history.binding.tabLayout
+        assertEquals(listOf(R.string.hematocrit, R.string.wbc_count, R.string.platelet_count, R.string.hemoglobin).map { history.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("$today  40.0", history.binding.historyList.text.toString())
+        tabs.selectTab(tabs.getTabAt(2))
+        assertEquals("$today  200", history.binding.historyList.text.toString())
+    }
+
+    @Test
+    fun aCountIsEditedAndDeletedFromTheHistoryTab() {
+        server.signUpAndLogin("edit@example.org", "secret-8")
+        val today = LocalDate.now().toString()
+        IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
+        server.await("success", 9)
+        val home = open(HomeActivity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.bnvHome)!!.selectedItemId = R.id.btHistory
+        idle()
+        // A tapped blood count row is kept on the fragment, which then opens the form to edit it
+        // (HistoryItemHandler, once the targets intro was answered).
+        val historyTab = home.supportFragmentManager.fragments.first { it is HistoryFragment } as HistoryFragment
+        historyTab.selectedIxsaVik = IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200)
+        historyTab.launchEditIxsaVik(false)
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+
+        val edit = open(CreateIxsaVikActivity::class.java, intent)
+        assertEquals(listOf("12.0", "40.0", "6.0", "200"), edit.values())
+        edit.binding.fourthInputLayout.editText!!.setText("260")
+        edit.binding.saveButton.performClick()
+        server.await("success", 9)
+        idle()
+        assertEquals(2, shadowOf(edit).resultIntent.getIntExtra("ixsaVikStep", 0))
+
+        val delete = open(CreateIxsaVikActivity::class.java, intent)
+        delete.binding.deleteButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        server.await("success", 14)
+        idle()
+        assertEquals(3, shadowOf(delete).resultIntent.getIntExtra("ixsaVikStep", 0))
+        server.broadcasts.clear()
+        IxsaVikContainer.getBloodCountsFromServer(today, today)
+        assertTrue((server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>).isEmpty())
+    }
+
+    private fun CreateIxsaVikActivity.values() =
+        listOf(binding.firstInputLayout, binding.secondInputLayout, binding.thirdInputLayout, binding.fourthInputLayout).map { it.editText!!.text.toString() }
 
     private fun CreateIxsaVikActivity.valueErrors() =
         listOf(binding.firstInputLayout, binding.secondInputLayout, binding.thirdInputLayout, binding.fourthInputLayout).map { it.error?.toString() }
