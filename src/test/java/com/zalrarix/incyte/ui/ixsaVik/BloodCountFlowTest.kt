@@ -2,6 +2,7 @@ package com.zalrarix.incyte.ui.ixsaVik
 
 import android.app.Activity
 import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Before
 import org.robolectric.android.controller.ActivityController
@@ -249,6 +250,23 @@ class BloodCountFlowTest {
         server.broadcasts.clear()
         IxsaVikContainer.getBloodCountsFromServer(today, today)
         assertTrue((server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>).isEmpty())
+    }
+
+    @Test
+    fun aRefusedDeleteShowsTheServersMessage() {
+        server.signUpAndLogin("gone@example.org", "secret-8")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CreateIxsaVikActivity::class.java)
+            .putExtra("isEditFlow", true).putExtra("selectedIxsaVik", IxsaVikClassModel("2024-02-01", 1, 12.0, 40.0, 6.0, 200))
+        val screen = open(CreateIxsaVikActivity::class.java, intent)
+        screen.binding.deleteButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        server.await("failure", 14)
+        idle()
+
+        assertEquals(View.VISIBLE, screen.binding.errorView.visibility)
+        assertEquals("There is no such blood count.", screen.binding.errorText.text.toString())
+        assertTrue(!screen.isFinishing)
     }
 
     private fun CreateIxsaVikActivity.values() =
