@@ -1,0 +1,277 @@
+package com.zalrarix.incyte.ui.ixsaVik
+
+import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.history.HistoryFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.fragment.app.FragmentActivity
+import app.peldenor.HomeFragment
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
+import com.zalrarix.incyte.containers.user.UserContainer
+import com.zalrarix.incyte.models.IxsaVikClassModel
+import com.zalrarix.incyte.ui.home.HomeActivity
+import com.zalrarix.incyte.ui.ixsaVikScreens.AllIxsaVikHistoryActivity
+import com.zalrarix.incyte.ui.ixsaVikScreens.CreateIxsaVikActivity
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.ZoneOffset
+import app.util.ViewUtils
+import com.zalrarix.incyte.models.IxsaVikTarget
+import com.zalrarix.incyte.models.TargetIxsaVikModel
+import com.zalrarix.incyte.ui.account.ProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BloodCountFlowTest {
+    @get:Rule
+    val server = StandInServerRule()
+
+    private val screens = ArrayList<ActivityController<*>>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts a screen; it is stopped after the test so that its receiver hears no later test. */
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).also { screens.add(it) }.setup().get()
+
+    @Before
+    fun settle() {
+        // Screens that earlier test classes left started still hear their pending answers first.
+        repeat(5) { runCatching { idle() } }
+    }
+
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** Opens Home and taps the blood count row of its tracking sheet. */
+    private fun openTrackingSheetRow(): HomeActivity {
+        val home = open(HomeActivity::class.java)
+        idle()
+        home.findViewById<View>(R.id.fabExtended)!!.performClick()
+        idle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("TrackingModalBottomSheet") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.tvTrackBloodCounts)!!.performClick()
+        idle()
+        return home
+    }
+
+    /** Taps a button of the targets intro dialog and opens the blood count screen Home asked for. */
+    private fun answerTargetsIntro(home: HomeActivity, button: Int): CreateIxsaVikActivity {
+        val dialog = home.supportFragmentManager.findFragmentByTag("BloodDialogFragment") as DialogFragment
+        dialog.requireView().findViewById<View>(button)!!.performClick()
+        idle()
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        return open(CreateIxsaVikActivity::class.java, intent)
+    }
+
+    private fun CreateIxsaVikActivity.typeValues(vararg values: String) {
+        listOf(binding.firstInputLayout, binding.secondInputLayout, binding.thirdInputLayout, binding.fourthInputLayout)
+            .forEachIndexed { index, layout -> layout.editText!!.setText(values[index]) }
+    }
+
+    /** Opens the date picker from the date field and confirms its day (today). */
+    private fun CreateIxsaVikActivity.pickToday() {
+        binding.etDate.performClick()
+        idle()
+        val picker = supportFragmentManager.findFragmentByTag("IxsaVikDatePicker") as MaterialDatePicker<*>
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun aCountIsRecordedFromTheTrackingSheet() {
+        server.signUpAndLogin("count@example.org", "secret-8")
+        val home = openTrackingSheetRow()
+        val screen = answerTargetsIntro(home, R.id.skipButton)
+
+        screen.typeValues("13.5", "41", "6.2", "250")
+        screen.pickToday()
+        server.await("success", 10)
+        screen.binding.saveButton.performClick()
+        server.await("success", 9)
+        idle()
+
+        assertTrue(screen.isFinishing)
+        IxsaVikContainer.getBloodCountsFromServer("", "")
+        val listed = server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>
+        assertEquals(listOf(250), listed.map { (it as IxsaVikClassModel).plateletCount })
+    }
+
+    @Test
+    fun aCountNeedsItsDateAndFourValuesAboveZero() {
+        server.signUpAndLogin("rules@example.org", "secret-8")
+        val screen = open(CreateIxsaVikActivity::class.java)
+        screen.binding.saveButton.performClick()
+        val required = screen.getString(R.string.field_required_validation)
+        assertEquals(listOf(required, required, required, required), screen.valueErrors())
+        assertEquals(screen.getString(R.string.date_selection_validation), screen.binding.etDate.error)
+
+        screen.typeValues("0", "41", "6.2", "250")
+        screen.pickToday()
+        server.await("success", 10)
+        screen.binding.saveButton.performClick()
+        idle()
+        assertEquals(listOf(screen.getString(R.string.ixsavik_value_validation), null, null, null), screen.valueErrors())
+        assertTrue(server.broadcasts.none { it.getIntExtra("requestid", -1) == 9 })
+    }
+
+    @Test
+    fun aCountAlreadyStoredForTheDayIsReplacedOnlyOnceConfirmed() {
+        server.signUpAndLogin("again@example.org", "secret-8")
+        val today = LocalDate.now(ZoneOffset.UTC).toString()
+        IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
+        server.await("success", 9)
+        val screen = open(CreateIxsaVikActivity::class.java)
+        screen.typeValues("13.5", "41", "6.2", "250")
+        screen.pickToday()
+        server.await("success", 10)
+        idle()
+        // The day's count exists: the user keeps the date ("use it" sets the stored count).
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+
+        screen.binding.saveButton.performClick()
+        idle()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(confirm.isShowing)
+        assertTrue(server.broadcasts.none { it.getIntExtra("requestid", -1) == 9 })
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        server.await("success", 9)
+
+        IxsaVikContainer.getBloodCountsFromServer(today, today)
+        val listed = server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>
+        assertEquals(listOf(250), listed.map { (it as IxsaVikClassModel).plateletCount })
+    }
+
+    @Test
+    fun targetsAreSetFromTheTargetsIntroAndEditedFromTheProfile() {
+        server.signUpAndLogin("targets@example.org", "secret-8")
+        val screen = answerTargetsIntro(openTrackingSheetRow(), R.id.setTargetButton)
+        server.await("success", 13)
+        screen.typeValues("14", "45", "8", "300")
+        screen.binding.saveButton.performClick()
+        server.await("success", 15)
+        idle()
+        assertEquals(2, ViewUtils.getInt(screen, "ShouldShowSetTargetScreen"))
+
+        IxsaVikContainer.createTargetIxsaVik(TargetIxsaVikModel(14.0, 45.0, 8.0, 300, 3))
+        server.await("success", 15)
+        val profile = open(ProfileActivity::class.java)
+        profile.findViewById<View>(R.id.tvBloodCountTargets)!!.performClick()
+        val edit = open(CreateIxsaVikActivity::class.java, shadowOf(profile).nextStartedActivityForResult.intent)
+        server.await("success", 13)
+        idle()
+        assertEquals(listOf("14.0", "45.0", "8.0", "300"), edit.values())
+        edit.binding.fourthInputLayout.editText!!.setText("320")
+        edit.binding.saveButton.performClick()
+        server.await("success", 15)
+
+        IxsaVikContainer.getTargetIxsaVikFromServer()
+        val stored = server.await("success", 13).getParcelableExtra<IxsaVikTarget>("TargetIxsaVikIntentKey")!!
+        assertEquals(listOf(45.0, 8.0, 320.0), listOf(stored.hematocrit, stored.wbcLeukocytes, stored.plateletCount.toDouble()))
+    }
+
+    @Test
+    fun theHistoryOfCountsOpensFromHome() {
+        server.signUpAndLogin("history@example.org", "secret-8")
+        // The sync after sign-in stores the user's details, whose type picks the tabs.
+        UserContainer.getUserDetailsFromServer()
+        server.await("success", 17)
+        val today = LocalDate.now().toString()
+        IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
+        server.await("success", 9)
+        val home = open(HomeActivity::class.java)
+        idle()
+        home.findViewById<View>(R.id.cardEighth)!!.performClick()
+        val history = open(AllIxsaVikHistoryActivity::class.java, shadowOf(home).nextStartedActivity)
+        server.await("success", 13)
+        server.await("success", 10)
+        idle()
+
+        val tabs = history.binding.tabLayout
+        assertEquals(listOf(R.string.hematocrit, R.string.wbc_count, R.string.platelet_count, R.string.hemoglobin).map { history.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("$today  40.0", history.binding.historyList.text.toString())
+        tabs.selectTab(tabs.getTabAt(2))
+        assertEquals("$today  200", history.binding.historyList.text.toString())
+    }
+
+    @Test
+    fun aCountIsEditedAndDeletedFromTheHistoryTab() {
+        server.signUpAndLogin("edit@example.org", "secret-8")
+        val today = LocalDate.now().toString()
+        IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
+        server.await("success", 9)
+        val home = open(HomeActivity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.bnvHome)!!.selectedItemId = R.id.btHistory
+        idle()
+        // A tapped blood count row is kept on the fragment, which then opens the form to edit it
+        // (HistoryItemHandler, once the targets intro was answered).
+        val historyTab = home.supportFragmentManager.fragments.first { it is HistoryFragment } as HistoryFragment
+        historyTab.selectedIxsaVik = IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200)
+        historyTab.launchEditIxsaVik(false)
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+
+        val edit = open(CreateIxsaVikActivity::class.java, intent)
+        assertEquals(listOf("12.0", "40.0", "6.0", "200"), edit.values())
+        edit.binding.fourthInputLayout.editText!!.setText("260")
+        edit.binding.saveButton.performClick()
+        server.await("success", 9)
+        idle()
+        assertEquals(2, shadowOf(edit).resultIntent.getIntExtra("ixsaVikStep", 0))
+
+        val delete = open(CreateIxsaVikActivity::class.java, intent)
+        delete.binding.deleteButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        server.await("success", 14)
+        idle()
+        assertEquals(3, shadowOf(delete).resultIntent.getIntExtra("ixsaVikStep", 0))
+        server.broadcasts.clear()
+        IxsaVikContainer.getBloodCountsFromServer(today, today)
+        assertTrue((server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>).isEmpty())
+    }
+
+    @Test
+    fun aRefusedDeleteShowsTheServersMessage() {
+        server.signUpAndLogin("gone@example.org", "secret-8")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CreateIxsaVikActivity::class.java)
+            .putExtra("isEditFlow", true).putExtra("selectedIxsaVik", IxsaVikClassModel("2024-02-01", 1, 12.0, 40.0, 6.0, 200))
+        val screen = open(CreateIxsaVikActivity::class.java, intent)
+        screen.binding.deleteButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        server.await("failure", 14)
+        idle()
+
+        assertEquals(View.VISIBLE, screen.binding.errorView.visibility)
+        assertEquals("There is no such blood count.", screen.binding.errorText.text.toString())
+        assertTrue(!screen.isFinishing)
+    }
+
+    private fun CreateIxsaVikActivity.values() =
+        listOf(binding.firstInputLayout, binding.secondInputLayout, binding.thirdInputLayout, binding.fourthInputLayout).map { it.editText!!.text.toString() }
+
+    private fun CreateIxsaVikActivity.valueErrors() =
+        listOf(binding.firstInputLayout, binding.secondInputLayout, binding.thirdInputLayout, binding.fourthInputLayout).map { it.error?.toString() }
+}
