@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see StandInServer): the tracking endpoints the
-// appointment, procedure, blood count and activity goal screens call, on in-memory data kept per account for the life of the
+// appointment, procedure, blood count, activity goal and talking points screens call, on in-memory data kept per account for the life of the
 // server.
 package server;
 
@@ -27,6 +27,8 @@ final class TrackingData {
         final Map<Integer, List<String>> procedures = new TreeMap<>();
         /** Blood counts by test date and type ("yyyy-MM-dd/type"); one count per test of a type and day. */
         final Map<String, JsonObject> bloodCounts = new TreeMap<>();
+        /** The blood count targets as last saved (empty before any). */
+        JsonObject bloodCountTarget = new JsonObject();
         /** Activity name to its goal (0 not set, 1 weekly, 4 monthly). */
         final Map<String, Integer> activityGoals = new TreeMap<>();
         int nextAppointmentId = 1;
@@ -66,11 +68,38 @@ final class TrackingData {
                     return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "There is no such blood count."));
                 }
                 return new StandInServer.Reply(200, StandInServer.done("The blood count is deleted."));
+            case "/trackingservice/targetBloodCount":
+                return new StandInServer.Reply(200, data.bloodCountTarget);
+            case "/trackingservice/targetBloodCount/save":
+                return saveBloodCountTarget(data, body);
             case "/trackingservice/activityGoal":
                 return saveActivityGoals(data, body);
+            case "/trackingservice/activities/recent":
+                return new StandInServer.Reply(200, recentActivities(data));
+            case "/trackingservice/bloodCounts/summary":
+                return new StandInServer.Reply(200, bloodCountSummary(data));
+            case "/trackingservice/activities/impact":
+                return new StandInServer.Reply(200, StandInServer.wrap("activities", new JsonArray()));
+            case "/trackingservice/talkingPoints":
+                return new StandInServer.Reply(200, talkingPoints(data));
             default:
                 return null;
         }
+    }
+
+    /** The daily activities in their order, each with the user's goal (0 when none is set). */
+    private static JsonObject recentActivities(UserData data) {
+        JsonArray list = new JsonArray();
+        for (String name : new String[] {"Walking", "Reading", "Exercising", "Gardening", "Shopping"}) {
+            JsonObject activity = new JsonObject();
+            activity.addProperty("activityName", name);
+            activity.addProperty("activityFrequency", data.activityGoals.getOrDefault(name, 0));
+            activity.addProperty("sortOrder", list.size());
+            list.add(activity);
+        }
+        JsonObject result = new JsonObject();
+        result.add("activities", list);
+        return result;
     }
 
     /** Stores the goal of each activity in the posted list. */
@@ -180,6 +209,15 @@ final class TrackingData {
         return new StandInServer.Reply(200, body);
     }
 
+    /** Saves the targets (the values sent, by the user's type); a target needs its type. */
+    private static StandInServer.Reply saveBloodCountTarget(UserData data, JsonObject body) {
+        if (!body.has("type") || body.get("type").getAsInt() <= 0) {
+            return new StandInServer.Reply(400, StandInServer.error(StandInServer.MISSING_FIELDS, "The target type is required."));
+        }
+        data.bloodCountTarget = body;
+        return new StandInServer.Reply(200, body);
+    }
+
     /** The blood counts tested between startDate and endDate (inclusive), by date. */
     private static JsonArray bloodCounts(UserData data, String startDate, String endDate) {
         JsonArray result = new JsonArray();
@@ -190,6 +228,95 @@ final class TrackingData {
             }
         }
         return result;
+    }
+
+    /**
+     * One summary for each of hemoglobin (type 1), hematocrit (2), WBC (3) and platelets (4): the
+     * newest two values, newest first, and direction 1 when the newest is higher, -1 when lower.
+     */
+    private static JsonArray bloodCountSummary(UserData data) {
+        List<JsonObject> counts = new ArrayList<>(data.bloodCounts.values());
+        counts.sort((a, b) -> b.get("testDate").getAsString().compareTo(a.get("testDate").getAsString()));
+        String[] fields = {"hemoglobin", "hematocrit", "wbcLeukocytes", "plateletCount"};
+        JsonArray result = new JsonArray();
+        for (int type = 1; type <= fields.length; type++) {
+            JsonArray values = new JsonArray();
+            for (JsonObject count : counts) {
+                JsonElement value = count.get(fields[type - 1]);
+                if (value != null && !value.isJsonNull() && values.size() < 2) {
+                    values.add(value);
+                }
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("ixsaVikType", type);
+            summary.addProperty("unit", "");
+            summary.add("value", values);
+            summary.addProperty("direction", values.size() < 2 ? 0
+                    : (int) Math.signum(values.get(0).getAsDouble() - values.get(1).getAsDouble()));
+            result.add(summary);
+        }
+        return result;
+    }
+
+    /**
+     * The talking points summary ({"talkingPointData"}) as the app's TalkingPointsSummeryModel reads
+     * it: the latest hemoglobin reading (ixsaVikType 1) and the latest procedure, dates as
+     * "yyyy-MM-dd'T'HH:mm:ss"; this server keeps no tracked symptoms, activities or spleen
+     * assessments, so those groups are empty.
+     */
+    private static JsonObject talkingPoints(UserData data) {
+        JsonObject ixsaVikDetails = new JsonObject();
+        ixsaVikDetails.addProperty("ixsaVikType", 1);
+        ixsaVikDetails.addProperty("unit", "g/dL");
+        for (JsonObject count : data.bloodCounts.values()) {
+            if (count.has("hemoglobin") && !count.get("hemoglobin").isJsonNull()) {
+                ixsaVikDetails.addProperty("ixsaVikDate", count.get("testDate").getAsString() + "T00:00:00");
+                ixsaVikDetails.addProperty("value", count.get("hemoglobin").getAsString());
+            }
+        }
+        JsonObject procedureDetails = new JsonObject();
+        procedureDetails.addProperty("procedureDate", "");
+        procedureDetails.addProperty("procedureType", 0);
+        String latest = "";
+        for (Map.Entry<Integer, List<String>> procedure : data.procedures.entrySet()) {
+            for (String date : procedure.getValue()) {
+                if (date.compareTo(latest) > 0) {
+                    latest = date;
+                    procedureDetails.addProperty("procedureDate", date + "T00:00:00");
+                    procedureDetails.addProperty("procedureType", procedure.getKey());
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("mostSevereSymptom", group(1, "Most severe symptoms", "symptoms"));
+        result.add("emergencySymptom", group(2, "Emergency symptoms", "symptomIds"));
+        result.add("mostFrequentlyTrackedSymptom", group(3, "Most tracked symptoms", "symptoms"));
+        result.add("newSymptoms", group(4, "New symptoms", "symptomIds"));
+        result.add("mostFrequentlyTrackedActivity", group(5, "Most impacted activities", "activities"));
+        JsonObject ixsaVik = new JsonObject();
+        ixsaVik.addProperty("displayOrder", 6);
+        ixsaVik.add("ixsaVikDetails", ixsaVikDetails);
+        result.add("ixsaVik", ixsaVik);
+        JsonObject procedure = new JsonObject();
+        procedure.addProperty("displayOrder", 6);
+        procedure.add("procedureDetails", procedureDetails);
+        result.add("procedure", procedure);
+        JsonObject spleen = new JsonObject();
+        spleen.addProperty("displayOrder", 7);
+        spleen.addProperty("isSpleenAssessmentCard", false);
+        result.add("spleenAssessment", spleen);
+        JsonObject summary = new JsonObject();
+        summary.add("talkingPointData", result);
+        return summary;
+    }
+
+    /** A talking points group with its display order and label and an empty list under listKey. */
+    private static JsonObject group(int displayOrder, String label, String listKey) {
+        JsonObject group = new JsonObject();
+        group.addProperty("displayOrder", displayOrder);
+        group.addProperty("label", label);
+        group.add(listKey, new JsonArray());
+        return group;
     }
 
     /** The procedure endpoints' answer: {"status", "statusDescription"}. */
