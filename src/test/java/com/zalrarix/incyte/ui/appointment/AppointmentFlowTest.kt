@@ -85,6 +85,8 @@ class AppointmentFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(list.window.decorView.texts().contains(list.getString(R.string.appointment_added_snackbar)))
         val tab = list.supportFragmentManager.fragments.filterIsInstance<UpcomingAppointmentFragment>().single()
+        // The list adapter diffs on a background thread and posts the new list to the main looper.
+        repeat(50) { if (tab.adapter.currentList.isEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(listOf("Hematologist"), tab.adapter.currentList.map { (it as AppointmentModel).appointmentType })
     }
 
