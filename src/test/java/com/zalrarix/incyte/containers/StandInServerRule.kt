@@ -50,6 +50,10 @@ class StandInServerRule : ExternalResource() {
         // LocalBroadcastManager keeps one instance for the whole run: a fresh one drops the receivers
         // that earlier tests' screens left registered.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        // DataSyncContainer's receiver lives as long as the process, as in the app: it moves to the fresh one.
+        val sync = LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext())
+        sync.unregisterReceiver(DataSyncContainer.broadCastReceiver)
+        sync.registerReceiver(DataSyncContainer.broadCastReceiver, IntentFilter("success").apply { addAction("failure") })
         val filter = IntentFilter("success")
         filter.addAction("failure")
         LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()).registerReceiver(receiver, filter)

@@ -20,13 +20,16 @@ import app.peldenor.HomeFragment
 import learn.ArticleListFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.containers.DataSyncContainer
+import com.zalrarix.incyte.containers.user.UserAuthContainer
 import com.zalrarix.incyte.ui.core.BaseActivity
+import com.zalrarix.incyte.ui.loginAccount.LoginActivity
 
 /**
  * The signed-in shell: a bottom navigation of four tabs (home, talking points, history, learn)
  * over a pager.
  */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), DataSyncContainer.IDataSyncContainer {
 
     lateinit var binding: b_2
 
@@ -72,6 +75,10 @@ class HomeActivity : BaseActivity() {
             true
         }
         onTabChanged(currentTab)
+        // The content the tabs show (user details, targets, trivia, categories, articles, meditations)
+        // is loaded once the session's token is renewed (request 1).
+        DataSyncContainer.syncDataFromServer(this, DataSyncContainer.SYNC_TYPE_ALL)
+        UserAuthContainer.getAuthTokenFromServer()
         findViewById<android.view.View>(R.id.tvHomeAccount)!!.setOnClickListener { AccountDialogFragment().show(supportFragmentManager, "AccountDialogFragment") }
         scheduleReminders()
     }
@@ -88,6 +95,13 @@ class HomeActivity : BaseActivity() {
         ViewUtils.storeInt(this, 7, "NotificationIdToSend")
         startService(Intent(this, NotificationService::class.java))
     }
+
+    override fun onSyncComplete() {}
+
+    /** The session could not be renewed: the user signs in again. */
+    override fun onUnauthorized() = navigateTo(LoginActivity::class.java)
+
+    override fun onForbidden() = navigateTo(LoginActivity::class.java)
 
     companion object {
         private val TABS = listOf(R.id.btHome, R.id.btTalkingPoints, R.id.btHistory, R.id.btLearn)

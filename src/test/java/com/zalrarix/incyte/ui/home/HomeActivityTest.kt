@@ -8,6 +8,7 @@ import app.history.HistoryFragment
 import app.notes.UserNotesFragment
 import app.peldenor.HomeFragment
 import learn.ArticleListFragment
+import com.zalrarix.incyte.containers.learn.ArticleContainer
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,5 +35,14 @@ class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(screen.simpleName, home.supportFragmentManager.fragments.any { screen.isInstance(it) && it.isResumed })
         }
+    }
+
+    @Test
+    fun openingHomeRenewsTheSessionAndThenLoadsTheContent() {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        server.await("success", 1)
+        server.await("success", 24)
+        assertTrue(ArticleContainer.getCategoryListFromRealm().isNotEmpty())
     }
 }

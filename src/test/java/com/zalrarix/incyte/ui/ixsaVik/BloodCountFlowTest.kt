@@ -186,6 +186,9 @@ class BloodCountFlowTest {
         edit.binding.saveButton.performClick()
         server.await("success", 15)
 
+        // Home's start-up sync fetched the targets too; only the answer to this fetch counts.
+        idle()
+        server.broadcasts.clear()
         IxsaVikContainer.getTargetIxsaVikFromServer()
         val stored = server.await("success", 13).getParcelableExtra<IxsaVikTarget>("TargetIxsaVikIntentKey")!!
         assertEquals(listOf(45.0, 8.0, 320.0), listOf(stored.hematocrit, stored.wbcLeukocytes, stored.plateletCount.toDouble()))
