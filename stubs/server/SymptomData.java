@@ -39,10 +39,6 @@ final class SymptomData {
                 JsonObject recent = new JsonObject();
                 recent.add("commonSymptoms", mostUsed(entries, "symptoms", "symptomId", "commonSymptomId"));
                 return new StandInServer.Reply(200, recent);
-            case "/trackingservice/activities/recent":
-                JsonObject activities = new JsonObject();
-                activities.add("activities", mostUsed(entries, "activities", "activity", "activityName"));
-                return new StandInServer.Reply(200, activities);
             case "/trackingservice/symptoms/summary":
                 return new StandInServer.Reply(200, summary(entries, query));
             default:
@@ -64,7 +60,7 @@ final class SymptomData {
         return result;
     }
 
-    /** The symptoms or activities tracked most often first, as {name: key, activityFrequency: count, sortOrder}. */
+    /** The symptoms tracked most often first, as {name: key, activityFrequency: count, sortOrder}. */
     private static JsonArray mostUsed(Map<String, JsonObject> entries, String list, String field, String name) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JsonObject entry : entries.values()) {
