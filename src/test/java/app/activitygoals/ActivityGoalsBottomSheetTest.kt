@@ -1,5 +1,6 @@
 package app.activitygoals
 
+import com.zalrarix.incyte.ui.tap
 import android.os.Looper
 import android.widget.RadioButton
 import com.google.android.material.button.MaterialButton
@@ -35,9 +36,9 @@ class ActivityGoalsBottomSheetTest {
 
         val view = sheet.requireView()
         assertEquals("Walking", view.findViewById<MaterialTextView>(R.id.tvSetGoalsBottomSheetHead)!!.text.toString())
-        view.findViewById<RadioButton>(R.id.rbMonthly)!!.performClick()
+        view.findViewById<RadioButton>(R.id.rbMonthly)!!.tap()
         assertEquals(4, walking.activityFrequency)
-        view.findViewById<MaterialButton>(R.id.btnSaveActivityGoal)!!.performClick()
+        view.findViewById<MaterialButton>(R.id.btnSaveActivityGoal)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(sheet.isAdded)

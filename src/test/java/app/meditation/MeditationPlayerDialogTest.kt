@@ -1,5 +1,6 @@
 package app.meditation
 
+import com.zalrarix.incyte.ui.tap
 import android.media.MediaPlayer
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -53,7 +54,7 @@ class MeditationPlayerDialogTest {
         assertTrue(player.binding!!.restartTrack.isEnabled)
         assertEquals(300_000, player.binding!!.meditationProgress.max)
 
-        player.binding!!.ivBack.performClick()
+        player.binding!!.ivBack.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.isAdded)
         assertEquals(null, activity.screenContentId)

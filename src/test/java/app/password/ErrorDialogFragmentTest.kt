@@ -1,5 +1,6 @@
 package app.password
 
+import com.zalrarix.incyte.ui.tap
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -31,7 +32,7 @@ class ErrorDialogFragmentTest {
         view.findViewById<EditText>(R.id.etCurrentPassword)!!.setText(current)
         view.findViewById<EditText>(R.id.etNewPassword)!!.setText(new)
         view.findViewById<EditText>(R.id.etConfirmNewPassword)!!.setText(confirm)
-        view.findViewById<View>(R.id.tvUpdatePassword)!!.performClick()
+        view.findViewById<View>(R.id.tvUpdatePassword)!!.tap()
         return view
     }
 

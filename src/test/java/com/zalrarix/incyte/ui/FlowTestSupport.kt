@@ -2,10 +2,12 @@ package com.zalrarix.incyte.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The view with this id in the activity's layout; it must be there. */
@@ -17,7 +19,16 @@ fun Activity.type(id: Int, text: String) {
 }
 
 fun Activity.click(id: Int) {
-    view<View>(id).performClick()
+    view<View>(id).tap()
+}
+
+/** Taps the view as a finger would, once the frame is laid out: it must be shown, with a width and height. */
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idle()
+    check(isShown && width > 0 && height > 0) {
+        "${resources.getResourceEntryName(id.takeIf { it != View.NO_ID } ?: android.R.id.empty)} can't be tapped: shown=$isShown, ${width}x$height"
+    }
+    performClick()
 }
 
 /** Opens screens and closes them after the test, so their receivers hear no later test's broadcasts. */

@@ -30,19 +30,19 @@ class SignupFlowTest {
         activity.type(R.id.etFirstName, "Ann")
         activity.type(R.id.etLastName, "Lee")
         activity.type(R.id.etEmail, "ann@example.org")
-        next.performClick()
+        next.tap()
         server.await("success", 16)
         assertEquals(1, pager.currentItem)
 
         activity.type(R.id.etCurrentPassword, "Secret#123")
         activity.type(R.id.etConfirmPassword, "Secret#123")
-        next.performClick()
+        next.tap()
         assertEquals(2, pager.currentItem)
         activity.click(R.id.cbUserAgreement)
-        next.performClick()
+        next.tap()
         assertEquals(3, pager.currentItem)
         activity.click(R.id.btnPolycythemiaVera)
-        next.performClick()
+        next.tap()
         server.await("success", 3)
 
         val opened = shadowOf(activity).nextStartedActivity

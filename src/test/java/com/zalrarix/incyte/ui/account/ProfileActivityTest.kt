@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.account
 
+import com.zalrarix.incyte.ui.tap
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import android.view.View
@@ -37,7 +38,7 @@ class ProfileActivityTest {
 
     /** Clicks the row and returns the dialog it opened under this tag. */
     private fun ProfileActivity.open(row: View, tag: String): View {
-        row.performClick()
+        row.tap()
         supportFragmentManager.executePendingTransactions()
         return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
@@ -51,7 +52,7 @@ class ProfileActivityTest {
         dialog.type(R.id.etUpdateFirstName, "Kim")
         dialog.type(R.id.etUpdateLastName, "Park")
 
-        dialog.findViewById<View>(R.id.toolBarActionTextSave)!!.performClick()
+        dialog.findViewById<View>(R.id.toolBarActionTextSave)!!.tap()
 
         val saved = server.await("success", 20).getParcelableExtra<UserDetailsModel>(UserContainer.UPDATE_DETAILS_KEY)!!
         assertEquals("Kim Park", saved.firstName + " " + saved.lastName)
@@ -62,8 +63,8 @@ class ProfileActivityTest {
         val activity = openProfile("lou@example.org")
         val dialog = activity.open(activity.binding.tvChangeMpnType, "UpdateElvoTorDialogFragment")
 
-        dialog.findViewById<View>(R.id.radioButtonMfType)!!.performClick()
-        dialog.findViewById<View>(R.id.tvElvoTorSave)!!.performClick()
+        dialog.findViewById<View>(R.id.radioButtonMfType)!!.tap()
+        dialog.findViewById<View>(R.id.tvElvoTorSave)!!.tap()
 
         assertEquals(3, server.await("success", 20).getParcelableExtra<UserDetailsModel>(UserContainer.UPDATE_DETAILS_KEY)!!.elvoTor)
     }
@@ -74,12 +75,12 @@ class ProfileActivityTest {
         val dialog = activity.open(activity.binding.tvChangePin, "UpdatePinDialogFragment")
         dialog.type(R.id.etUpdatePin, "4321")
         dialog.type(R.id.etConfirmUpdatePin, "4322")
-        dialog.findViewById<View>(R.id.tvSavePin)!!.performClick()
+        dialog.findViewById<View>(R.id.tvSavePin)!!.tap()
         assertEquals(activity.getString(R.string.pin_mismatch),
             dialog.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilConfirmUpdatePin)!!.error)
 
         dialog.type(R.id.etConfirmUpdatePin, "4321")
-        dialog.findViewById<View>(R.id.tvSavePin)!!.performClick()
+        dialog.findViewById<View>(R.id.tvSavePin)!!.tap()
 
         assertEquals("4321", UserAuthContainer.getUserPin())
     }
@@ -87,9 +88,9 @@ class ProfileActivityTest {
     @Test
     fun deletingTheAccountRemovesItFromTheServer() {
         val activity = openProfile("ned@example.org")
-        activity.binding.tvDeleteAccount.performClick()
+        activity.binding.tvDeleteAccount.tap()
 
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         ShadowLooper.idleMainLooper()
 
         server.await("success", 52)

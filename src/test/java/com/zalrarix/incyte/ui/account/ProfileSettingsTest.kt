@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.account
 
+import com.zalrarix.incyte.ui.tap
 import android.view.View
 import android.widget.EditText
 import com.incyte.voicesofmpn.R
@@ -33,7 +34,7 @@ class ProfileSettingsTest {
     }
 
     private fun ProfileActivity.open(row: View, tag: String): View {
-        row.performClick()
+        row.tap()
         supportFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper()
         return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
@@ -45,11 +46,11 @@ class ProfileSettingsTest {
     fun weeklyEmailRemindersAreSavedOnTheServer() {
         val activity = openProfile("ria@example.org")
         val dialog = activity.open(activity.binding.tvTrackingReminders, "TrackingReminderDialogFragment")
-        dialog.findViewById<View>(R.id.tvTrackingReminders)!!.performClick()
-        dialog.findViewById<View>(R.id.rbWeekly)!!.performClick()
-        dialog.findViewById<View>(R.id.tvEmail)!!.performClick()
+        dialog.findViewById<View>(R.id.tvTrackingReminders)!!.tap()
+        dialog.findViewById<View>(R.id.rbWeekly)!!.tap()
+        dialog.findViewById<View>(R.id.tvEmail)!!.tap()
 
-        dialog.findViewById<View>(R.id.tvSaveTrackingReminder)!!.performClick()
+        dialog.findViewById<View>(R.id.tvSaveTrackingReminder)!!.tap()
 
         val saved = server.await("success", 20).getParcelableExtra<UserDetailsModel>(UserContainer.UPDATE_DETAILS_KEY)!!
         assertEquals(2, saved.notificationPreference!!.notificationFrequency)
@@ -62,26 +63,26 @@ class ProfileSettingsTest {
     fun textRemindersNeedAMobileNumber() {
         val activity = openProfile("sam@example.org")
         val dialog = activity.open(activity.binding.tvTrackingReminders, "TrackingReminderDialogFragment")
-        dialog.findViewById<View>(R.id.tvTrackingReminders)!!.performClick()
-        dialog.findViewById<View>(R.id.rbMonthly)!!.performClick()
-        dialog.findViewById<View>(R.id.tvMobile)!!.performClick()
-        dialog.findViewById<View>(R.id.tvSaveTrackingReminder)!!.performClick()
+        dialog.findViewById<View>(R.id.tvTrackingReminders)!!.tap()
+        dialog.findViewById<View>(R.id.rbMonthly)!!.tap()
+        dialog.findViewById<View>(R.id.tvMobile)!!.tap()
+        dialog.findViewById<View>(R.id.tvSaveTrackingReminder)!!.tap()
         ShadowLooper.idleMainLooper()
         assertTrue(server.broadcasts.none { it.getIntExtra("requestid", -1) == 20 })
 
-        dialog.findViewById<View>(R.id.tvMobileNumber)!!.performClick()
+        dialog.findViewById<View>(R.id.tvMobileNumber)!!.tap()
         val fragment = activity.supportFragmentManager.findFragmentByTag("TrackingReminderDialogFragment")!!
         fragment.childFragmentManager.executePendingTransactions()
         val numberDialog = fragment.childFragmentManager.findFragmentByTag("MobileNumberDialogFragment")!!.requireView()
         numberDialog.type(R.id.etMobilePhoneNumber, "2025550143")
         val save = numberDialog.findViewById<View>(R.id.tvSaveMobileNumber)!!
         assertFalse(save.isEnabled)
-        numberDialog.findViewById<View>(R.id.cbAgree)!!.performClick()
+        numberDialog.findViewById<View>(R.id.cbAgree)!!.tap()
         assertTrue(save.isEnabled)
-        save.performClick()
+        save.tap()
         ShadowLooper.idleMainLooper()
         assertEquals("2025550143", dialog.findViewById<android.widget.TextView>(R.id.tvMobileNumber)!!.text.toString().filter { it.isDigit() })
-        dialog.findViewById<View>(R.id.tvSaveTrackingReminder)!!.performClick()
+        dialog.findViewById<View>(R.id.tvSaveTrackingReminder)!!.tap()
 
         val saved = server.await("success", 20).getParcelableExtra<UserDetailsModel>(UserContainer.UPDATE_DETAILS_KEY)!!
         assertTrue(saved.notificationPreference!!.isText)
@@ -96,12 +97,12 @@ class ProfileSettingsTest {
         dialog.type(R.id.etCurrentPassword, "Secret-55")
         dialog.type(R.id.etNewPassword, "Better-66")
         dialog.type(R.id.etConfirmNewPassword, "Better-67")
-        dialog.findViewById<View>(R.id.tvUpdatePassword)!!.performClick()
+        dialog.findViewById<View>(R.id.tvUpdatePassword)!!.tap()
         assertEquals(activity.getString(R.string.password_not_same_validation),
             dialog.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilConfirmNewPassword)!!.error)
 
         dialog.type(R.id.etConfirmNewPassword, "Better-66")
-        dialog.findViewById<View>(R.id.tvUpdatePassword)!!.performClick()
+        dialog.findViewById<View>(R.id.tvUpdatePassword)!!.tap()
         server.await("success", 31)
 
         UserAuthContainer.loginAccount(LoginModel("tom@example.org", "Better-66"))
@@ -112,8 +113,8 @@ class ProfileSettingsTest {
     fun aNewMpnTypeOpensItsInAppMessage() {
         val activity = openProfile("una@example.org")
         val dialog = activity.open(activity.binding.tvChangeMpnType, "UpdateElvoTorDialogFragment")
-        dialog.findViewById<View>(R.id.radioButtonMfType)!!.performClick()
-        dialog.findViewById<View>(R.id.tvElvoTorSave)!!.performClick()
+        dialog.findViewById<View>(R.id.radioButtonMfType)!!.tap()
+        dialog.findViewById<View>(R.id.tvElvoTorSave)!!.tap()
         server.await("success", 20)
         ShadowLooper.idleMainLooper()
 

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.activityGoals
 
+import com.zalrarix.incyte.ui.tap
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -30,7 +31,7 @@ class ActivityGoalsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val dashboard = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        dashboard.binding.cardFirst.performClick()
+        dashboard.binding.cardFirst.tap()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(ActivityGoals::class.java.name, intent.component!!.className)
 
@@ -42,11 +43,11 @@ class ActivityGoalsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         val walking = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.cellHeadActivityGoal)!!.text == "Walking" }
-        walking.performClick()
+        walking.tap()
         goals.supportFragmentManager.executePendingTransactions()
         val sheet = goals.supportFragmentManager.findFragmentByTag("ActivityGoalsBottomSheet")!!.requireView()
-        sheet.findViewById<View>(R.id.rbWeekly)!!.performClick()
-        sheet.findViewById<View>(R.id.btnSaveActivityGoal)!!.performClick()
+        sheet.findViewById<View>(R.id.rbWeekly)!!.tap()
+        sheet.findViewById<View>(R.id.btnSaveActivityGoal)!!.tap()
 
         server.await("success", 43)
         ShadowLooper.idleMainLooper()

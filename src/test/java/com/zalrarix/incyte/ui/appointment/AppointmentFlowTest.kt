@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.appointment
 
+import com.zalrarix.incyte.ui.tap
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
@@ -64,7 +65,7 @@ class AppointmentFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         home.click(R.id.fabExtended)
         shadowOf(Looper.getMainLooper()).idle()
-        home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().trackingSheet.requireView().findViewById<View>(R.id.llTrackAppointment)!!.performClick()
+        home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().trackingSheet.requireView().findViewById<View>(R.id.llTrackAppointment)!!.tap()
         val listController = Robolectric.buildActivity(AppointmentListActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
         val list = listController.get()
         server.await("success", 29)
@@ -95,7 +96,7 @@ class AppointmentFlowTest {
         val form = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java).setup().get()
         form.click(R.id.etDate)
         shadowOf(Looper.getMainLooper()).idle()
-        (form.supportFragmentManager.fragments.last() as DialogFragment).requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        (form.supportFragmentManager.fragments.last() as DialogFragment).requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault())), form.binding.etDate.text.toString())
 
@@ -103,7 +104,7 @@ class AppointmentFlowTest {
         form.binding.acAppointmentType.setText("Hematologist", false)
         form.click(R.id.etTime)
         shadowOf(Looper.getMainLooper()).idle()
-        (form.supportFragmentManager.fragments.last() as DialogFragment).requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        (form.supportFragmentManager.fragments.last() as DialogFragment).requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(form.binding.etTime.text!!.isNotEmpty())
         assertTrue(form.binding.toolBarActionTextForAppointment.isEnabled)
@@ -138,7 +139,7 @@ class AppointmentFlowTest {
         val rows = list.supportFragmentManager.fragments.filterIsInstance<UpcomingAppointmentFragment>().single().binding!!.recyclerView
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 1920)
-        (rows as RecyclerView).getChildAt(0).performClick()
+        (rows as RecyclerView).getChildAt(0).tap()
         val details = Robolectric.buildActivity(AppointmentDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals("Hematologist", details.view<TextView>(R.id.tvAppointmentType).text.toString())
         assertEquals("Bring the lab results", details.view<TextView>(R.id.tvAppointmentNotes).text.toString())
@@ -161,7 +162,7 @@ class AppointmentFlowTest {
         val delete = shadowOf(details).nextStartedActivityForResult
         val deleteForm = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java, delete.intent).setup().get()
         deleteForm.click(R.id.tvDeleteAppointment)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         server.await("success", 8)
         assertEquals(Activity.RESULT_OK, shadowOf(deleteForm).resultCode)
         shadowOf(details).receiveResult(delete.intent, shadowOf(deleteForm).resultCode, shadowOf(deleteForm).resultIntent)

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.factOrFiction
 
+import com.zalrarix.incyte.ui.tap
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
@@ -33,7 +34,7 @@ class FactOrFictionFlowTest {
         server.await("success", 28)
         assertEquals("Resting all day is the best way to beat fatigue.", home.view<TextView>(R.id.tvTriviaQuestion).text.toString())
 
-        home.view<Button>(R.id.btnFiction).performClick()
+        home.view<Button>(R.id.btnFiction).tap()
         server.await("success", 22)
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(home).nextStartedActivity

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.history
 
+import com.zalrarix.incyte.ui.tap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -78,10 +79,10 @@ class HistoryFlowTest {
         // The first range is the last three months: the procedure is older.
         assertEquals(listOf("History blood count"), rows(home))
 
-        home.findViewById<Chip>(R.id.chip4)!!.performClick()
+        home.findViewById<Chip>(R.id.chip4)!!.tap()
         idle()
         assertEquals(emptyList<String>(), rows(home))
-        home.findViewById<Chip>(R.id.chip4)!!.performClick()
+        home.findViewById<Chip>(R.id.chip4)!!.tap()
         idle()
 
         val ranges = home.findViewById<TabLayout>(R.id.tlCustom)!!
@@ -89,7 +90,7 @@ class HistoryFlowTest {
         awaitHistory()
         assertEquals(listOf("History blood count", "Procedure type phlebotomy"), rows(home))
 
-        home.findViewById<RecyclerView>(R.id.rvHistory)!!.getChildAt(1).performClick()
+        home.findViewById<RecyclerView>(R.id.rvHistory)!!.getChildAt(1).tap()
         idle()
         val opened = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(CreateOrEditProcedureActivity::class.java.name, opened.component!!.className)

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.home
 
+import com.zalrarix.incyte.ui.tap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -96,7 +97,7 @@ class HomeDashboardTest {
         val prompts = fragment.binding.listThird
         prompts.layOut()
         assertEquals(2, prompts.adapter!!.itemCount)
-        prompts.findViewById<View>(R.id.ivBloodNudgeClose)!!.performClick()
+        prompts.findViewById<View>(R.id.ivBloodNudgeClose)!!.tap()
         server.await("success", 41)
         server.await("success", 40)
         // The list adapter works out the change on a background thread.
@@ -114,7 +115,7 @@ class HomeDashboardTest {
         val cards = fragment.binding.listFirst
         cards.layOut()
         assertEquals("Resting all day is the best way to beat fatigue.", cards.findViewById<TextView>(R.id.tvTriviaQuestion)!!.text.toString())
-        cards.findViewById<View>(R.id.btnFiction)!!.performClick()
+        cards.findViewById<View>(R.id.btnFiction)!!.tap()
         server.await("success", 22)
         val answer = server.server.triviaAnswersOf("ann@example.org").single().asJsonObject
         assertEquals(0, answer.get("answerOption").asInt)

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.ixsaVik
 
+import com.zalrarix.incyte.ui.tap
 import android.app.Activity
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
@@ -67,10 +68,10 @@ class BloodCountFlowTest {
     private fun openTrackingSheetRow(): HomeActivity {
         val home = open(HomeActivity::class.java)
         idle()
-        home.findViewById<View>(R.id.fabExtended)!!.performClick()
+        home.findViewById<View>(R.id.fabExtended)!!.tap()
         idle()
         val sheet = home.supportFragmentManager.findFragmentByTag("TrackingModalBottomSheet") as DialogFragment
-        sheet.requireView().findViewById<View>(R.id.tvTrackBloodCounts)!!.performClick()
+        sheet.requireView().findViewById<View>(R.id.tvTrackBloodCounts)!!.tap()
         idle()
         return home
     }
@@ -78,7 +79,7 @@ class BloodCountFlowTest {
     /** Taps a button of the targets intro dialog and opens the blood count screen Home asked for. */
     private fun answerTargetsIntro(home: HomeActivity, button: Int): CreateIxsaVikActivity {
         val dialog = home.supportFragmentManager.findFragmentByTag("BloodDialogFragment") as DialogFragment
-        dialog.requireView().findViewById<View>(button)!!.performClick()
+        dialog.requireView().findViewById<View>(button)!!.tap()
         idle()
         val intent = shadowOf(home).nextStartedActivityForResult.intent
         return open(CreateIxsaVikActivity::class.java, intent)
@@ -91,10 +92,10 @@ class BloodCountFlowTest {
 
     /** Opens the date picker from the date field and confirms its day (today). */
     private fun CreateIxsaVikActivity.pickToday() {
-        binding.etDate.performClick()
+        binding.etDate.tap()
         idle()
         val picker = supportFragmentManager.findFragmentByTag("IxsaVikDatePicker") as MaterialDatePicker<*>
-        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.tap()
         idle()
     }
 
@@ -107,7 +108,7 @@ class BloodCountFlowTest {
         screen.typeValues("13.5", "41", "6.2", "250")
         screen.pickToday()
         server.await("success", 10)
-        screen.binding.saveButton.performClick()
+        screen.binding.saveButton.tap()
         server.await("success", 9)
         idle()
 
@@ -121,7 +122,7 @@ class BloodCountFlowTest {
     fun aCountNeedsItsDateAndFourValuesAboveZero() {
         server.signUpAndLogin("rules@example.org", "secret-8")
         val screen = open(CreateIxsaVikActivity::class.java)
-        screen.binding.saveButton.performClick()
+        screen.binding.saveButton.tap()
         val required = screen.getString(R.string.field_required_validation)
         assertEquals(listOf(required, required, required, required), screen.valueErrors())
         assertEquals(screen.getString(R.string.date_selection_validation), screen.binding.etDate.error)
@@ -129,7 +130,7 @@ class BloodCountFlowTest {
         screen.typeValues("0", "41", "6.2", "250")
         screen.pickToday()
         server.await("success", 10)
-        screen.binding.saveButton.performClick()
+        screen.binding.saveButton.tap()
         idle()
         assertEquals(listOf(screen.getString(R.string.ixsavik_value_validation), null, null, null), screen.valueErrors())
         assertTrue(server.broadcasts.none { it.getIntExtra("requestid", -1) == 9 })
@@ -147,15 +148,15 @@ class BloodCountFlowTest {
         server.await("success", 10)
         idle()
         // The day's count exists: the user keeps the date ("use it" sets the stored count).
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).tap()
         idle()
 
-        screen.binding.saveButton.performClick()
+        screen.binding.saveButton.tap()
         idle()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(confirm.isShowing)
         assertTrue(server.broadcasts.none { it.getIntExtra("requestid", -1) == 9 })
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         server.await("success", 9)
 
         IxsaVikContainer.getBloodCountsFromServer(today, today)
@@ -169,7 +170,7 @@ class BloodCountFlowTest {
         val screen = answerTargetsIntro(openTrackingSheetRow(), R.id.setTargetButton)
         server.await("success", 13)
         screen.typeValues("14", "45", "8", "300")
-        screen.binding.saveButton.performClick()
+        screen.binding.saveButton.tap()
         server.await("success", 15)
         idle()
         assertEquals(2, ViewUtils.getInt(screen, "ShouldShowSetTargetScreen"))
@@ -177,13 +178,13 @@ class BloodCountFlowTest {
         IxsaVikContainer.createTargetIxsaVik(TargetIxsaVikModel(14.0, 45.0, 8.0, 300, 3))
         server.await("success", 15)
         val profile = open(ProfileActivity::class.java)
-        profile.findViewById<View>(R.id.tvBloodCountTargets)!!.performClick()
+        profile.findViewById<View>(R.id.tvBloodCountTargets)!!.tap()
         val edit = open(CreateIxsaVikActivity::class.java, shadowOf(profile).nextStartedActivityForResult.intent)
         server.await("success", 13)
         idle()
         assertEquals(listOf("14.0", "45.0", "8.0", "300"), edit.values())
         edit.binding.fourthInputLayout.editText!!.setText("320")
-        edit.binding.saveButton.performClick()
+        edit.binding.saveButton.tap()
         server.await("success", 15)
 
         // Home's start-up sync fetched the targets too; only the answer to this fetch counts.
@@ -205,7 +206,7 @@ class BloodCountFlowTest {
         server.await("success", 9)
         val home = open(HomeActivity::class.java)
         idle()
-        home.findViewById<View>(R.id.cardEighth)!!.performClick()
+        home.findViewById<View>(R.id.cardEighth)!!.tap()
         val history = open(AllIxsaVikHistoryActivity::class.java, shadowOf(home).nextStartedActivity)
         server.await("success", 13)
         server.await("success", 10)
@@ -238,15 +239,15 @@ class BloodCountFlowTest {
         val edit = open(CreateIxsaVikActivity::class.java, intent)
         assertEquals(listOf("12.0", "40.0", "6.0", "200"), edit.values())
         edit.binding.fourthInputLayout.editText!!.setText("260")
-        edit.binding.saveButton.performClick()
+        edit.binding.saveButton.tap()
         server.await("success", 9)
         idle()
         assertEquals(2, shadowOf(edit).resultIntent.getIntExtra("ixsaVikStep", 0))
 
         val delete = open(CreateIxsaVikActivity::class.java, intent)
-        delete.binding.deleteButton.performClick()
+        delete.binding.deleteButton.tap()
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         server.await("success", 14)
         idle()
         assertEquals(3, shadowOf(delete).resultIntent.getIntExtra("ixsaVikStep", 0))
@@ -261,9 +262,9 @@ class BloodCountFlowTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CreateIxsaVikActivity::class.java)
             .putExtra("isEditFlow", true).putExtra("selectedIxsaVik", IxsaVikClassModel("2024-02-01", 1, 12.0, 40.0, 6.0, 200))
         val screen = open(CreateIxsaVikActivity::class.java, intent)
-        screen.binding.deleteButton.performClick()
+        screen.binding.deleteButton.tap()
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         server.await("failure", 14)
         idle()
 

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.learn
 
+import com.zalrarix.incyte.ui.tap
 import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
@@ -53,21 +54,21 @@ class LearnFlowTest {
         val home = syncedHome()
         server.await("success", 27)
         assertEquals("A better night's sleep", home.view<TextView>(R.id.titleItemTextView).text.toString())
-        home.view<View>(R.id.featuredContainer).performClick()
+        home.view<View>(R.id.featuredContainer).tap()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(DetailArticleActivity::class.java.name, next.component!!.className)
         val detail = screens.open(DetailArticleActivity::class.java, next)
         server.await("success", 26)
         assertEquals("A better night's sleep", detail.view<TextView>(R.id.tvArticleTitle).text.toString())
 
-        detail.view<View>(R.id.ivArticleBookmark).performClick()
+        detail.view<View>(R.id.ivArticleBookmark).tap()
         server.await("success", 26)
         assertEquals(listOf(102), ArticleContainer.getSavedArticleListFromRealm(1).map { it.id })
         home.view<TabLayout>(R.id.learnTabLayout).getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, home.view<RecyclerView>(R.id.rvSavedArticleList).adapter!!.itemCount)
 
-        detail.view<View>(R.id.ivArticlePlay).performClick()
+        detail.view<View>(R.id.ivArticlePlay).tap()
         assertEquals("video/*", shadowOf(detail).nextStartedActivity.type)
     }
 
@@ -80,14 +81,14 @@ class LearnFlowTest {
         val categories = home.view<RecyclerView>(R.id.rvCategory)
         assertEquals(2, categories.adapter!!.itemCount)
         categories.measure(0, 0); categories.layout(0, 0, 1000, 1000)
-        categories.getChildAt(0).performClick()
+        categories.getChildAt(0).tap()
 
         val list = screens.open(CategoryBasedArticleListActivity::class.java, shadowOf(home).nextStartedActivity)
         assertEquals("Living well", list.view<TextView>(R.id.tvCategoryTitle).text.toString())
         val articles = list.view<RecyclerView>(R.id.rvCategoryArticles)
         assertEquals(2, articles.adapter!!.itemCount)
         articles.measure(0, 0); articles.layout(0, 0, 1000, 1000)
-        articles.getChildAt(0).performClick()
+        articles.getChildAt(0).tap()
         val next = shadowOf(list).nextStartedActivity
         assertEquals(DetailArticleActivity::class.java.name, next.component!!.className)
         assertEquals(LaunchSource.ARTICLE_DETAIL_FROM_CATEGORY.launchPath, next.getStringExtra("launchedFromKey"))
@@ -103,7 +104,7 @@ class LearnFlowTest {
         assertEquals(home.getString(R.string.no_internet_message), retry.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         server.await("success", 27)
         assertEquals("A better night's sleep", home.view<TextView>(R.id.titleItemTextView).text.toString())
     }

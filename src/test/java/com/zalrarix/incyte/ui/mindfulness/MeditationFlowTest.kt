@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.mindfulness
 
+import com.zalrarix.incyte.ui.tap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -38,7 +39,7 @@ class MeditationFlowTest {
         ArticleContainer.getCategoryDetailsFromServer()
         server.await("success", 24)
         val home = screens.open(HomeActivity::class.java)
-        home.view<View>(R.id.cardBottom).performClick()
+        home.view<View>(R.id.cardBottom).tap()
         val screen = screens.open(MeditationActivity::class.java, shadowOf(home).nextStartedActivity)
         server.await("success", 32)
         assertEquals("Breathing", screen.view<TabLayout>(R.id.tabLayout).getTabAt(0)!!.text)
@@ -46,12 +47,12 @@ class MeditationFlowTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         assertEquals("Five-minute breathing", screen.view<TextView>(R.id.meditationName).text.toString())
 
-        screen.view<View>(R.id.meditationName).let { (it.parent as View).performClick() }
+        screen.view<View>(R.id.meditationName).let { (it.parent as View).tap() }
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = screen.supportFragmentManager.findFragmentByTag("MeditationBottomSheet") as MeditationBottomSheet
         // The device's media player knows the track the server names.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ViewUtils.resolveImageUrl("meditations/301.mp3")), ShadowMediaPlayer.MediaInfo(300_000, 0))
-        sheet.requireView().requireViewById<View>(R.id.btnPlayMeditation).performClick()
+        sheet.requireView().requireViewById<View>(R.id.btnPlayMeditation).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.findFragmentByTag("MeditationPlayerDialog") is MeditationPlayerDialog)
         assertEquals(1, screen.viewModel.value.position)

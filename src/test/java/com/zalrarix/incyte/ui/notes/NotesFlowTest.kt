@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.notes
 
+import com.zalrarix.incyte.ui.tap
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -59,7 +60,7 @@ class NotesFlowTest {
         val view = editor(home).requireView()
         view.findViewById<TextView>(R.id.etNotesTitle)!!.text = title
         view.findViewById<TextView>(R.id.etNotes)!!.text = text
-        view.findViewById<View>(R.id.tvNoteSave)!!.performClick()
+        view.findViewById<View>(R.id.tvNoteSave)!!.tap()
         idle()
     }
 
@@ -68,23 +69,23 @@ class NotesFlowTest {
         val home = openTalkingPoints()
         home.findViewById<ViewPager2>(R.id.viewpagerNotesList)!!.currentItem = 1
         idle()
-        home.findViewById<View>(R.id.btnAddNote)!!.performClick()
+        home.findViewById<View>(R.id.btnAddNote)!!.tap()
         idle()
         writeAndSave(home, "Ask about fatigue", "Since March")
         assertEquals(listOf("Ask about fatigue"), listedTitles(home))
 
-        home.findViewById<RecyclerView>(R.id.rvNoteList)!!.getChildAt(0).performClick()
+        home.findViewById<RecyclerView>(R.id.rvNoteList)!!.getChildAt(0).tap()
         idle()
         assertEquals("Since March", editor(home).requireView().findViewById<TextView>(R.id.etNotes)!!.text.toString())
         writeAndSave(home, "Ask about night sweats", "Since March")
         assertEquals(listOf("Ask about night sweats"), listedTitles(home))
         assertEquals("Ask about night sweats", AnalyticsTracker.getRealm().where(NoteRecord::class.java).findFirst()!!.title)
 
-        home.findViewById<RecyclerView>(R.id.rvNoteList)!!.getChildAt(0).performClick()
+        home.findViewById<RecyclerView>(R.id.rvNoteList)!!.getChildAt(0).tap()
         idle()
-        editor(home).requireView().findViewById<View>(R.id.btnDeleteNote)!!.performClick()
+        editor(home).requireView().findViewById<View>(R.id.btnDeleteNote)!!.tap()
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idle()
         assertEquals(emptyList<String>(), listedTitles(home))
         assertEquals(0, AnalyticsTracker.getRealm().where(NoteRecord::class.java).findAll().size)
@@ -93,7 +94,7 @@ class NotesFlowTest {
     /** Taps the editor's back arrow. */
     private fun back(home: HomeActivity) {
         val toolbar = editor(home).requireView().findViewById<ViewGroup>(R.id.toolbarCreateNote)!!
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.tap()
         idle()
     }
 
@@ -102,18 +103,18 @@ class NotesFlowTest {
         val home = openTalkingPoints()
         home.findViewById<ViewPager2>(R.id.viewpagerNotesList)!!.currentItem = 1
         idle()
-        home.findViewById<View>(R.id.btnAddNote)!!.performClick()
+        home.findViewById<View>(R.id.btnAddNote)!!.tap()
         idle()
         back(home)
         assertNull(home.supportFragmentManager.findFragmentByTag("CreateUpdateNoteDialogFragment"))
 
-        home.findViewById<View>(R.id.btnAddNote)!!.performClick()
+        home.findViewById<View>(R.id.btnAddNote)!!.tap()
         idle()
         editor(home).requireView().findViewById<TextView>(R.id.etNotesTitle)!!.text = "Ask about fatigue"
         back(home)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(confirm.isShowing)
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idle()
         assertNull(home.supportFragmentManager.findFragmentByTag("CreateUpdateNoteDialogFragment"))
         assertEquals(0, AnalyticsTracker.getRealm().where(NoteRecord::class.java).findAll().size)

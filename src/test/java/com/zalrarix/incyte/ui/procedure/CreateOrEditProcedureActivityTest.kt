@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.procedure
 
+import com.zalrarix.incyte.ui.tap
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -26,11 +27,11 @@ class CreateOrEditProcedureActivityTest {
         server.signUpAndLogin("pat@example.org", "secret-8")
         val activity = Robolectric.buildActivity(CreateOrEditProcedureActivity::class.java).setup().get()
 
-        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        activity.findViewById<View>(R.id.saveButton)!!.tap()
         assertNotNull((activity.binding.newPasswordOrDateLayout as TextInputLayout).error)
 
         (activity.binding.inputField as TextView).text = "Sun, Mar 10, 2024"
-        activity.findViewById<View>(R.id.saveButton)!!.performClick()
+        activity.findViewById<View>(R.id.saveButton)!!.tap()
         assertEquals(View.VISIBLE, activity.anchorView?.visibility)
         val listed = server.await("success", 11).getSerializableExtra(ProcedureContainer.PROCEDURE_LIST_INTENT_KEY) as List<*>
         assertEquals(listOf(1, 2, 3), listed.map { (it as Procedures).procedureType })

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.symptoms
 
+import com.zalrarix.incyte.ui.tap
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -50,16 +51,16 @@ class CreateSymptomsActivityTest {
         val next = activity.view<View>(R.id.btnSymptomsNext)
         assertFalse(next.isEnabled)
 
-        firstRow(activity, R.id.rvSymptoms).performClick()
+        firstRow(activity, R.id.rvSymptoms).tap()
         assertTrue(next.isEnabled)
-        next.performClick()
+        next.tap()
         server.await("success", 38)
-        firstRow(activity, R.id.rvActivities).performClick()
-        next.performClick()
+        firstRow(activity, R.id.rvActivities).tap()
+        next.tap()
         shadowOf(Looper.getMainLooper()).idle()
-        firstRow(activity, R.id.rvSymptomSeverity).findViewById<View>(R.id.btnSeveritySevere)!!.performClick()
+        firstRow(activity, R.id.rvSymptomSeverity).findViewById<View>(R.id.btnSeveritySevere)!!.tap()
         assertTrue(next.isEnabled)
-        next.performClick()
+        next.tap()
         server.await("success", 33)
         assertTrue(activity.isFinishing)
 
@@ -75,17 +76,17 @@ class CreateSymptomsActivityTest {
         server.signUpAndLogin("kit@example.org", "secret-8")
         val activity = Robolectric.buildActivity(CreateSymptomsActivity::class.java).setup().get()
         server.await("success", 37)
-        firstRow(activity, R.id.rvSymptoms).performClick()
-        activity.view<View>(R.id.btnSymptomsNext).performClick()
+        firstRow(activity, R.id.rvSymptoms).tap()
+        activity.view<View>(R.id.btnSymptomsNext).tap()
         server.await("success", 38)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().single()
 
         for (name in listOf("Baking", " baking ")) {
-            activity.view<View>(R.id.btnAddCustomActivity).performClick()
+            activity.view<View>(R.id.btnAddCustomActivity).tap()
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CustomActivityDialogFragment>().single().requireView()
             dialog.findViewById<TextView>(R.id.etCustomActivity)!!.text = name
-            dialog.findViewById<View>(R.id.btnAddCustomActivity)!!.performClick()
+            dialog.findViewById<View>(R.id.btnAddCustomActivity)!!.tap()
             shadowOf(Looper.getMainLooper()).idle()
         }
         val added = page.activityAdapter.currentList.filterIsInstance<UserActivity>().filter { it.activity.equals("Baking", true) }

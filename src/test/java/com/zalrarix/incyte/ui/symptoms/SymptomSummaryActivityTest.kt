@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.symptoms
 
+import com.zalrarix.incyte.ui.tap
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
@@ -39,8 +40,8 @@ class SymptomSummaryActivityTest {
         val activity = Robolectric.buildActivity(SymptomSummaryActivity::class.java, intent).setup().get()
         assertEquals("Sun, Mar 10, 2024", activity.view<TextView>(R.id.tvSymptomDate).text.toString())
 
-        activity.view<TextView>(R.id.btnDeleteSymptom).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        activity.view<TextView>(R.id.btnDeleteSymptom).tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         server.await("success", 36)
         assertTrue(activity.isFinishing)
         SymptomContainer.getSavedSymptomsFromServer("2024-03-10", "2024-03-10")

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.account.faq
 
+import com.zalrarix.incyte.ui.tap
 import android.os.Looper
 import android.widget.TextView
 import app.dialogs.AccountDialogFragment
@@ -34,13 +35,13 @@ class FaqFlowTest {
         val menu = AccountDialogFragment()
         menu.show(home.supportFragmentManager, "account")
         shadowOf(Looper.getMainLooper()).idle()
-        menu.requireView().requireViewById<TextView>(R.id.tvFAQs).performClick()
+        menu.requireView().requireViewById<TextView>(R.id.tvFAQs).tap()
         val faqs = screens.open(FaqsScreenActivity::class.java, shadowOf(home).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle()
 
         val question = faqs.view<TextView>(R.id.tvRow)
         assertEquals("How do I record a symptom?", question.text.toString())
-        question.performClick()
+        question.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Open the Track tab, choose the symptoms you have today and rate how strong each one is.",
             faqs.view<TextView>(R.id.tvAnswer).text.toString())
