@@ -46,6 +46,11 @@ final class SymptomData {
         }
     }
 
+    /** The account's entries in the query's range, by date. */
+    JsonArray entries(int userId, Map<String, String> query) {
+        return inRange(users.computeIfAbsent(userId, id -> new TreeMap<>()), query);
+    }
+
     /** The entries dated between the query's startDate and endDate (inclusive), by date. */
     private static JsonArray inRange(Map<String, JsonObject> entries, Map<String, String> query) {
         String start = query.get("startDate");

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 final class TrackingData {
     /** The app's appointment dates: UTC, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", so text order is time order. */
@@ -29,12 +30,18 @@ final class TrackingData {
         final Map<String, JsonObject> bloodCounts = new TreeMap<>();
         /** The blood count targets as last saved (empty before any). */
         JsonObject bloodCountTarget = new JsonObject();
-        /** Activity name to its goal (0 not set, 1 weekly, 4 monthly). */
+        /** Activity name to its goal (0 not set, 1 weekly, 2 monthly, 3 yearly). */
         final Map<String, Integer> activityGoals = new TreeMap<>();
         int nextAppointmentId = 1;
     }
 
     private final Map<Integer, UserData> users = new HashMap<>();
+    /** The symptom entries, with the activities done on each day. */
+    private final SymptomData symptoms;
+
+    TrackingData(SymptomData symptoms) {
+        this.symptoms = symptoms;
+    }
 
     /** The reply for a tracking path, or null when path is not one of them. */
     StandInServer.Reply route(int userId, String path, Map<String, String> query, JsonObject body) {
@@ -79,7 +86,7 @@ final class TrackingData {
             case "/trackingservice/bloodCounts/summary":
                 return new StandInServer.Reply(200, bloodCountSummary(data));
             case "/trackingservice/activities/impact":
-                return new StandInServer.Reply(200, StandInServer.wrap("activities", new JsonArray()));
+                return new StandInServer.Reply(200, StandInServer.wrap("activities", impact(data, symptoms.entries(userId, query))));
             case "/trackingservice/talkingPoints":
                 return new StandInServer.Reply(200, talkingPoints(data));
             default:
@@ -99,6 +106,59 @@ final class TrackingData {
         }
         JsonObject result = new JsonObject();
         result.add("activities", list);
+        return result;
+    }
+
+    /**
+     * Per activity of the entries: its goal, on how many days it was done (totalValue) and on how
+     * many of them in each month of the entries (value, oldest first), whether the last month rose
+     * (1) or fell (-1) against the one before (direction), and how often each symptom came with it.
+     */
+    private static JsonArray impact(UserData data, JsonArray entries) {
+        TreeSet<String> monthSet = new TreeSet<>();
+        for (JsonElement entry : entries) {
+            monthSet.add(StandInServer.text(entry.getAsJsonObject(), "symptomDate").substring(0, 7));
+        }
+        List<String> months = new ArrayList<>(monthSet);
+        Map<String, int[]> perMonth = new TreeMap<>();
+        Map<String, Map<Integer, Integer>> symptomCounts = new TreeMap<>();
+        for (JsonElement element : entries) {
+            JsonObject entry = element.getAsJsonObject();
+            int month = months.indexOf(StandInServer.text(entry, "symptomDate").substring(0, 7));
+            for (JsonElement activity : entry.getAsJsonArray("activities")) {
+                String name = StandInServer.text(activity.getAsJsonObject(), "activity");
+                perMonth.computeIfAbsent(name, key -> new int[months.size()])[month]++;
+                Map<Integer, Integer> counts = symptomCounts.computeIfAbsent(name, key -> new TreeMap<>());
+                for (JsonElement symptom : entry.getAsJsonArray("symptoms")) {
+                    counts.merge(symptom.getAsJsonObject().get("symptomId").getAsInt(), 1, Integer::sum);
+                }
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, int[]> activity : perMonth.entrySet()) {
+            JsonObject item = new JsonObject();
+            int[] values = activity.getValue();
+            JsonArray value = new JsonArray();
+            int total = 0;
+            for (int count : values) {
+                value.add(count);
+                total += count;
+            }
+            item.addProperty("activityName", activity.getKey());
+            item.addProperty("activityGoal", data.activityGoals.getOrDefault(activity.getKey(), 0));
+            item.addProperty("direction", values.length < 2 ? 0 : Integer.signum(values[values.length - 1] - values[values.length - 2]));
+            item.add("value", value);
+            item.addProperty("totalValue", total);
+            JsonArray symptomDetails = new JsonArray();
+            for (Map.Entry<Integer, Integer> count : symptomCounts.get(activity.getKey()).entrySet()) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("symptomId", count.getKey());
+                detail.addProperty("occurrences", count.getValue());
+                symptomDetails.add(detail);
+            }
+            item.add("symptomDetails", symptomDetails);
+            result.add(item);
+        }
         return result;
     }
 

@@ -1,8 +1,19 @@
 package activityui
 
+import activities.SymptomDetailAdapter
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.textview.MaterialTextView
+import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.models.SymptomsDetail
+import com.zalrarix.incyte.models.getDefaultSymptoms
 
 /**
  * Bottom sheet listing the entries of one symptom; kind 0 is opened from all activities, 1 from
@@ -13,6 +24,22 @@ class SymptomDetailBottomSheet(val kind: Int, val symptomName: String, val detai
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BackDismissDialog(this, requireContext(), kind)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.bottomsheet_symptom_detail, container, false) as LinearLayout
+        view.findViewById<TextView>(R.id.tvSymptomDetailHead)!!.text = symptomName
+        if (kind == 1) {
+            // The symptom's days, each with its severity.
+            view.findViewById<RecyclerView>(R.id.rvSymptomDetail)!!.adapter = SymptomDetailAdapter().also { it.submitList(details) }
+        } else {
+            // The activity's symptoms, each with how often it was tracked with the activity.
+            for (detail in details.filterIsInstance<SymptomsDetail>()) {
+                val name = getDefaultSymptoms().firstOrNull { it.symptomId == detail.symptomId }?.symptomName
+                view.addView(MaterialTextView(requireContext()).apply { text = getString(R.string.symptom_occurrences, name, detail.occurrences) })
+            }
+        }
+        return view
+    }
 
     companion object {
         const val KIND = 0

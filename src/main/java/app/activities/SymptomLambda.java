@@ -52,6 +52,8 @@ public final class SymptomLambda extends g8.i_2 implements f8.b_2 {
                     n_2.A(userSymptom, "userSymptom");
                     SymptomContainer.INSTANCE.sortSymptomGraphData(((AllSymptomActivity) receiver).graphData, userSymptom.getSymptomId(), "mpn.allActivities");
                     ((AllSymptomActivity) receiver).selectedSymptom = userSymptom;
+                    // The list keeps the chosen symptom's rows only.
+                    ((AllSymptomActivity) receiver).showSymptoms(((AllSymptomActivity) receiver).symptomRows);
                     // A symptom id of 0 means no specific symptom, so the button shows the generic
                     // prompt instead of a name.
                     if (userSymptom.getSymptomId() != 0) {

@@ -118,6 +118,8 @@ class ActivityGoalsBottomSheet : BottomSheetDialogFragment() {
         // returns and gets the stored value on a later main-thread pass.
         lifecycleScope.launch(Dispatchers.Main) {
             selectedFrequency = frequency
+            // Checks the current goal's button.
+            ActivityGoalsRadioCoroutine(frequency, this@ActivityGoalsBottomSheet, null).invokeSuspend(Unit)
         }
         //endregion
 
@@ -130,10 +132,10 @@ class ActivityGoalsBottomSheet : BottomSheetDialogFragment() {
             val checkedRadioButton = rg.findViewById<View>(checkedRbId) as RadioButton
             // This will set the selection to the activity object
             when (checkedRadioButton.id) {
-                // Weekly maps to 1, monthly to 4, not set to 0; any other checked id keeps the
-                // previous selectedFrequency.
+                // The codes the list rows read: not set 0, weekly 1, monthly 2, yearly 3.
                 R.id.rbWeekly -> selectedFrequency = 1
-                R.id.rbMonthly -> selectedFrequency = 4
+                R.id.rbMonthly -> selectedFrequency = 2
+                R.id.rbYearly -> selectedFrequency = 3
                 R.id.rbNotSet -> selectedFrequency =
                     NOT_SET_FREQUENCY
             }

@@ -35,6 +35,7 @@ import com.zalrarix.incyte.ui.home.HomeActivity
 import com.zalrarix.incyte.ui.ixsaVikScreens.CreateIxsaVikActivity
 import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
+import java.time.LocalDate
 
 /** The home tab: the user's dashboard of tracked data and prompts. */
 class HomeFragment : LoggingFragment() {
@@ -222,6 +223,9 @@ class HomeFragment : LoggingFragment() {
         binding.progressThree.visibility = View.GONE
         symptomSummary = intent.getParcelableExtra("SymptomSummaryIntentKey")
         binding.tvSymptomError.visibility = if (symptomSummary == null) View.VISIBLE else View.GONE
+        // The chart shows the months up to this one (ViewUtils.getXAxisLabels), so the entries are grouped for that range.
+        val today = LocalDate.now()
+        SymptomContainer.decideXAxisLabelType(today.minusMonths(sampleCount - 1L).toString(), today.toString())
         symptomSummary?.let { SymptomContainer.sortSymptomGraphData(it.symptomDetails, 0, "mpn.home") }
     }
 

@@ -3197,7 +3197,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     val updatedList =
                                         it.symptomDetails.sortedWith(ActivityOrderComparator(ComparatorFactory(23), 4))
                                     (activity.binding.rvSymptomSummary as RecyclerView).scrollToPosition(0)
-                                    activity.symptomAdapter.submitList(updatedList)
+                                    activity.showSymptoms(updatedList)
                                     activity.symptomDetails = it.symptomDetails
                                     SymptomContainer.sortSymptomGraphData(
                                         activity.symptomDetails,

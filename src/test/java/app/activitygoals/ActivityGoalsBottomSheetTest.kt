@@ -37,7 +37,7 @@ class ActivityGoalsBottomSheetTest {
         val view = sheet.requireView()
         assertEquals("Walking", view.findViewById<MaterialTextView>(R.id.tvSetGoalsBottomSheetHead)!!.text.toString())
         view.findViewById<RadioButton>(R.id.rbMonthly)!!.tap()
-        assertEquals(4, walking.activityFrequency)
+        assertEquals(2, walking.activityFrequency)
         view.findViewById<MaterialButton>(R.id.btnSaveActivityGoal)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,6 +1,9 @@
 package com.zalrarix.incyte.containers
 
 import analytics.AnalyticsTracker
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -17,6 +20,8 @@ import com.zalrarix.incyte.models.LoginModel
 import com.zalrarix.incyte.models.SignUpModel
 import org.junit.Assert.assertNotNull
 import org.junit.rules.ExternalResource
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StandInServer
@@ -36,7 +41,25 @@ class StandInServerRule : ExternalResource() {
         }
     }
 
+    /** Tracks the screens started (or resumed) and not stopped (or paused). */
+    private val screens = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityStarted(activity: Activity) { started.add(activity) }
+        override fun onActivityStopped(activity: Activity) { started.remove(activity) }
+        override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+        override fun onActivityResumed(activity: Activity) { resumed.add(activity) }
+        override fun onActivityPaused(activity: Activity) { resumed.remove(activity) }
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     override fun before() {
+        // A screen an earlier test left started would still hear this test's answers and take its one-time chart data.
+        for (screen in started.reversed()) {
+            if (screen in resumed) ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, screen, "performPause")
+            ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, screen, "performStop",
+                ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "test ended"))
+        }
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(screens)
         server = StandInServer.start(0, "stubs/server/content.json")
         System.setProperty(ApiUrls.BASE_URL_SETTING, server.baseUrl())
         AnalyticsTracker.clear()
@@ -93,5 +116,10 @@ class StandInServerRule : ExternalResource() {
         val connection = URL(link).openConnection() as HttpURLConnection
         check(connection.responseCode == 200) { "link answered ${connection.responseCode}" }
         connection.disconnect()
+    }
+
+    companion object {
+        private val started = LinkedHashSet<Activity>()
+        private val resumed = HashSet<Activity>()
     }
 }

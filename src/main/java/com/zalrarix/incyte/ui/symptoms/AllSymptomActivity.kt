@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.binding.AllSymptomBinding
 import activities.SymptomAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.activities.ChartDataCallback
 import app.activities.SymptomDateRangeCallback
 import app.activities.ToolbarClickListener
 import app.receiver.ResponseReceiver
@@ -16,6 +17,8 @@ import com.zalrarix.incyte.models.SymptomDetail
 import com.zalrarix.incyte.models.UserSymptom
 import com.zalrarix.incyte.ui.core.BaseActivity
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
+import com.zalrarix.incyte.ui.widgets.customTabLayout.CustomDateRangeModel
+import com.zalrarix.incyte.ui.widgets.customTabLayout.CustomDateRangePicker
 
 /** Every tracked symptom. */
 class AllSymptomActivity : BaseActivity() {
@@ -57,7 +60,23 @@ class AllSymptomActivity : BaseActivity() {
         (binding.rvSymptomSummary as RecyclerView).adapter = symptomAdapter
         binding.btnSeeMore.setOnClickListener(ToolbarClickListener(this, 1))
         ActivityCompat.requireViewById<View>(this, R.id.ivAllSymptomBack).setOnClickListener(ToolbarClickListener(this, 0))
-        loadSymptoms(startDate, endDate)
+        val chart = ChartDataCallback(this, 1)
+        SymptomContainer.misSymptomForGraphReady.observe(this) { chart.m(it) }
+        // Each range tab loads its symptoms and picks the charts' grouping; the first tab, as on History, is the default.
+        ActivityCompat.requireViewById<CustomDateRangePicker>(this, R.id.customDateRangePicker).let {
+            it.onTabSelected = { start, end -> SymptomDateRangeCallback(this, 0).h(start, end) }
+            it.onDateRangePickerLunched = { shown -> ChartDataCallback(this, 0).m(shown) }
+            it.setTabs(listOf(CustomDateRangeModel("3 Months", 89, true), CustomDateRangeModel("6 Months", 179), CustomDateRangeModel("1 Year", 364)))
+        }
+    }
+
+    /** The list's rows in their order; the list shows those of the chosen symptom (all of them for id 0). */
+    @JvmField
+    var symptomRows: List<SymptomDetail> = emptyList()
+
+    fun showSymptoms(rows: List<SymptomDetail>) {
+        symptomRows = rows
+        symptomAdapter.submitList(rows.filter { selectedSymptom.symptomId == 0 || it.symptomId == selectedSymptom.symptomId })
     }
 
     fun hideProgress() {

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.h_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.activities.ActivitiesInitialFragment
 import app.activities.CreateSymptomViewModel
 import app.activities.CreateSymptomsNavListener
 import app.actions.AppointmentPagerAdapter
@@ -63,6 +64,8 @@ class CreateSymptomsActivity : BaseActivity() {
     fun showActivitiesPage() {
         (binding.m as ViewPager2).currentItem = 1
         trackScreen("symptoms_activities_screen")
+        // The page opens under its introduction, which Continue closes.
+        ActivitiesInitialFragment().show(supportFragmentManager, "ActivitiesInitialFragment")
     }
 
     /** Back from the severity page: the activities page needs no choice, so next is allowed. */
