@@ -19,6 +19,11 @@ import app.functions.BinaryFunction
 import app.ixsavik.IxsaVikTargetDialogFragment
 import app.style.LineChartStyle
 import app.util.ViewUtils
+import app.util.formatTarget
+import app.util.formatValue
+import app.util.hide
+import app.util.setSuffixStyle
+import app.util.show
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.activityGoal.ActivityGoalContainer
 import com.zalrarix.incyte.containers.appointment.AppointmentContainer
@@ -97,19 +102,19 @@ class HomeFragment : LoggingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // 0 and 2 blood count targets, 1 the targets intro, 3 the tracking sheet, 4 meditation, 5 activity
-        // goals, 6 all activities, 7 blood count history, 8 and 9 symptom tracking, 10 and 11 all symptoms.
-        binding.buttonEdit.setOnClickListener(DashboardClickListener(this, 0))
+        // 0 set targets (the card the blood count summary shows while no target is set), 1 the targets
+        // intro, 2 edit targets, 3 the tracking sheet, 4 meditation, 5 activity goals, 6 all activities,
+        // 7 blood count history (the summary card), 8 symptom tracking, 10 and 11 all symptoms.
+        binding.cardEighth.setOnClickListener(DashboardClickListener(this, 0))
         binding.layoutEmpty.setOnClickListener(DashboardClickListener(this, 1))
-        binding.buttonAdd.setOnClickListener(DashboardClickListener(this, 2))
+        binding.buttonShare.setOnClickListener(DashboardClickListener(this, 2))
         binding.fabExtended.setOnClickListener(DashboardClickListener(this, 3))
         binding.cardBottom.setOnClickListener(DashboardClickListener(this, 4))
         binding.cardFirst.setOnClickListener(DashboardClickListener(this, 5))
         binding.cardSecond.setOnClickListener(DashboardClickListener(this, 6))
-        binding.cardEighth.setOnClickListener(DashboardClickListener(this, 7))
+        binding.cardTop.setOnClickListener(DashboardClickListener(this, 7))
         binding.cardThird.setOnClickListener(DashboardClickListener(this, 8))
-        binding.cardFourth.setOnClickListener(DashboardClickListener(this, 9))
-        binding.cardFifth.setOnClickListener(DashboardClickListener(this, 10))
+        binding.layoutChart.setOnClickListener(DashboardClickListener(this, 10))
         binding.cardSixth.setOnClickListener(DashboardClickListener(this, 11))
         val chartHandler = ChartAndAnswerHandler(this, 0)
         SymptomContainer.isSymptomForGraphReady.observe(viewLifecycleOwner) { chartHandler.apply(it) }
@@ -203,9 +208,25 @@ class HomeFragment : LoggingFragment() {
 
     fun findType4Summary(summaries: List<IxsaVikSummary>): IxsaVikSummary? = summaries.firstOrNull { it.ixsaVikType == 4 }
 
-    /** The blood count the three-row card leaves out keeps its own card, shown only when it has values. */
+    /**
+     * The hemoglobin count, which the three rows of the first two MPN types leave out, in the fourth
+     * row (cardFifth), shown only when it has values: the newest, the one before, the target and the arrow.
+     */
     fun bindIxsaVikSummary(summary: IxsaVikSummary?) {
-        binding.cardEighth.visibility = if (summary?.values.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val values = summary?.values
+        if (values.isNullOrEmpty()) return
+        binding.iconNine.setImageResource(R.drawable.ic_hemoglobin_summary)
+        binding.captionFour.setText(R.string.hemoglobin)
+        binding.amountFive.setText(R.string.hemoglobin_suffix)
+        binding.amountFive.setSuffixStyle()
+        binding.amountTwo.text = values[0].formatValue()
+        binding.amountThree.text = values.getOrNull(1).formatValue()
+        binding.amountFour.text = summary.target.formatTarget()
+        if (values.size < 2) binding.iconTen.hide() else {
+            binding.iconTen.show()
+            binding.iconTen.setImageResource(getIxsaVikArrow(summary))
+        }
+        binding.cardFifth.show()
     }
 
     /** The arrow beside a count: up when its last values rose, down when they fell. */
@@ -252,7 +273,7 @@ class HomeFragment : LoggingFragment() {
     }
 
     fun showNoGraphData() {
-        binding.layoutChart.visibility = View.INVISIBLE
+        binding.layoutChart.visibility = View.GONE
         binding.emptyMessage.visibility = View.VISIBLE
     }
 

@@ -1,6 +1,7 @@
 package com.zalrarix.incyte.ui.home
 
 import com.zalrarix.incyte.ui.tap
+import com.zalrarix.incyte.ui.click
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,14 @@ import com.zalrarix.incyte.models.IxsaVikClassModel
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.zalrarix.incyte.ui.activityGoals.ActivityGoals
+import com.zalrarix.incyte.ui.allActivityScreen.AllActivities
+import com.zalrarix.incyte.ui.ixsaVikScreens.AllIxsaVikHistoryActivity
+import com.zalrarix.incyte.ui.ixsaVikScreens.CreateIxsaVikActivity
+import com.zalrarix.incyte.ui.mindfulness.MeditationActivity
+import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity
+import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -76,6 +85,35 @@ class HomeDashboardTest {
         assertEquals(View.VISIBLE, binding.iconEight.visibility)
         assertEquals(R.drawable.ic_arrow_up, shadowOf(binding.iconEight.drawable).createdFromResId)
         assertEquals(R.drawable.ic_arrow_down, shadowOf(binding.iconFourteen.drawable).createdFromResId)
+        // Hemoglobin, which this type's three rows leave out, stands in the fourth row.
+        assertEquals(View.VISIBLE, binding.cardFifth.visibility)
+        assertEquals(listOf("Hemoglobin", "12.0", "11.0"), listOf(binding.captionFour, binding.amountTwo, binding.amountThree).map { it.text.toString() })
+        assertEquals(R.drawable.ic_arrow_up, shadowOf(binding.iconTen.drawable).createdFromResId)
+    }
+
+    @Test
+    fun eachTileOpensItsScreen() {
+        val fragment = openDashboard(IxsaVikClassModel("2024-04-01", 1, 12.0, 36.5, 4.0, 180))
+        val home = fragment.requireActivity()
+        val tiles = mapOf(
+            R.id.cardTop to AllIxsaVikHistoryActivity::class.java,
+            R.id.cardEighth to CreateIxsaVikActivity::class.java,
+            R.id.cardFirst to ActivityGoals::class.java,
+            R.id.cardSecond to AllActivities::class.java,
+            R.id.cardThird to CreateSymptomsActivity::class.java,
+            R.id.cardSixth to AllSymptomActivity::class.java,
+            R.id.cardBottom to MeditationActivity::class.java
+        )
+        for ((tile, screen) in tiles) {
+            home.click(tile)
+            assertEquals(home.resources.getResourceEntryName(tile), screen.name, shadowOf(home).nextStartedActivity.component!!.className)
+        }
+        // With no target set, the set-targets card opens the blood count screen on its targets.
+        home.click(R.id.cardEighth)
+        assertTrue(shadowOf(home).nextStartedActivity.getBooleanExtra("isSetTargetButtonClick", false))
+        home.click(R.id.fabExtended)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.trackingSheet.isAdded)
     }
 
     @Test

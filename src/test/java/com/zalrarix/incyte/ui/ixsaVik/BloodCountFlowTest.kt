@@ -205,8 +205,10 @@ class BloodCountFlowTest {
         IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
         server.await("success", 9)
         val home = open(HomeActivity::class.java)
+        server.await("success", 39)
         idle()
-        home.findViewById<View>(R.id.cardEighth)!!.tap()
+        // The blood count summary card opens the history.
+        home.findViewById<View>(R.id.cardTop)!!.tap()
         val history = open(AllIxsaVikHistoryActivity::class.java, shadowOf(home).nextStartedActivity)
         server.await("success", 13)
         server.await("success", 10)
