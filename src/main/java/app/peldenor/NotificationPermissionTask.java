@@ -4,10 +4,6 @@ import android.os.Build;
 
 import com.zalrarix.incyte.ui.home.HomeActivity;
 
-import app.dialog.AppDialog;
-
-import app.dialogstate.AppDialogState;
-
 import app.functions.ZeroArgAction;
 
 import kotlin.jvm.internal.Lambda;
@@ -16,9 +12,8 @@ import w7.n_2;
 import kotlin.Unit;
 
 /**
- * Kind 0 expects a HomeActivity target and may request notification permission. Any other kind
- * expects an AppDialog and wraps it in an AppDialogState. A target that does not match its kind
- * fails with ClassCastException.
+ * Kind 0 expects a HomeActivity target and may request notification permission. (Its other kind,
+ * a kotlin-reflect lambda that nothing in the app constructs, was dropped.)
  */
 public final class NotificationPermissionTask extends Lambda<Object> implements ZeroArgAction {
     public final int kind;
@@ -53,7 +48,7 @@ public final class NotificationPermissionTask extends Lambda<Object> implements 
                         return Unit.INSTANCE;
                     }
             default -> {
-                return new AppDialogState((AppDialog) target, taskAction);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,14 @@ package com.zalrarix.incyte.ui.home
 
 import android.content.Intent
 import android.os.Bundle
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
 import app.dialogs.AccountDialogFragment
+import app.notification.NotificationInfoDialogFragment
+import app.peldenor.HomeTabSelector
+import app.peldenor.NotificationPermissionTask
+import app.receiver.ResponseReceiver
 import app.util.ViewUtils
 import com.zalrarix.incyte.util.NotificationService
 import java.text.SimpleDateFormat
@@ -52,6 +59,8 @@ class HomeActivity : BaseActivity(), DataSyncContainer.IDataSyncContainer {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        // The app update, device info, notifications, targets and feed results (mode 19).
+        receiver = ResponseReceiver(this, 19)
         binding = b_2(
             findViewById(R.id.clHomeRoot), findViewById(R.id.tvHomeTitle), findViewById(R.id.tvHomeNotifications),
             findViewById(R.id.progressOverlay), findViewById(R.id.bnvHome), findViewById(R.id.viewPagerHome), 1
@@ -79,6 +88,14 @@ class HomeActivity : BaseActivity(), DataSyncContainer.IDataSyncContainer {
         // is loaded once the session's token is renewed (request 1).
         DataSyncContainer.syncDataFromServer(this, DataSyncContainer.SYNC_TYPE_ALL)
         UserAuthContainer.getAuthTokenFromServer()
+        HomeTabSelector(this, 0).invoke() // the user feed (request 27); offline, a retry
+        // The Notifications label opens the app's notification settings.
+        binding.d.setOnClickListener { HomeTabSelector(this, 1).invoke() }
+        // Without the notification permission, the notification info is shown; closing it asks for the permission.
+        if (savedInstanceState == null && Build.VERSION.SDK_INT >= 33 &&
+            checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) NotificationInfoDialogFragment().also { it.dismissCallback = NotificationPermissionTask(this, true, 0) }
+            .show(supportFragmentManager, "NotificationInfoDialogFragment")
         findViewById<android.view.View>(R.id.tvHomeAccount)!!.setOnClickListener { AccountDialogFragment().show(supportFragmentManager, "AccountDialogFragment") }
         scheduleReminders()
     }

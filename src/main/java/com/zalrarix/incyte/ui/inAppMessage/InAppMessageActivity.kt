@@ -2,20 +2,17 @@ package com.zalrarix.incyte.ui.inAppMessage
 
 import androidx.core.app.ActivityCompat
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.InAppMessageBinding
+import app.dialogs.ScreenCallback
 import app.receiver.ResponseReceiver
 import app.types.InAppMessageType
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.inAppMessage.InAppMessageContainer
-import com.zalrarix.incyte.models.ArticleData
+import com.zalrarix.incyte.models.ResourceStatus
+import com.zalrarix.incyte.models.SaveArticleResourceStatusModel
 import com.zalrarix.incyte.ui.core.BaseActivity
+import learn.ArticleFeedAdapter
 
 /** A message shown after the user tracks something. */
 class InAppMessageActivity : BaseActivity() {
@@ -27,8 +24,11 @@ class InAppMessageActivity : BaseActivity() {
 
     var inAppMessageType: InAppMessageType? = null
 
-    /** The articles related to the messages. */
-    val relatedArticleAdapter = RelatedArticleAdapter()
+    /** The articles related to the messages; a tap on one opens it (ScreenCallback kind 9). */
+    val relatedArticleAdapter = ArticleFeedAdapter().also { it.onItemClick = ScreenCallback(this, 9) }
+
+    /** The ids of the messages asked for. */
+    val messageIds = ArrayList<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,30 +39,22 @@ class InAppMessageActivity : BaseActivity() {
         if (intent.hasExtra("activityInAppMessageId")) inAppMessageId = intent.getIntExtra("activityInAppMessageId", 0)
         receiver = ResponseReceiver(this, 21)
         performAction()
+        findViewById<View>(R.id.btnAfbContinue)!!.setOnClickListener { onContinue() }
+    }
+
+    /** Continue tells the server the messages were read, and closes the screen. */
+    fun onContinue() {
+        InAppMessageContainer.saveAFBFeedbackStatusToServer(SaveArticleResourceStatusModel(messageIds.map { ResourceStatus(0, 1, 0, it) }))
+        finish()
     }
 
     /** Asks the server for the messages named in the intent: a blood count's, or a symptom's and its activity's. */
     fun performAction() {
-        val ids = intent.getIntegerArrayListExtra("inAppMessageIds") ?: ArrayList<Int>().apply {
-            listOf("symptomInAppMessageId", "activityInAppMessageId", "mpnInAppMessageIds").filter { intent.hasExtra(it) }
-                .forEach { add(intent.getIntExtra(it, 0)) }
-        }
+        messageIds.clear()
+        messageIds.addAll(intent.getIntegerArrayListExtra("inAppMessageIds")
+            ?: listOf("symptomInAppMessageId", "activityInAppMessageId", "mpnInAppMessageIds").filter { intent.hasExtra(it) }
+                .map { intent.getIntExtra(it, 0) })
         binding.loaderForAFB.visibility = View.VISIBLE
-        InAppMessageContainer.getAFBContent(ids)
-    }
-
-    /** One row per article: its title. */
-    class RelatedArticleAdapter : ListAdapter<ArticleData, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<ArticleData>() {
-        override fun areItemsTheSame(oldItem: ArticleData, newItem: ArticleData) = oldItem === newItem
-        override fun areContentsTheSame(oldItem: ArticleData, newItem: ArticleData) = oldItem == newItem
-    }) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
-            ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = getItem(position).title
-        }
+        InAppMessageContainer.getAFBContent(messageIds)
     }
 }
