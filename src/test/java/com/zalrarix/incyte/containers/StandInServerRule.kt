@@ -42,6 +42,8 @@ class StandInServerRule : ExternalResource() {
         AnalyticsTracker.clear()
         UserAuthContainer.deleteUserAuth()
         PendingRequests.requests.clear()
+        // The user allowed notifications earlier, so Home opens without the permission's info screen.
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // The device is online: its active network reaches the internet.
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()

@@ -1,6 +1,7 @@
 package com.zalrarix.incyte.ui.home
 
 import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -101,6 +102,7 @@ class HomeNotificationsTest {
     @Test
     fun theNotificationInfoAsksForThePermissionOnlyWhileItIsMissing() {
         server.signUpAndLogin("ann@example.org", "Secret#123")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val home = screens.open(HomeActivity::class.java)
         home.dialogFragment("NotificationInfoDialogFragment")!!.requireView().findViewById<View>(R.id.btnContinue)!!.tap()
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(home).lastRequestedPermission.requestedPermissions.toList())
