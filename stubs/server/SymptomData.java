@@ -8,10 +8,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 final class SymptomData {
@@ -115,5 +118,77 @@ final class SymptomData {
         details.values().forEach(list::add);
         result.add("symptomDetails", list);
         return result;
+    }
+
+    /**
+     * The talking points' symptom and activity groups, from all of the account's entries, as the
+     * app's models read them: the three symptoms with the highest severity score (each time tracked
+     * adds its severity, 1 mild to 3 severe), the three tracked most often, those of the newest entry
+     * that no earlier entry has, and the three activities logged most often. Nothing the app sends
+     * marks a symptom as an emergency, so that group stays empty.
+     */
+    JsonObject talkingPointGroups(int userId) {
+        Map<String, JsonObject> symptoms = new LinkedHashMap<>();
+        Map<String, JsonObject> activities = new LinkedHashMap<>();
+        Set<Integer> earlier = new HashSet<>();
+        JsonArray newIds = new JsonArray();
+        for (JsonObject entry : users.computeIfAbsent(userId, id -> new TreeMap<>()).values()) {
+            newIds = new JsonArray();
+            Set<Integer> ids = new HashSet<>();
+            for (JsonElement item : entry.getAsJsonArray("symptoms")) {
+                int id = item.getAsJsonObject().get("symptomId").getAsInt();
+                int severity = item.getAsJsonObject().get("symptomSeverity").getAsInt();
+                JsonObject symptom = symptoms.computeIfAbsent(String.valueOf(id), key -> {
+                    JsonObject fresh = new JsonObject();
+                    fresh.addProperty("symptomId", key);
+                    for (String count : new String[]{"mildCount", "moderateCount", "severeCount", "severityScore", "totalCount"}) {
+                        fresh.addProperty(count, 0);
+                    }
+                    return fresh;
+                });
+                String count = severity == 1 ? "mildCount" : severity == 2 ? "moderateCount" : "severeCount";
+                symptom.addProperty(count, symptom.get(count).getAsInt() + 1);
+                symptom.addProperty("severityScore", symptom.get("severityScore").getAsInt() + severity);
+                symptom.addProperty("totalCount", symptom.get("totalCount").getAsInt() + 1);
+                if (!earlier.contains(id) && ids.add(id)) {
+                    newIds.add(id);
+                }
+            }
+            earlier.addAll(ids);
+            for (JsonElement item : entry.getAsJsonArray("activities")) {
+                JsonObject activity = activities.computeIfAbsent(StandInServer.text(item.getAsJsonObject(), "activity"), name -> {
+                    JsonObject fresh = new JsonObject();
+                    fresh.addProperty("activityName", name);
+                    fresh.addProperty("totalCount", 0);
+                    return fresh;
+                });
+                activity.addProperty("totalCount", activity.get("totalCount").getAsInt() + 1);
+            }
+        }
+        JsonObject groups = new JsonObject();
+        groups.add("mostSevereSymptom", group(1, "Most severe symptoms", "symptoms", top(symptoms.values(), "severityScore")));
+        groups.add("emergencySymptom", group(2, "Emergency symptoms", "symptomIds", new JsonArray()));
+        groups.add("mostFrequentlyTrackedSymptom", group(3, "Most tracked symptoms", "symptoms", top(symptoms.values(), "totalCount")));
+        groups.add("newSymptoms", group(4, "New symptoms", "symptomIds", newIds));
+        groups.add("mostFrequentlyTrackedActivity", group(5, "Most impacted activities", "activities", top(activities.values(), "totalCount")));
+        return groups;
+    }
+
+    /** The three items with the highest count in field, highest first (ties keep their order). */
+    private static JsonArray top(Collection<JsonObject> items, String field) {
+        List<JsonObject> sorted = new ArrayList<>(items);
+        sorted.sort((a, b) -> b.get(field).getAsInt() - a.get(field).getAsInt());
+        JsonArray result = new JsonArray();
+        sorted.stream().limit(3).forEach(result::add);
+        return result;
+    }
+
+    /** A talking points group with its display order and label and its list under listKey. */
+    private static JsonObject group(int displayOrder, String label, String listKey, JsonArray list) {
+        JsonObject group = new JsonObject();
+        group.addProperty("displayOrder", displayOrder);
+        group.addProperty("label", label);
+        group.add(listKey, list);
+        return group;
     }
 }

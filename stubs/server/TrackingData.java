@@ -80,8 +80,6 @@ final class TrackingData {
                 return new StandInServer.Reply(200, bloodCountSummary(data));
             case "/trackingservice/activities/impact":
                 return new StandInServer.Reply(200, StandInServer.wrap("activities", new JsonArray()));
-            case "/trackingservice/talkingPoints":
-                return new StandInServer.Reply(200, talkingPoints(data));
             default:
                 return null;
         }
@@ -260,11 +258,12 @@ final class TrackingData {
 
     /**
      * The talking points summary ({"talkingPointData"}) as the app's TalkingPointsSummeryModel reads
-     * it: the latest hemoglobin reading (ixsaVikType 1) and the latest procedure, dates as
-     * "yyyy-MM-dd'T'HH:mm:ss"; this server keeps no tracked symptoms, activities or spleen
-     * assessments, so those groups are empty.
+     * it: the symptom and activity groups given (SymptomData.talkingPointGroups), the latest
+     * hemoglobin reading (ixsaVikType 1) and the latest procedure, dates as
+     * "yyyy-MM-dd'T'HH:mm:ss"; this server keeps no spleen assessments.
      */
-    private static JsonObject talkingPoints(UserData data) {
+    JsonObject talkingPoints(int userId, JsonObject result) {
+        UserData data = users.computeIfAbsent(userId, id -> new UserData());
         JsonObject ixsaVikDetails = new JsonObject();
         ixsaVikDetails.addProperty("ixsaVikType", 1);
         ixsaVikDetails.addProperty("unit", "g/dL");
@@ -287,12 +286,6 @@ final class TrackingData {
                 }
             }
         }
-        JsonObject result = new JsonObject();
-        result.add("mostSevereSymptom", group(1, "Most severe symptoms", "symptoms"));
-        result.add("emergencySymptom", group(2, "Emergency symptoms", "symptomIds"));
-        result.add("mostFrequentlyTrackedSymptom", group(3, "Most tracked symptoms", "symptoms"));
-        result.add("newSymptoms", group(4, "New symptoms", "symptomIds"));
-        result.add("mostFrequentlyTrackedActivity", group(5, "Most impacted activities", "activities"));
         JsonObject ixsaVik = new JsonObject();
         ixsaVik.addProperty("displayOrder", 6);
         ixsaVik.add("ixsaVikDetails", ixsaVikDetails);
@@ -308,15 +301,6 @@ final class TrackingData {
         JsonObject summary = new JsonObject();
         summary.add("talkingPointData", result);
         return summary;
-    }
-
-    /** A talking points group with its display order and label and an empty list under listKey. */
-    private static JsonObject group(int displayOrder, String label, String listKey) {
-        JsonObject group = new JsonObject();
-        group.addProperty("displayOrder", displayOrder);
-        group.addProperty("label", label);
-        group.add(listKey, new JsonArray());
-        return group;
     }
 
     /** The procedure endpoints' answer: {"status", "statusDescription"}. */

@@ -21,6 +21,7 @@ import app.ixsavik.IxsaVikTargetDialogFragment
 import app.colors.ContextColors
 import app.dialog2.LaunchSource
 import app.dialog2.LoggingFragment
+import app.faq.CallbackAdapter
 import app.peldenor.PeldeNorViewModel
 import app.receiver.ResponseReceiver
 import com.google.android.material.snackbar.Snackbar
@@ -46,7 +47,6 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -196,12 +196,11 @@ class HistoryFragment : LoggingFragment() {
 
         // Only acts when the overlay exists and is hidden. A null overlay makes the check false,
         // so taps are ignored, as they are while a fetch is still showing it.
-        binding.customDateRangePickerHistory.onTabSelected = { from, _ ->
+        binding.customDateRangePickerHistory.onTabSelected = { from, to ->
             // Apply filtering based on rangeInDays
             if(progressOverlay?.isVisible== false){
-                // Passes one day less than the range, so the 89-day tab sets the start date 88
-                // days before today.
-                setDateAndFetchHistory(ChronoUnit.DAYS.between(LocalDate.parse(from), LocalDate.now()).toInt() - 1)
+                // A preset tab or a picked custom range: the list shows what lies between its two days.
+                CallbackAdapter(this, 2).invoke(from, to)
             }
         }
 

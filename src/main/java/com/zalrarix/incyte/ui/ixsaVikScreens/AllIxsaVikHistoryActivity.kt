@@ -4,6 +4,9 @@ import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.View
 import app.binding.IxsaVikHistoryBinding
+import app.callbacks.DispatchFunction
+import app.dialogs.ScreenCallback
+import app.faq.CallbackAdapter
 import app.receiver.ResponseReceiver
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
 import com.incyte.voicesofmpn.R
@@ -14,6 +17,8 @@ import com.zalrarix.incyte.models.IxsaVikTarget
 import com.zalrarix.incyte.models.PlateletCountModel
 import com.zalrarix.incyte.models.WbcLeukocytesModel
 import com.zalrarix.incyte.ui.core.BaseActivity
+import com.zalrarix.incyte.ui.widgets.customTabLayout.CustomDateRangeModel
+import com.zalrarix.incyte.ui.widgets.customTabLayout.CustomDateRangePicker
 
 /** The history of the user's blood counts, one tab per count. */
 class AllIxsaVikHistoryActivity : BaseActivity() {
@@ -36,9 +41,14 @@ class AllIxsaVikHistoryActivity : BaseActivity() {
         setContentView(R.layout.activity_all_ixsavik_history)
         binding = IxsaVikHistoryBinding(ActivityCompat.requireViewById(this, android.R.id.content))
         receiver = ResponseReceiver(this, 12)
-        // The targets come first: each listed reading copies the target of its count.
-        IxsaVikContainer.getTargetIxsaVikFromServer()
-        applyDateRange("", "")
+        // The targets come first: each listed reading copies the target of its count. Offline, a
+        // dialog offers to retry.
+        DispatchFunction(this, 5).dispatch()
+        // The readings of the picked range, first the default tab's.
+        val rangePicker = ActivityCompat.requireViewById<CustomDateRangePicker>(this, R.id.customDateRangePickerIxsaVik)
+        rangePicker.onTabSelected = { from, to -> CallbackAdapter(this, 1).invoke(from, to) }
+        rangePicker.onDateRangePickerLunched = { ScreenCallback(this, 7).invoke(it) }
+        rangePicker.setTabs(listOf(CustomDateRangeModel("3 Months", 89, true), CustomDateRangeModel("6 Months", 179), CustomDateRangeModel("1 Year", 364)))
     }
 
     /** Shows a title and message over the history; both empty hides it. */

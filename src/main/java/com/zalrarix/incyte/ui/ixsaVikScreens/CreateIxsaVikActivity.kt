@@ -94,9 +94,9 @@ class CreateIxsaVikActivity : BaseActivity() {
         picker.show(supportFragmentManager, "IxsaVikDatePicker")
     }
 
-    /** Ends the screen at [step] (1 created, 2 updated, 3 deleted, 4 message shown) and tells the caller which. */
+    /** Ends the screen at [step] (1 created, 2 updated, 3 deleted, 4 message shown) and tells the caller the counts changed. */
     fun navigate(step: Int) {
-        setResult(RESULT_OK, Intent().putExtra("ixsaVikStep", step))
+        setResult(RESULT_OK, Intent().putExtra("didUpdateIxsaVik", true))
         finish()
     }
 

@@ -242,7 +242,7 @@ class BloodCountFlowTest {
         edit.binding.saveButton.tap()
         server.await("success", 9)
         idle()
-        assertEquals(2, shadowOf(edit).resultIntent.getIntExtra("ixsaVikStep", 0))
+        assertTrue(shadowOf(edit).resultIntent.getBooleanExtra("didUpdateIxsaVik", false))
 
         val delete = open(CreateIxsaVikActivity::class.java, intent)
         delete.binding.deleteButton.tap()
@@ -250,7 +250,7 @@ class BloodCountFlowTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         server.await("success", 14)
         idle()
-        assertEquals(3, shadowOf(delete).resultIntent.getIntExtra("ixsaVikStep", 0))
+        assertTrue(shadowOf(delete).resultIntent.getBooleanExtra("didUpdateIxsaVik", false))
         server.broadcasts.clear()
         IxsaVikContainer.getBloodCountsFromServer(today, today)
         assertTrue((server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>).isEmpty())

@@ -19,6 +19,7 @@ import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.ui.home.HomeActivity
 import app.notes.NoteEditorFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -118,5 +119,21 @@ class NotesFlowTest {
         idle()
         assertNull(home.supportFragmentManager.findFragmentByTag("CreateUpdateNoteDialogFragment"))
         assertEquals(0, AnalyticsTracker.getRealm().where(NoteRecord::class.java).findAll().size)
+    }
+
+    @Test
+    fun aNewNoteCanBeSavedOnlyOnceSomethingIsTyped() {
+        val home = openTalkingPoints()
+        home.findViewById<ViewPager2>(R.id.viewpagerNotesList)!!.currentItem = 1
+        idle()
+        home.findViewById<View>(R.id.btnAddNote)!!.tap()
+        idle()
+        val view = editor(home).requireView()
+        val save = view.findViewById<TextView>(R.id.tvNoteSave)!!
+        assertFalse(save.isEnabled)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.btnDeleteNote)!!.visibility)
+
+        view.findViewById<TextView>(R.id.etNotes)!!.text = "Since March"
+        assertTrue(save.isEnabled)
     }
 }

@@ -4,13 +4,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
 import com.zalrarix.incyte.containers.procedure.ProcedureContainer
+import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.models.CreateProcedurePRQ
 import com.zalrarix.incyte.models.IxsaVikClassModel
+import com.zalrarix.incyte.models.SymptomModel
+import com.zalrarix.incyte.models.UserActivity
+import com.zalrarix.incyte.models.UserSymptom
 import com.zalrarix.incyte.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,14 +34,19 @@ class TalkingPointsSummaryTest {
     @get:Rule
     val server = StandInServerRule()
 
-    /** The texts the summary list shows. */
+    /** The texts the summary list shows, scrolled card by card. */
     private fun summaryTexts(home: HomeActivity): List<String> {
         val texts = ArrayList<String>()
         fun collect(view: View) {
             if (view is TextView && view.visibility == View.VISIBLE) texts.add(view.text.toString())
             if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
-        collect(home.findViewById(R.id.rvSummeryData)!!)
+        val list = home.findViewById<RecyclerView>(R.id.rvSummeryData)!!
+        for (card in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(card)
+            shadowOf(Looper.getMainLooper()).idle()
+            collect(list.layoutManager!!.findViewByPosition(card)!!)
+        }
         return texts
     }
 
@@ -83,5 +93,18 @@ class TalkingPointsSummaryTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, home.findViewById<View>(R.id.progressOverlay)!!.visibility)
+    }
+
+    @Test
+    fun theSummaryShowsTheTrackedSymptomsAndActivities() {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        SymptomContainer.createSymptom(SymptomModel(1, "2024-03-10", listOf(UserSymptom(1, "", 2)), listOf(UserActivity("Walking")), null, null))
+        server.await("success", 33)
+        SymptomContainer.createSymptom(SymptomModel(1, "2024-03-12", listOf(UserSymptom(1, "", 3), UserSymptom(10, "", 1)), listOf(UserActivity("Reading")), null, null))
+        server.await("success", 33)
+
+        val texts = summaryTexts(openSummary())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Most severe symptom", "Most tracked symptom", "Fatigue", "New symptom", "Night sweats", "Walking", "Reading")))
+        assertFalse(texts.toString(), texts.contains("Tp symptom") || texts.contains("Tp activity"))
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
+import app.dialogs.ScreenCallback
 import app.util.ViewUtils
 import app.util.ViewUtils.fragmentManager
 import app.util.ViewUtils.toDate
@@ -97,7 +98,7 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
 
         tabLayout?.apply {
             tabMode = TabLayout.MODE_FIXED
-            setTabTextColors(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white)))
+            setTabTextColors(ContextCompat.getColor(context, R.color.textSecondary), ContextCompat.getColor(context, R.color.purple))
             addOnTabSelectedListener(this@CustomDateRangePicker)
         }
 
@@ -259,17 +260,8 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
 
         val picker = builder.build()
 
-        picker.addOnPositiveButtonClickListener {
-            selectedStartMillis = it.first
-            // A selection with no end date stores only the start and fires no callback; the
-            // previous end stays.
-            selectedEndMillis = it.second ?: return@addOnPositiveButtonClickListener
-
-            onTabSelected?.invoke(
-                selectedStartMillis.toDate(),
-                selectedEndMillis.toDate()
-            )
-        }
+        // Shows the picked range on the label, keeps it for the custom tab and reports it.
+        picker.addOnPositiveButtonClickListener { ScreenCallback(this, 17).invoke(it) }
 
         context.fragmentManager?.run {
             onDateRangePickerLunched?.invoke(true)
