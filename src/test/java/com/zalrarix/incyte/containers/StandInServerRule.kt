@@ -56,6 +56,8 @@ class StandInServerRule : ExternalResource() {
         // A screen an earlier test left started would still hear this test's answers and take its one-time chart data.
         for (screen in started.reversed()) {
             if (screen in resumed) ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, screen, "performPause")
+            // A screen started again without a restart still reads as stopped, which would skip the stop.
+            ReflectionHelpers.setField(Activity::class.java, screen, "mStopped", false)
             ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, screen, "performStop",
                 ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "test ended"))
         }

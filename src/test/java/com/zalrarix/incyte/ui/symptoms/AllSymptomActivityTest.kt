@@ -49,7 +49,7 @@ class AllSymptomActivityTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         server.await("success", 44)
         shadowOf(Looper.getMainLooper()).idle()
-        home.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.cardFifth.tap()
+        home.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.cardSixth.tap()
         val next = shadowOf(home.get()).nextStartedActivity
         home.pause().stop()
         return open(next)
