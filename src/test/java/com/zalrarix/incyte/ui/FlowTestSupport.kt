@@ -22,13 +22,16 @@ fun Activity.click(id: Int) {
     view<View>(id).tap()
 }
 
-/** Taps the view as a finger would, once the frame is laid out: it must be shown, with a width and height. */
+/**
+ * Taps the view as a finger would, once the frame is laid out: it must be shown, with a width and
+ * height; a disabled view takes the tap and does nothing.
+ */
 fun View.tap() {
     shadowOf(Looper.getMainLooper()).idle()
     check(isShown && width > 0 && height > 0) {
         "${resources.getResourceEntryName(id.takeIf { it != View.NO_ID } ?: android.R.id.empty)} can't be tapped: shown=$isShown, ${width}x$height"
     }
-    performClick()
+    if (isEnabled) performClick()
 }
 
 /** Opens screens and closes them after the test, so their receivers hear no later test's broadcasts. */

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
 import com.zalrarix.incyte.containers.procedure.ProcedureContainer
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
@@ -63,6 +64,16 @@ class HistoryFlowTest {
             server.broadcasts.removeAll { it.getIntExtra("requestid", -1) == request }
         }
         idle()
+    }
+
+    /** Home's sync may answer with its own range after the screen's request: waits for the awaited answer. */
+    private fun <T> assertShownSoon(expected: T, actual: () -> T) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (actual() != expected && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            idle()
+        }
+        assertEquals(expected, actual())
     }
 
     /** The titles of the history rows, top to bottom. */
@@ -145,7 +156,7 @@ class HistoryFlowTest {
         awaitHistory()
 
         val shown = DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy")
-        assertEquals(listOf(today.minusDays(40).format(shown), today.minusDays(60).format(shown)), days(home))
+        assertShownSoon(listOf(today.minusDays(40).format(shown), today.minusDays(60).format(shown))) { days(home) }
         val label = DateTimeFormatter.ofPattern("MMM dd, yyyy")
         assertEquals("${today.minusDays(60).format(label)} - ${today.minusDays(40).format(label)}",
             home.findViewById<TextView>(R.id.tvDateRangePicker)!!.text.toString())
@@ -177,14 +188,18 @@ class HistoryFlowTest {
     @Test
     fun theBloodCountHistoryListsTheCountsOfTheChosenRange() {
         server.signUpAndLogin("ann@example.org", "Secret#123")
+        // The user's details, whose MPN type picks the blood count card's rows.
+        UserContainer.getUserDetailsFromServer()
+        server.await("success", 17)
         val today = LocalDate.now()
         for (day in listOf(today.minusDays(200), today.minusDays(10))) {
             IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(day.toString(), 1, 13.5, 41.0, 6.2, 250))
             server.await("success", 9)
         }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        server.await("success", 39)
         idle()
-        home.findViewById<View>(R.id.cardEighth)!!.tap()
+        home.findViewById<View>(R.id.cardTop)!!.tap()
         val history = Robolectric.buildActivity(AllIxsaVikHistoryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         server.await("success", 13)
         server.await("success", 10)
@@ -192,8 +207,6 @@ class HistoryFlowTest {
         assertEquals(listOf(today.minusDays(10).toString()), history.ixsaVikList!!.map { it.testDate })
 
         history.findViewById<TabLayout>(R.id.tlCustom)!!.getTabAt(2)!!.view.tap()
-        server.await("success", 10)
-        idle()
-        assertEquals(listOf(today.minusDays(200), today.minusDays(10)).map { it.toString() }, history.ixsaVikList!!.map { it.testDate })
+        assertShownSoon(listOf(today.minusDays(200), today.minusDays(10)).map { it.toString() }) { history.ixsaVikList?.map { it.testDate } }
     }
 }
