@@ -1,10 +1,14 @@
 // Stand-in for io.realm.Realm: Realm's native library can't load on the JVM, so this in-memory
 // replacement stores objects per configuration for the life of the process. Objects are kept by
-// reference, so a stored object is the managed one. Only the members the app calls.
+// reference, so a stored object is the managed one; a class's @PrimaryKey field keeps one object a
+// value. Only the members the app calls.
 package io.realm;
 
 import android.content.Context;
 
+import io.realm.annotations.PrimaryKey;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,16 +76,50 @@ public class Realm {
     }
 
     public <E extends RealmObject> E copyToRealm(E object) {
+        return store(object, false);
+    }
+
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        return store(object, true);
+    }
+
+    /** Adds object; an object with the same primary key is replaced on update, else refused. */
+    private <E extends RealmObject> E store(E object, boolean update) {
         checkInTransaction();
         if (object.realm != this) {
+            List<RealmObject> table = table(object.getClass());
+            Object key = primaryKey(object);
             object.realm = this;
-            table(object.getClass()).add(object);
+            for (int i = 0; key != null && i < table.size(); i++) {
+                if (key.equals(primaryKey(table.get(i)))) {
+                    if (!update) {
+                        object.realm = null;
+                        throw new IllegalArgumentException("Primary key value already exists: " + key);
+                    }
+                    table.set(i, object).realm = null;
+                    return object;
+                }
+            }
+            table.add(object);
         }
         return object;
     }
 
-    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
-        return copyToRealm(object);
+    /** The value of the object's @PrimaryKey field, or null when its class has none. */
+    private static Object primaryKey(RealmObject object) {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(PrimaryKey.class)) {
+                    field.setAccessible(true);
+                    try {
+                        return field.get(object);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     public void delete(Class<? extends RealmObject> clazz) {

@@ -3,6 +3,8 @@ package app.dialog2
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.util.ViewUtils
@@ -72,5 +74,13 @@ open class FullScreenDialogFragment : DialogFragment() {
     final override fun onDetach() {
         super.onDetach()
         logd("onDetach invoked: $this")
+    }
+}
+
+/** Back does what the dialog's own close control (its toolbar's navigation, a back button) does. */
+fun DialogFragment.closeOnBack(close: View.OnClickListener) {
+    dialog?.setOnKeyListener { _, keyCode, event ->
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) close.onClick(null)
+        keyCode == KeyEvent.KEYCODE_BACK
     }
 }

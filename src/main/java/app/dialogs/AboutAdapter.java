@@ -55,9 +55,9 @@ public final class AboutAdapter extends ListAdapter {
                     aboutViewHolder.descView.setText(aboutDataModel.getDescription());
                 }
             } else if (head.equals("Distributor")) {
-                // The Distributor and Warning rows both show R.string.warning in italic, which is
+                // The Distributor and Warning rows show their own text in italic, which is
                 // Typeface style 2.
-                aboutViewHolder.descView.setText(aboutViewHolder.itemView.getContext().getResources().getString(R.string.warning));
+                aboutViewHolder.descView.setText(aboutViewHolder.itemView.getContext().getResources().getString(R.string.distributor));
                 aboutViewHolder.descView.setTypeface(aboutViewHolder.descView.getTypeface(), 2);
             } else {
                 aboutViewHolder.descView.setText(aboutDataModel.getDescription());

@@ -15,6 +15,7 @@ import com.incyte.voicesofmpn.R
 
 import app.binding.AccountDialogBinding
 import app.dialog2.FullScreenDialogFragment
+import app.dialog2.closeOnBack
 import app.receiver.ResponseReceiver
 import androidx.viewbinding.ViewBindings
 
@@ -146,6 +147,7 @@ class AccountDialogFragment : FullScreenDialogFragment() {
         binding.tvLogOut.setOnClickListener(settingsListener6)
         val settingsListener7 = SettingsClickListener(this, 7)
         (binding.toolbar as MaterialToolbar).setNavigationOnClickListener(settingsListener7)
+        closeOnBack(settingsListener7)
 
         // The overlay is looked up by ID rather than through the binding, so it may be null.
         // bringToFront makes it draw over its siblings.

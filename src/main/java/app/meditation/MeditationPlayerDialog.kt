@@ -16,6 +16,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
+import androidx.activity.c_2
+import app.dialog2.closeOnBack
 import app.binding.SignupBinding
 import app.util.ViewUtils
 import app.util.ViewUtils.isNetworkAvailable
@@ -39,6 +41,7 @@ class MeditationPlayerDialog : DialogFragment() {
     var duration: Double = .0
     var flinch: ((Boolean) -> Unit)? = null
     var meditation: MeditationData? = null
+    @JvmField
     var trackIndex = 0
     var audioUrl: String? = null
 
@@ -224,8 +227,7 @@ class MeditationPlayerDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Fills the screen. Back and outside touches cannot dismiss it, so closing goes through
-        // the player controls.
+        // Fills the screen. Outside touches cannot dismiss it; Back goes through the back control.
         dialog?.let { dialog ->
             val width = ViewGroup.LayoutParams.MATCH_PARENT
             val height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -276,5 +278,8 @@ class MeditationPlayerDialog : DialogFragment() {
         // null player.
         mediaPlayer = MediaPlayer()
         setUpPlayer()
+        // The countdown: the timer shows the time left, once a second.
+        handler.postDelayed(c_2(this, 17), 1000)
+        closeOnBack(PlayerControlClickListener(this, 2))
     }
 }

@@ -2,6 +2,7 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 public class AccountProfile extends RealmObject {
@@ -35,6 +36,7 @@ public class AccountProfile extends RealmObject {
      */
     public ScheduleEntry settings;
     public RealmList<String> posts;
+    @PrimaryKey
     public Integer accountId;
     public Integer age;
     public RealmList<String> likes;

@@ -2,6 +2,7 @@ package app.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 public class OrderRecord extends RealmObject {
@@ -31,6 +32,7 @@ public class OrderRecord extends RealmObject {
     public RealmList<String> items;
     public Integer total;
     public Integer revision;
+    @PrimaryKey
     public Integer orderId;
     public RealmList<String> shipments;
     public String status;

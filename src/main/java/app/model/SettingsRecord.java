@@ -1,9 +1,11 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 public class SettingsRecord extends RealmObject {
+    @PrimaryKey
     public Integer maxAttempts;
     public String language;
     public String timezone;

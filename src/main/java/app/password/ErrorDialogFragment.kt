@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.dialogs.ProfileViewModel
 import app.dialog2.FullScreenDialogFragment
+import app.dialog2.closeOnBack
+import app.receiver.ResponseReceiver
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -45,10 +47,12 @@ class ErrorDialogFragment : FullScreenDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        receiver = ResponseReceiver(this, 5)
         val binding = binding!!
         anchorView = view.findViewById(R.id.progressOverlay)
         anchorView?.bringToFront()
         (view.findViewById<View>(R.id.toolbarUpdatePassword) as MaterialToolbar).setNavigationOnClickListener(PasswordClickListener(this, 1))
+        closeOnBack(PasswordClickListener(this, 1))
         binding.updatePasswordText.setOnClickListener(PasswordClickListener(this, 0))
         (binding.newPasswordInput as TextInputEditText).addTextChangedListener(ErrorClearWatcher(binding, 0))
         (binding.confirmPasswordInput as TextInputEditText).addTextChangedListener(ErrorClearWatcher(binding, 1))

@@ -241,7 +241,9 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                 }
                             }
                             52 -> {
-                                profile.startActivity(Intent(profile, DeleteAccountActivity::class.java))
+                                // The session is cleared as on logging out, and the deleted account's screens close.
+                                Session.clear()
+                                profile.navigateTo(DeleteAccountActivity::class.java)
                             }
                         }
                     }

@@ -213,6 +213,7 @@ public final class b_2 implements View.OnClickListener {
                             // pinBinding.l, not from fragment.binding.
                             UserAuthContainer.INSTANCE.saveUserPinToRealm(String.valueOf(((TextInputEditText) pinBinding.l)
                                     .getText()));
+                            SplashActivity.isPinResetRequested = false;
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
                                     CoroutineStart.DEFAULT, new HomeNavigationContinuation(pinBinding, fragment, null));
                         }

@@ -8,11 +8,13 @@ import com.zalrarix.incyte.containers.user.UserAuthContainer
 import com.zalrarix.incyte.ui.core.BaseActivity
 import com.zalrarix.incyte.ui.createPin.CreatePinActivity
 import com.zalrarix.incyte.ui.login.PinEntryActivity
+import com.zalrarix.incyte.ui.loginAccount.LoginActivity
 import com.zalrarix.incyte.ui.onboardingscreens.WelcomeActivity
 
 /**
  * Launch screen. After a moment it opens the next screen from what is stored: onboarding when no
- * user is stored, PIN creation for a user without a PIN and PIN entry otherwise.
+ * user is stored, login after "Forgot PIN", PIN creation for a user without a PIN and PIN entry
+ * otherwise.
  */
 class SplashActivity : BaseActivity() {
 
@@ -24,6 +26,7 @@ class SplashActivity : BaseActivity() {
 
     private fun nextScreen(): Class<*> = when {
         !UserAuthContainer.isUserAvailable() -> WelcomeActivity::class.java
+        isPinResetRequested -> LoginActivity::class.java
         !UserAuthContainer.isUserPinAvailable() -> CreatePinActivity::class.java
         else -> PinEntryActivity::class.java
     }
@@ -31,7 +34,7 @@ class SplashActivity : BaseActivity() {
     companion object {
         const val SPLASH_DELAY_MS = 1500L
 
-        /** Set when the user logs out from PIN entry: the next login creates a new PIN. */
+        /** Set when the user logs out from PIN entry: the next login creates a new PIN, which clears it. */
         @JvmField
         var isPinResetRequested = false
 

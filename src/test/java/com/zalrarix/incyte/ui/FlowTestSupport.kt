@@ -42,3 +42,7 @@ class OpenScreens : ExternalResource() {
         screens.asReversed().forEach { it.pause().stop().destroy() }
     }
 }
+
+/** The toolbar's navigation icon, as a finger finds it. */
+fun androidx.appcompat.widget.Toolbar.navigationButton(): View =
+    (0 until childCount).map { getChildAt(it) }.first { it is android.widget.ImageButton && it.drawable === navigationIcon }

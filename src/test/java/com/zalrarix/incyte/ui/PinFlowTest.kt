@@ -11,6 +11,13 @@ import com.zalrarix.incyte.ui.login.PinEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.zalrarix.incyte.containers.user.UserContainer
+import com.zalrarix.incyte.ui.loginAccount.LoginActivity
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +65,36 @@ class PinFlowTest {
         activity.type(R.id.etPinEntry, "1234")
         activity.click(R.id.btnPinEntryContinue)
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @After
+    fun forgetTheReset() {
+        SplashActivity.isPinResetRequested = false
+    }
+
+    @Test
+    fun afterForgotPinTheLauncherAsksToLogInAndARefusedRenewalOpensLoginOnce() {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        UserContainer.getUserDetailsFromServer()
+        server.await("success", 17)
+        UserAuthContainer.saveUserPinToRealm("1234")
+        val pinEntry = Robolectric.buildActivity(PinEntryActivity::class.java).setup().get()
+        pinEntry.click(R.id.btnForgotPin)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        server.await("success", 47)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(pinEntry).nextStartedActivity.component!!.className)
+
+        // The user leaves without logging in; the next launch asks to log in, not for the old PIN.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS))
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+
+        // Home's requests after the logout are all refused: Login opens once.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        server.await("failure", 403)
+        repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.component?.className == LoginActivity::class.java.name })
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.model.ItemGroup
+import app.model.OrderRecord
 import app.model.ProfileSettings
 import app.network.ApiUrls
 import app.network.NetworkRequestHandler
@@ -225,6 +226,8 @@ object ArticleContainer : RequestCallback {
                             pageIndex = status.isSaved
                             batchSize = status.isLiked
                         }
+                        // A meditation's read flag is kept on its stored record.
+                        it.where(OrderRecord::class.java).equalTo("orderId", status.resourceId).findFirst()?.revision = status.isRead
                     }
                 }
             }

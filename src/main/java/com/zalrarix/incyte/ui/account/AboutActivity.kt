@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.AboutAdapter
+import app.dialogs.ScreenCallback
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.AboutDataModel
 import com.zalrarix.incyte.ui.core.BaseActivity
@@ -20,6 +21,7 @@ class AboutActivity : BaseActivity() {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
+        adapter.userGuideClickListener = ScreenCallback(this, 0)
         adapter.submitList(ROWS.map { AboutDataModel("", it, null) })
     }
 

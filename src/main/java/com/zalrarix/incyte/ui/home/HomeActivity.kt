@@ -98,10 +98,12 @@ class HomeActivity : BaseActivity(), DataSyncContainer.IDataSyncContainer {
 
     override fun onSyncComplete() {}
 
-    /** The session could not be renewed: the user signs in again. */
-    override fun onUnauthorized() = navigateTo(LoginActivity::class.java)
+    /** The session could not be renewed: the user signs in again, once for all refused requests. */
+    override fun onUnauthorized() {
+        if (!isFinishing) navigateTo(LoginActivity::class.java)
+    }
 
-    override fun onForbidden() = navigateTo(LoginActivity::class.java)
+    override fun onForbidden() = onUnauthorized()
 
     companion object {
         private val TABS = listOf(R.id.btHome, R.id.btTalkingPoints, R.id.btHistory, R.id.btLearn)

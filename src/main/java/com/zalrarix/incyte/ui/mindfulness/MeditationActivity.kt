@@ -77,7 +77,9 @@ class MeditationActivity : BaseActivity() {
         /** Shows the player for the meditation at the view model's position. */
         @JvmStatic
         fun openPlayer(activity: MeditationActivity) {
-            MeditationPlayerDialog().show(activity.supportFragmentManager, "MeditationPlayerDialog")
+            // Closing the player reloads the list, which then shows the meditation as played.
+            MeditationPlayerDialog().apply { flinch = { MeditationCallback(activity, 0).m(it) } }
+                .show(activity.supportFragmentManager, "MeditationPlayerDialog")
         }
     }
 

@@ -15,6 +15,9 @@ import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.models.LoginModel
 import com.zalrarix.incyte.models.UserDetailsModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.zalrarix.incyte.ui.SplashActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +59,10 @@ class ProfileActivityTest {
 
         val saved = server.await("success", 20).getParcelableExtra<UserDetailsModel>(UserContainer.UPDATE_DETAILS_KEY)!!
         assertEquals("Kim Park", saved.firstName + " " + saved.lastName)
+        // The stored details are replaced, so the dialog reopens with the new name.
+        ShadowLooper.idleMainLooper()
+        val again = activity.open(activity.binding.tvChangeName, "UpdateNameDialogFragment")
+        assertEquals("Kim", again.findViewById<EditText>(R.id.etUpdateFirstName)!!.text.toString())
     }
 
     @Test
@@ -67,6 +74,8 @@ class ProfileActivityTest {
         dialog.findViewById<View>(R.id.tvElvoTorSave)!!.tap()
 
         assertEquals(3, server.await("success", 20).getParcelableExtra<UserDetailsModel>(UserContainer.UPDATE_DETAILS_KEY)!!.elvoTor)
+        // What FAQ and Browse read is the new type.
+        assertEquals(3, UserContainer.userDetails!!.elvoTor)
     }
 
     @Test
@@ -86,14 +95,22 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun deletingTheAccountRemovesItFromTheServer() {
+    fun deletingTheAccountRemovesItAndItsPinAndItsScreenLeadsOn() {
         val activity = openProfile("ned@example.org")
+        UserAuthContainer.saveUserPinToRealm("1234")
         activity.binding.tvDeleteAccount.tap()
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         ShadowLooper.idleMainLooper()
 
         server.await("success", 52)
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, UserAuthContainer.getUserPin())
+        assertTrue(activity.isFinishing)
+        val deleted = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        deleted.findViewById<View>(R.id.btnDeleteAccountContinue)!!.tap()
+        assertEquals(SplashActivity::class.java.name, shadowOf(deleted).nextStartedActivity.component!!.className)
+
         UserAuthContainer.loginAccount(LoginModel("ned@example.org", "Secret-55"))
         server.await("failure", 4)
     }

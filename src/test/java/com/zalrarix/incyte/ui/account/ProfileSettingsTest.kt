@@ -104,6 +104,10 @@ class ProfileSettingsTest {
         dialog.type(R.id.etConfirmNewPassword, "Better-66")
         dialog.findViewById<View>(R.id.tvUpdatePassword)!!.tap()
         server.await("success", 31)
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("UpdatePasswordFullScreenDialogFragment"))
+        assertEquals(activity.getString(R.string.password_update_successfully),
+            activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString())
 
         UserAuthContainer.loginAccount(LoginModel("tom@example.org", "Better-66"))
         server.await("success", 4)

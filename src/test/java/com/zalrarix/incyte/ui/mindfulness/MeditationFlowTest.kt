@@ -51,7 +51,7 @@ class MeditationFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = screen.supportFragmentManager.findFragmentByTag("MeditationBottomSheet") as MeditationBottomSheet
         // The device's media player knows the track the server names.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ViewUtils.resolveImageUrl("meditations/301.mp3")), ShadowMediaPlayer.MediaInfo(300_000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ViewUtils.resolveImageUrl("meditations/301.wav")), ShadowMediaPlayer.MediaInfo(300_000, 0))
         sheet.requireView().requireViewById<View>(R.id.btnPlayMeditation).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.findFragmentByTag("MeditationPlayerDialog") is MeditationPlayerDialog)

@@ -10,6 +10,9 @@ import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.ui.home.HomeActivity
 import com.zalrarix.incyte.ui.OpenScreens
 import com.zalrarix.incyte.ui.view
+import com.zalrarix.incyte.ui.navigationButton
+import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -45,5 +48,11 @@ class FaqFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Open the Track tab, choose the symptoms you have today and rate how strong each one is.",
             faqs.view<TextView>(R.id.tvAnswer).text.toString())
+
+        // The answer's navigation icon returns to the questions, and theirs leaves the screen.
+        faqs.view<Toolbar>(R.id.toolbarQuestionAnswer).navigationButton().tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        faqs.view<Toolbar>(R.id.toolbarFAQsFragment).navigationButton().tap()
+        assertTrue(faqs.isFinishing)
     }
 }
