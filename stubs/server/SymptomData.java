@@ -46,6 +46,11 @@ final class SymptomData {
         }
     }
 
+    /** The account's activities tracked most often first, as {activityName, activityFrequency: count, sortOrder}. */
+    JsonArray trackedActivities(int userId) {
+        return mostUsed(users.getOrDefault(userId, new TreeMap<>()), "activities", "activity", "activityName");
+    }
+
     /** The entries dated between the query's startDate and endDate (inclusive), by date. */
     private static JsonArray inRange(Map<String, JsonObject> entries, Map<String, String> query) {
         String start = query.get("startDate");
@@ -60,7 +65,7 @@ final class SymptomData {
         return result;
     }
 
-    /** The symptoms tracked most often first, as {name: key, activityFrequency: count, sortOrder}. */
+    /** The symptoms or activities tracked most often first, as {name: key, activityFrequency: count, sortOrder}. */
     private static JsonArray mostUsed(Map<String, JsonObject> entries, String list, String field, String name) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JsonObject entry : entries.values()) {

@@ -35,6 +35,12 @@ final class TrackingData {
     }
 
     private final Map<Integer, UserData> users = new HashMap<>();
+    /** The symptom entries, whose activities are the account's recent activities. */
+    private final SymptomData symptoms;
+
+    TrackingData(SymptomData symptoms) {
+        this.symptoms = symptoms;
+    }
 
     /** The reply for a tracking path, or null when path is not one of them. */
     StandInServer.Reply route(int userId, String path, Map<String, String> query, JsonObject body) {
@@ -75,7 +81,7 @@ final class TrackingData {
             case "/trackingservice/activityGoal":
                 return saveActivityGoals(data, body);
             case "/trackingservice/activities/recent":
-                return new StandInServer.Reply(200, recentActivities(data));
+                return new StandInServer.Reply(200, recentActivities(userId, data));
             case "/trackingservice/bloodCounts/summary":
                 return new StandInServer.Reply(200, bloodCountSummary(data));
             case "/trackingservice/activities/impact":
@@ -87,15 +93,12 @@ final class TrackingData {
         }
     }
 
-    /** The daily activities in their order, each with the user's goal (0 when none is set). */
-    private static JsonObject recentActivities(UserData data) {
-        JsonArray list = new JsonArray();
-        for (String name : new String[] {"Walking", "Reading", "Exercising", "Gardening", "Shopping"}) {
-            JsonObject activity = new JsonObject();
-            activity.addProperty("activityName", name);
-            activity.addProperty("activityFrequency", data.activityGoals.getOrDefault(name, 0));
-            activity.addProperty("sortOrder", list.size());
-            list.add(activity);
+    /** The activities of the account's entries, most tracked first, each with the user's goal (0 when none is set). */
+    private JsonObject recentActivities(int userId, UserData data) {
+        JsonArray list = symptoms.trackedActivities(userId);
+        for (JsonElement item : list) {
+            JsonObject activity = item.getAsJsonObject();
+            activity.addProperty("activityFrequency", data.activityGoals.getOrDefault(StandInServer.text(activity, "activityName"), 0));
         }
         JsonObject result = new JsonObject();
         result.add("activities", list);

@@ -82,6 +82,12 @@ class SeverityFragment : LoggingFragment() {
         severityAdapter.clickHandler = BinaryFunction(CallbackAdapter(this, 4)::invoke)
     }
 
+    /** The pager resumes only the page it shows: Next is checked again when this page shows. */
+    override fun onResume() {
+        super.onResume()
+        handleSeverityNext()
+    }
+
     /** Activate/deactivate next button based on severity value selection.*/
     fun handleSeverityNext() {
         // The button is enabled only if no symptom has severity 0. An empty list leaves this true

@@ -151,12 +151,22 @@ class SymptomFragment : LoggingFragment() {
             symptomsAdapter.clickHandler = UserSymptomUpdater(this@SymptomFragment, 1)
         }
         (binding!!.tvSymptomDate as MaterialTextView).setOnClickListener(SymptomScreenClickListener(this, 0))
+        // An entry being edited shows its day.
+        getViewModel().symptomModel?.symptomDate?.takeIf { it.isNotEmpty() }?.let {
+            (binding!!.tvSymptomDate as MaterialTextView).text = LocalDate.parse(it).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+        }
         getViewModel().updateEventRef.observe(viewLifecycleOwner, LiveDataObserver(DatePickerCallback(this, 0), 20))
         // Opens the picker at once only when an activity is being edited but not a symptom.
         if (!getViewModel().isSymptomEdit && getViewModel().isActivityEdit){
             showDatePicker()
         }
 
+    }
+
+    /** Next is checked again whenever this page shows, e.g. for an entry whose symptoms are chosen. */
+    override fun onResume() {
+        super.onResume()
+        navigateNext(this)
     }
 
     fun showDatePicker() {

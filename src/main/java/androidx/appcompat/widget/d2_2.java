@@ -2,6 +2,7 @@ package androidx.appcompat.widget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.binding.MobileNumberDialogBinding;
 import app.dialog.MobileNumberDialogFragment;
@@ -28,6 +29,11 @@ public final class d2_2 implements TextWatcher {
                 return;
             case 4:
                 ((MobileNumberDialogFragment) b).updateSaveButtonState();
+                return;
+            case 8:
+                // The custom activity dialog (its w_2 binding): Add is enabled once the name has
+                // more than blanks.
+                ((View) ((w_2) b).c).setEnabled(editable.toString().trim().length() > 0);
                 return;
         }
     }

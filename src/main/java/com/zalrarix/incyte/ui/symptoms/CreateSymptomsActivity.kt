@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui.symptoms
 
+import android.content.Intent
 import android.os.Bundle
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.ui.core.BaseActivity
@@ -14,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import app.receiver2.ActivitiesFragment
 import app.receiver2.SymptomFragment
 import app.receiver2.SeverityFragment
-import com.zalrarix.incyte.containers.symptom.SymptomContainer
+import com.zalrarix.incyte.models.SymptomModel
 
 /** Tracks symptoms and their severity. */
 class CreateSymptomsActivity : BaseActivity() {
@@ -29,6 +30,19 @@ class CreateSymptomsActivity : BaseActivity() {
         pager.adapter = AppointmentPagerAdapter(supportFragmentManager, lifecycle, listOf(SymptomFragment(), ActivitiesFragment(), severityPage), 0)
         (binding.j as View).setOnClickListener(CreateSymptomsNavListener(binding, this, 0))
         (binding.l as View).setOnClickListener(CreateSymptomsNavListener(binding, this, 1))
+        // An entry opened from its summary: its symptoms and activities are chosen, and its day stays.
+        viewModel.isSymptomEdit = isSymptomEdit
+        viewModel.isActivityEdit = isActivityEdit
+        intent.getParcelableExtra<SymptomModel>("selectedSymptom")?.let {
+            viewModel.symptomModel = it
+            viewModel.userSymptoms.addAll(it.userSymptoms)
+            viewModel.userActivities.addAll(it.userActivities)
+            viewModel.updateEvent.value = true
+        }
+        if (isActivityEdit) {
+            pager.setCurrentItem(1, false)
+            enableNextButton()
+        }
     }
 
     /** The screen's views: i the root, l the next button and m the page pager. */
@@ -71,13 +85,13 @@ class CreateSymptomsActivity : BaseActivity() {
     }
 
     /**
-     * Ends the flow. Leaving an edit by back closes the screen as it is; otherwise the entry is
-     * saved first.
+     * Ends the flow on the entry's summary, where it is saved. Leaving an edit by back shows the
+     * entry as it was.
      */
     fun completeFlow(backFromSymptomEdit: Boolean, backFromActivityEdit: Boolean) {
-        if (!backFromSymptomEdit && !backFromActivityEdit) {
-            viewModel.symptomModel?.let { SymptomContainer.createSymptom(it) }
-        }
+        val entry = if (backFromSymptomEdit || backFromActivityEdit) intent.getParcelableExtra("selectedSymptom") else viewModel.symptomModel
+        startActivity(Intent(this, SymptomSummaryActivity::class.java)
+            .putExtra("isEditFlow", intent.getBooleanExtra("isEditFlow", false)).putExtra("selectedSymptom", entry))
         finish()
     }
 

@@ -7,18 +7,22 @@ import app.binding.SymptomSummaryBinding
 import app.util.ViewUtils
 import app.activities.SymptomSummaryClickListener
 import app.receiver.ResponseReceiver
+import activities.ActivitySummaryAdapter
+import activities.SymptomSummaryAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.DateSelectionListener
+import app.dialogs.ScreenCallback
+import app.faq.ItemClickListener
 import java.time.LocalDate
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.models.SymptomModel
 import com.zalrarix.incyte.ui.core.BaseActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
-import java.time.Instant
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The symptoms and activities of one day, before they are saved. */
+/** The symptoms and activities of one day: saved, changed to another day, edited or deleted. */
 class SymptomSummaryActivity : BaseActivity() {
 
     lateinit var binding: SymptomSummaryBinding
@@ -43,11 +47,39 @@ class SymptomSummaryActivity : BaseActivity() {
         receiver = ResponseReceiver(this, 29)
         isEditMode = intent.getBooleanExtra("isEditFlow", false)
         selectedSymptom = intent.getParcelableExtra("selectedSymptom")
-        selectedSymptom?.let {
-            binding.tvSymptomDate.text = LocalDate.parse(it.symptomDate).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+        selectedSymptom?.symptomDate?.takeIf { it.isNotEmpty() }?.let {
+            binding.tvSymptomDate.text = LocalDate.parse(it).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
         }
         binding.tvSymptomDate.setOnClickListener(SymptomSummaryClickListener(this, 0))
         binding.btnDeleteSymptom.setOnClickListener(SymptomSummaryClickListener(this, 1))
+        // A saved entry can be deleted; it is saved again once changed (a day is picked or it was edited).
+        ViewUtils.setVisible(binding.btnDeleteSymptom, isEditMode)
+        val update = ActivityCompat.requireViewById<View>(this, R.id.btnUpdateSymptom)
+        update.isEnabled = selectedSymptom?.symptomDate.orEmpty().isNotEmpty() && !(isEditMode && SymptomContainer.shouldDisableUpdateButton)
+        update.setOnClickListener(ItemClickListener(selectedSymptom?.elvoTor ?: -1, 1, this))
+        ActivityCompat.requireViewById<View>(this, R.id.ivCloseSymptomSummary).setOnClickListener(SymptomSummaryClickListener(this, 2))
+        ActivityCompat.requireViewById<View>(this, R.id.btnEditSymptoms).setOnClickListener(SymptomSummaryClickListener(this, 3))
+        ActivityCompat.requireViewById<View>(this, R.id.btnEditActivities).setOnClickListener(SymptomSummaryClickListener(this, 4))
+        ActivityCompat.requireViewById<RecyclerView>(this, R.id.rvSummarySymptoms).adapter =
+            SymptomSummaryAdapter().apply { submitList(selectedSymptom?.userSymptoms) }
+        ActivityCompat.requireViewById<RecyclerView>(this, R.id.rvSummaryActivities).adapter =
+            ActivitySummaryAdapter().apply { submitList(selectedSymptom?.userActivities) }
+    }
+
+    /**
+     * Closing after a save tells the lists of entries (History) what changed; no date move or
+     * change stays pending for the next entry shown.
+     */
+    override fun finish() {
+        when (symptomStatus) {
+            1 -> SymptomContainer.newSypmtomAddedStatus(true)
+            2 -> SymptomContainer.sypmtomsUpdateStatus(true)
+            3 -> SymptomContainer.sypmtomsDeleteStatus(true)
+        }
+        if (symptomStatus != 0) SymptomContainer.shouldDisableUpdateButton = true
+        SymptomContainer.shouldDeleteSymptom = false
+        updateSymptomStatus(0)
+        super.finish()
     }
 
     /** A date as shown on screen as the stored date ("yyyy-MM-dd"). */
@@ -75,19 +107,14 @@ class SymptomSummaryActivity : BaseActivity() {
     @JvmField
     var originalDateText = ""
 
-    /** Picks a new day for the entry; the day picked is shown and the entry can be updated. */
+    /** Picks a new day for the entry; ScreenCallback kind 14 shows it and looks for an entry on that day. */
     fun showDatePicker() {
+        originalDateText = binding.tvSymptomDate.text.toString()
         val picker = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(ViewUtils.constraints())
             .build()
-        picker.addOnPositiveButtonClickListener { millis ->
-            originalDateText = binding.tvSymptomDate.text.toString()
-            binding.tvSymptomDate.text = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC)
-                .format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
-            SymptomContainer.shouldDisableUpdateButton = false
-            ActivityCompat.requireViewById<View>(this, R.id.btnUpdateSymptom).isEnabled = true
-        }
-        picker.show(supportFragmentManager, picker.tag)
+        picker.addOnPositiveButtonClickListener(DateSelectionListener(ScreenCallback(this, 14), 0))
+        picker.show(supportFragmentManager, "SymptomSummaryDatePicker")
     }
 
     /** Keeps the entry from being updated until its date changes again. */

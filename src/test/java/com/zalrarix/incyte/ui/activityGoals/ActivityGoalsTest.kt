@@ -10,6 +10,9 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.models.RecentActivity
+import com.zalrarix.incyte.models.SymptomModel
+import com.zalrarix.incyte.models.UserActivity
+import com.zalrarix.incyte.models.UserSymptom
 import com.zalrarix.incyte.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,6 +31,9 @@ class ActivityGoalsTest {
     @Test
     fun aWeeklyGoalSetFromHomeIsSaved() {
         server.signUpAndLogin("val@example.org", "Secret-55")
+        // The activities listed are those of the account's symptom entries.
+        SymptomContainer.createSymptom(SymptomModel(1, "2024-03-10", listOf(UserSymptom(1, "", 2)), listOf(UserActivity("Walking")), null, null))
+        server.await("success", 33)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val dashboard = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()

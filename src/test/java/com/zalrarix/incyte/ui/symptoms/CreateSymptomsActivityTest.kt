@@ -3,17 +3,20 @@ package com.zalrarix.incyte.ui.symptoms
 import com.zalrarix.incyte.ui.tap
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.activities.CustomActivityDialogFragment
 import app.receiver2.ActivitiesFragment
-import app.receiver2.DatePickerCallback
-import com.zalrarix.incyte.models.UserActivity
 import app.receiver2.SymptomFragment
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.zalrarix.incyte.models.UserActivity
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
 import com.zalrarix.incyte.models.SymptomModel
+import com.zalrarix.incyte.ui.OpenScreens
+import com.zalrarix.incyte.ui.home.HomeActivity
 import com.zalrarix.incyte.ui.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,75 +24,102 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
-import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
 class CreateSymptomsActivityTest {
     @get:Rule
     val server = StandInServerRule()
 
+    @get:Rule
+    val screens = OpenScreens()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     private fun firstRow(activity: CreateSymptomsActivity, id: Int): View {
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.view<RecyclerView>(id)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 1920)
-        return list.getChildAt(0)
+        idle()
+        return activity.view<RecyclerView>(id).getChildAt(0)
+    }
+
+    /** Home, its tracking sheet, Symptoms: the wizard Home opens. */
+    private fun openWizardFromHome(): CreateSymptomsActivity {
+        val home = screens.open(HomeActivity::class.java)
+        idle()
+        home.view<View>(R.id.fabExtended).tap()
+        idle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("TrackingModalBottomSheet") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.tvTrackSymptoms)!!.tap()
+        idle()
+        val wizard = screens.open(CreateSymptomsActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
+        server.await("success", 37)
+        return wizard
     }
 
     @Test
-    fun aDaysSymptomsSeverityAndActivitiesAreSaved() {
+    fun aPickedDaysSymptomsSeverityAndActivitiesAreSaved() {
         server.signUpAndLogin("sam@example.org", "secret-8")
-        val activity = Robolectric.buildActivity(CreateSymptomsActivity::class.java).setup().get()
-        server.await("success", 37)
-        val symptoms = activity.supportFragmentManager.fragments.filterIsInstance<SymptomFragment>().single()
-        DatePickerCallback(symptoms, 1).m(LocalDate.of(2024, 3, 10).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+        val wizard = openWizardFromHome()
+        val date = wizard.view<TextView>(R.id.tvSymptomDate)
+        assertEquals(wizard.getString(R.string.symptom_date), date.text.toString())
+        date.tap()
+        idle()
+        val symptoms = wizard.supportFragmentManager.fragments.filterIsInstance<SymptomFragment>().single()
+        val picker = symptoms.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.tap()
         server.await("success", 35)
-        val next = activity.view<View>(R.id.btnSymptomsNext)
+        val next = wizard.view<View>(R.id.btnSymptomsNext)
         assertFalse(next.isEnabled)
 
-        firstRow(activity, R.id.rvSymptoms).tap()
-        assertTrue(next.isEnabled)
+        firstRow(wizard, R.id.rvSymptoms).tap()
         next.tap()
         server.await("success", 38)
-        firstRow(activity, R.id.rvActivities).tap()
+        firstRow(wizard, R.id.rvActivities).tap()
         next.tap()
-        shadowOf(Looper.getMainLooper()).idle()
-        firstRow(activity, R.id.rvSymptomSeverity).findViewById<View>(R.id.btnSeveritySevere)!!.tap()
+        idle()
+        // No severity is chosen yet on the page that now shows.
+        assertFalse(next.isEnabled)
+        firstRow(wizard, R.id.rvSymptomSeverity).findViewById<View>(R.id.btnSeveritySevere)!!.tap()
         assertTrue(next.isEnabled)
         next.tap()
-        server.await("success", 33)
-        assertTrue(activity.isFinishing)
+        idle()
 
-        SymptomContainer.getSavedSymptomsFromServer("2024-03-10", "2024-03-10")
+        val summary = screens.open(SymptomSummaryActivity::class.java, shadowOf(wizard).nextStartedActivity)
+        summary.view<View>(R.id.btnUpdateSymptom).tap()
+        server.await("success", 33)
+        assertTrue(summary.isFinishing)
+        val today = LocalDate.now().toString()
+        SymptomContainer.getSavedSymptomsFromServer(today, today)
         val saved = server.await("success", 35).getParcelableArrayListExtra<SymptomModel>(SymptomContainer.SAVED_SYMPTOM_INTENT_KEY)!!.single()
-        assertEquals(1, saved.userSymptoms.size)
-        assertEquals(3, saved.userSymptoms[0].symptomSeverity)
+        assertEquals(listOf(3), saved.userSymptoms.map { it.symptomSeverity })
         assertEquals(1, saved.userActivities.size)
     }
 
     @Test
-    fun aCustomActivityIsAddedCheckedOnce() {
+    fun aCustomActivityIsAddedCheckedOnceAndABlankOneNotAtAll() {
         server.signUpAndLogin("kit@example.org", "secret-8")
-        val activity = Robolectric.buildActivity(CreateSymptomsActivity::class.java).setup().get()
-        server.await("success", 37)
-        firstRow(activity, R.id.rvSymptoms).tap()
-        activity.view<View>(R.id.btnSymptomsNext).tap()
+        val wizard = openWizardFromHome()
+        firstRow(wizard, R.id.rvSymptoms).tap()
+        wizard.view<View>(R.id.btnSymptomsNext).tap()
         server.await("success", 38)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().single()
+        val page = wizard.supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().single()
 
-        for (name in listOf("Baking", " baking ")) {
-            activity.view<View>(R.id.btnAddCustomActivity).tap()
-            shadowOf(Looper.getMainLooper()).idle()
-            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CustomActivityDialogFragment>().single().requireView()
+        for (name in listOf("   ", "Baking", " baking ")) {
+            wizard.view<View>(R.id.btnAddCustomActivity).tap()
+            idle()
+            val dialog = wizard.supportFragmentManager.fragments.filterIsInstance<CustomActivityDialogFragment>().single().requireView()
             dialog.findViewById<TextView>(R.id.etCustomActivity)!!.text = name
-            dialog.findViewById<View>(R.id.btnAddCustomActivity)!!.tap()
-            shadowOf(Looper.getMainLooper()).idle()
+            val add = dialog.findViewById<View>(R.id.btnAddCustomActivity)!!
+            if (name.isBlank()) {
+                assertFalse(add.isEnabled)
+                dialog.findViewById<View>(R.id.btnCancel)!!.tap()
+            } else {
+                add.tap()
+            }
+            idle()
         }
-        val added = page.activityAdapter.currentList.filterIsInstance<UserActivity>().filter { it.activity.equals("Baking", true) }
+        val added = page.activityAdapter.currentList.filterIsInstance<UserActivity>().filter { it.activity.trim().equals("Baking", true) || it.activity.isBlank() }
         assertEquals(listOf("Baking"), added.map { it.activity })
         assertTrue(added.single().isChecked)
         assertEquals(listOf("Baking"), page.viewModel.userActivities.map { (it as UserActivity).activity })
