@@ -171,20 +171,11 @@ class HistoryFragment : LoggingFragment() {
             if (isAllDataLoaded()) rebuildHistoryList()
         }
 
-        SymptomContainer.isSymptomsDataUpdated.observe(viewLifecycleOwner) {
-            // Symptom create, update and delete events refetch all four sources for the current
-            // start and end dates.
-            fetchHistoryFromServer(startDate.toString(), endDate.toString())
-        }
-
-        SymptomContainer.isSymptomsDataDeleted.observe(viewLifecycleOwner) {
-            fetchHistoryFromServer(startDate.toString(), endDate.toString())
-        }
-
-
-        SymptomContainer.isNewSymptomsCreated.observe(viewLifecycleOwner) {
-            fetchHistoryFromServer(startDate.toString(), endDate.toString())
-        }
+        // A symptom entry updated, deleted or created: its message is shown and all four sources are
+        // fetched again for the current start and end dates (HistoryItemHandler kinds 4 to 6).
+        SymptomContainer.isSymptomsDataUpdated.observe(viewLifecycleOwner) { HistoryItemHandler(this, 4).invoke(it) }
+        SymptomContainer.isSymptomsDataDeleted.observe(viewLifecycleOwner) { HistoryItemHandler(this, 5).invoke(it) }
+        SymptomContainer.isNewSymptomsCreated.observe(viewLifecycleOwner) { HistoryItemHandler(this, 6).invoke(it) }
 
         // rangeInDays is the distance from today to the start date: 89 days back for the default
         // tab, 179 and 364 for the others.

@@ -34,6 +34,19 @@ fun View.tap() {
     if (isEnabled) performClick()
 }
 
+/**
+ * Runs the main looper until [actual] gives [expected] (10 s at most), then asserts it: for screens
+ * that hear another screen's answer to the same request first (Home's sync and feed).
+ */
+fun <T> assertShownSoon(expected: T, actual: () -> T) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (actual() != expected && System.currentTimeMillis() < deadline) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    org.junit.Assert.assertEquals(expected, actual())
+}
+
 /** Opens screens and closes them after the test, so their receivers hear no later test's broadcasts. */
 class OpenScreens : ExternalResource() {
     private val screens = ArrayList<ActivityController<*>>()

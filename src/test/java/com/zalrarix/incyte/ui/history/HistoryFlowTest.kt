@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.ui.assertShownSoon
 import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
 import com.zalrarix.incyte.containers.procedure.ProcedureContainer
@@ -64,16 +65,6 @@ class HistoryFlowTest {
             server.broadcasts.removeAll { it.getIntExtra("requestid", -1) == request }
         }
         idle()
-    }
-
-    /** Home's sync may answer with its own range after the screen's request: waits for the awaited answer. */
-    private fun <T> assertShownSoon(expected: T, actual: () -> T) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (actual() != expected && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            idle()
-        }
-        assertEquals(expected, actual())
     }
 
     /** The titles of the history rows, top to bottom. */

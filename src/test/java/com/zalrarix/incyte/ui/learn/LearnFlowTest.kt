@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
+import com.zalrarix.incyte.ui.assertShownSoon
 import com.zalrarix.incyte.containers.learn.ArticleContainer
 import com.zalrarix.incyte.ui.home.HomeActivity
 import com.zalrarix.incyte.ui.OpenScreens
@@ -52,8 +53,8 @@ class LearnFlowTest {
     @Test
     fun feedShowsTheFeaturedArticleAndOpensIt() {
         val home = syncedHome()
-        server.await("success", 27)
-        assertEquals("A better night's sleep", home.view<TextView>(R.id.titleItemTextView).text.toString())
+        // Home and the Learn tab both fetch the feed: the tab's answer fills the featured card.
+        assertShownSoon("A better night's sleep") { home.view<TextView>(R.id.titleItemTextView).text.toString() }
         home.view<View>(R.id.featuredContainer).tap()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(DetailArticleActivity::class.java.name, next.component!!.className)
@@ -105,7 +106,7 @@ class LearnFlowTest {
 
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         retry.getButton(DialogInterface.BUTTON_POSITIVE).tap()
-        server.await("success", 27)
-        assertEquals("A better night's sleep", home.view<TextView>(R.id.titleItemTextView).text.toString())
+        // Home and the Learn tab both fetch the feed: the tab's answer fills the featured card.
+        assertShownSoon("A better night's sleep") { home.view<TextView>(R.id.titleItemTextView).text.toString() }
     }
 }
