@@ -36,7 +36,7 @@ final class TrackingData {
     }
 
     private final Map<Integer, UserData> users = new HashMap<>();
-    /** The symptom entries, with the activities done on each day. */
+    /** The symptom entries: their activities are the account's recent activities, and each activity's impact. */
     private final SymptomData symptoms;
 
     TrackingData(SymptomData symptoms) {
@@ -82,7 +82,7 @@ final class TrackingData {
             case "/trackingservice/activityGoal":
                 return saveActivityGoals(data, body);
             case "/trackingservice/activities/recent":
-                return new StandInServer.Reply(200, recentActivities(data));
+                return new StandInServer.Reply(200, recentActivities(userId, data));
             case "/trackingservice/bloodCounts/summary":
                 return new StandInServer.Reply(200, bloodCountSummary(data));
             case "/trackingservice/activities/impact":
@@ -92,15 +92,12 @@ final class TrackingData {
         }
     }
 
-    /** The daily activities in their order, each with the user's goal (0 when none is set). */
-    private static JsonObject recentActivities(UserData data) {
-        JsonArray list = new JsonArray();
-        for (String name : new String[] {"Walking", "Reading", "Exercising", "Gardening", "Shopping"}) {
-            JsonObject activity = new JsonObject();
-            activity.addProperty("activityName", name);
-            activity.addProperty("activityFrequency", data.activityGoals.getOrDefault(name, 0));
-            activity.addProperty("sortOrder", list.size());
-            list.add(activity);
+    /** The activities of the account's entries, most tracked first, each with the user's goal (0 when none is set). */
+    private JsonObject recentActivities(int userId, UserData data) {
+        JsonArray list = symptoms.trackedActivities(userId);
+        for (JsonElement item : list) {
+            JsonObject activity = item.getAsJsonObject();
+            activity.addProperty("activityFrequency", data.activityGoals.getOrDefault(StandInServer.text(activity, "activityName"), 0));
         }
         JsonObject result = new JsonObject();
         result.add("activities", list);

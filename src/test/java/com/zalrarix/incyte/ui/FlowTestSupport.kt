@@ -22,13 +22,29 @@ fun Activity.click(id: Int) {
     view<View>(id).tap()
 }
 
-/** Taps the view as a finger would, once the frame is laid out: it must be shown, with a width and height. */
+/**
+ * Taps the view as a finger would, once the frame is laid out: it must be shown, with a width and
+ * height; a disabled view takes the tap and does nothing.
+ */
 fun View.tap() {
     shadowOf(Looper.getMainLooper()).idle()
     check(isShown && width > 0 && height > 0) {
         "${resources.getResourceEntryName(id.takeIf { it != View.NO_ID } ?: android.R.id.empty)} can't be tapped: shown=$isShown, ${width}x$height"
     }
-    performClick()
+    if (isEnabled) performClick()
+}
+
+/**
+ * Runs the main looper until [actual] gives [expected] (10 s at most), then asserts it: for screens
+ * that hear another screen's answer to the same request first (Home's sync and feed).
+ */
+fun <T> assertShownSoon(expected: T, actual: () -> T) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (actual() != expected && System.currentTimeMillis() < deadline) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    org.junit.Assert.assertEquals(expected, actual())
 }
 
 /** Opens screens and closes them after the test, so their receivers hear no later test's broadcasts. */
@@ -42,3 +58,7 @@ class OpenScreens : ExternalResource() {
         screens.asReversed().forEach { it.pause().stop().destroy() }
     }
 }
+
+/** The toolbar's navigation icon, as a finger finds it. */
+fun androidx.appcompat.widget.Toolbar.navigationButton(): View =
+    (0 until childCount).map { getChildAt(it) }.first { it is android.widget.ImageButton && it.drawable === navigationIcon }
