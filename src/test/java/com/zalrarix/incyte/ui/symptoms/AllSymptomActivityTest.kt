@@ -18,6 +18,7 @@ import com.zalrarix.incyte.models.SymptomModel
 import com.zalrarix.incyte.models.UserActivity
 import com.zalrarix.incyte.models.UserSymptom
 import com.zalrarix.incyte.ui.OpenScreens
+import com.zalrarix.incyte.ui.assertShownSoon
 import com.zalrarix.incyte.ui.home.HomeActivity
 import com.zalrarix.incyte.ui.tap
 import com.zalrarix.incyte.ui.view
@@ -67,15 +68,6 @@ class AllSymptomActivityTest {
     private fun AllSymptomActivity.severities() = (binding.mpaLineChart as LineChart).data.getDataSetByIndex(0).entries.map { it.y }
     private fun AllSymptomActivity.listed() = symptomAdapter.currentList.map { (it as SymptomDetail).symptomId }
 
-    /** Runs the main looper until the list adapter, which works out changes on a background thread, lists these symptoms. */
-    private fun AllSymptomActivity.awaitListed(ids: List<Int>) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (listed() != ids && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(ids, listed())
-    }
 
     @Test
     fun theTrackedSymptomsAreListedOrTheEmptyViewShown() {
@@ -102,7 +94,7 @@ class AllSymptomActivityTest {
         // Three months by default: the oldest day is left out, and the days are counted by week.
         assertEquals("XAxisWeeks", SymptomContainer.graphXAxisLabelType)
         assertEquals(listOf(2f, 1f), screen.bars())
-        screen.awaitListed(listOf(1, 2))
+        assertShownSoon(listOf(1, 2)) { screen.listed() }
 
         // Six months count by month: how many symptoms were tracked and their mean severity.
         screen.view<TabLayout>(R.id.tlCustom).getTabAt(1)!!.view.tap()
@@ -118,7 +110,7 @@ class AllSymptomActivityTest {
         sheet.findViewById<View>(2)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Inactivity", screen.view<TextView>(R.id.btnSeeMore).text.toString())
-        screen.awaitListed(listOf(2))
+        assertShownSoon(listOf(2)) { screen.listed() }
         assertEquals(listOf(1f), screen.bars())
         assertEquals(listOf(3f), screen.severities())
     }
