@@ -232,7 +232,8 @@ final class TrackingData {
 
     /**
      * One summary for each of hemoglobin (type 1), hematocrit (2), WBC (3) and platelets (4): the
-     * newest two values, newest first, and direction 1 when the newest is higher, -1 when lower.
+     * newest two values, newest first, the saved target (null when unset), and direction 1 when the
+     * newest is higher, -1 when lower.
      */
     private static JsonArray bloodCountSummary(UserData data) {
         List<JsonObject> counts = new ArrayList<>(data.bloodCounts.values());
@@ -251,6 +252,7 @@ final class TrackingData {
             summary.addProperty("ixsaVikType", type);
             summary.addProperty("unit", "");
             summary.add("value", values);
+            summary.add("target", data.bloodCountTarget.get(fields[type - 1]));
             summary.addProperty("direction", values.size() < 2 ? 0
                     : (int) Math.signum(values.get(0).getAsDouble() - values.get(1).getAsDouble()));
             result.add(summary);

@@ -24,7 +24,7 @@ class AllActivitiesBinding(val root: View) {
 class IxsaVikHistoryBinding(val root: View) {
     val tabLayout: TabLayout = ViewCompat.requireViewById(root, R.id.tabLayout)
     val historyMessage: TextView = ViewCompat.requireViewById(root, R.id.historyMessage)
-    val historyList: TextView = ViewCompat.requireViewById(root, R.id.historyList)
+    val historyList: RecyclerView = ViewCompat.requireViewById(root, R.id.historyList)
 }
 
 

@@ -20,12 +20,12 @@ public final class DecimalInputFilter implements InputFilter {
         this.digitPattern = compile;
     }
 
-    // Blocks the edit when the current text does not match the pattern.
+    // Blocks the edit when the text it would give does not match the pattern.
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(dest, "dest");
         // Returning null keeps the inserted text as is, and returning "" drops it.
-        return !this.digitPattern.matcher(dest).matches() ? "" : null;
+        return !this.digitPattern.matcher(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())).matches() ? "" : null;
     }
 }

@@ -14,8 +14,8 @@ import kotlin.Unit;
 
 /**
  * A mode-switched callback for the procedure screen. Modes 0 and any unlisted value show loading,
- * and mode 1 restores the date and then clears the form. Mode 2 restores the date or finishes, and
- * mode 3 finishes.
+ * and mode 1 restores the date and then clears the form. Mode 2 restores the date or finishes,
+ * mode 3 finishes and mode 4 deletes the edited procedure.
  */
 public final class ProcedureAction extends i_2 implements a_2 {
     public final int mode;
@@ -63,6 +63,11 @@ public final class ProcedureAction extends i_2 implements a_2 {
             }
             case 3:
                 this.activity.finish();
+                return;
+            case 4:
+                // The delete confirmation's action: the edited procedure is deleted.
+                this.activity.showLoading();
+                this.activity.deleteProcedure();
                 return;
             default: {
                 int marker = CreateOrEditProcedureActivity.initMarker;

@@ -1150,6 +1150,9 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
         val savedTarget =
             intent.getParcelableExtra("CreateTargetIxsaVikKey") as TargetIxsaVikModel?
         if (!activity.returnResult && savedTarget != null) {
+            // The saved targets are the form's: its button offers to edit them, and nothing is left to discard.
+            activity.targetModel = savedTarget
+            activity.hasTargetChanges = false
             // The flag picks the message: "created" when it is set, "updated" otherwise.
             if (activity.shouldShowTargetSetMessage) {
                 val snackbar = Snackbar.make(
@@ -3153,6 +3156,10 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     activity.createProcedure()
                                 }
                             }
+                        }
+                        // A day without records has nothing to check against: the procedure is saved.
+                        if (procedureList?.all { it.procedureData.isEmpty() } == true) {
+                            if (activity.isEditMode) activity.updateProcedure() else activity.createProcedure()
                         }
                     }
                     12 -> {

@@ -79,9 +79,9 @@ class StandInServerRule : ExternalResource() {
         throw AssertionError("no \"$action\" broadcast for request $requestId; got ${broadcasts.map { it.action + " " + it.extras }}")
     }
 
-    /** Signs up, opens the verify link the server mailed and signs in. */
-    fun signUpAndLogin(email: String, password: String) {
-        UserAuthContainer.createAccount(SignUpModel("Ann", "Lee", email, password, 1))
+    /** Signs up (with MPN type [mpnType]), opens the verify link the server mailed and signs in. */
+    fun signUpAndLogin(email: String, password: String, mpnType: Int = 1) {
+        UserAuthContainer.createAccount(SignUpModel("Ann", "Lee", email, password, mpnType))
         await("success", 3)
         openLink(server.lastMailTo(email))
         UserAuthContainer.loginAccount(LoginModel(email, password))

@@ -1,11 +1,13 @@
 // Stands in for Google Places' com.google.android.libraries.places.widget.Autocomplete, which is not
-// served here: its IntentBuilder makes the Intent that opens the place search, carrying the mode
-// and the place fields asked for.
+// served here: its IntentBuilder makes the Intent that opens the place search (AutocompleteActivity),
+// carrying the mode and the place fields asked for, and getPlaceFromIntent reads the chosen place
+// from the search's result.
 package com.google.android.libraries.places.widget;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
@@ -13,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Autocomplete {
-    private static final String ACTION = "com.google.android.libraries.places.widget.AUTOCOMPLETE";
 
     public static final class IntentBuilder {
         private final AutocompleteActivityMode mode;
@@ -29,7 +30,13 @@ public final class Autocomplete {
             for (Place.Field field : fields) {
                 names.add(field.name());
             }
-            return new Intent(ACTION).setPackage(context.getPackageName()).putExtra("mode", mode.name()).putStringArrayListExtra("fields", names);
+            return new Intent(context, AutocompleteActivity.class).putExtra("mode", mode.name()).putStringArrayListExtra("fields", names);
         }
+    }
+
+    /** The place chosen in the search, with the fields asked for. */
+    public static Place getPlaceFromIntent(Intent intent) {
+        double[] latLng = intent.getDoubleArrayExtra(Place.Field.LAT_LNG.name());
+        return new Place(intent.getStringExtra(Place.Field.NAME.name()), latLng == null ? null : new LatLng(latLng[0], latLng[1]));
     }
 }

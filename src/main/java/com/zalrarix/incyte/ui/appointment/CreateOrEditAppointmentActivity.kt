@@ -23,6 +23,7 @@ import app.actions.AppointmentFormClickListener
 import app.actions.NotesBindingCoroutine
 import app.receiver.ResponseReceiver
 import app.util.ViewUtils
+import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -46,7 +47,15 @@ class CreateOrEditAppointmentActivity : BaseActivity() {
         appointment = intent.getParcelableExtra("selectedAppointment")
         isEditing = intent.getBooleanExtra("isEditFlow", false)
         receiver = ResponseReceiver(this, 9)
-        placesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        placesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (result.resultCode == RESULT_OK && data != null) {
+                val place = Autocomplete.getPlaceFromIntent(data)
+                appointmentLocation = AddressModel(locationName = place.name, latitude = place.latLng?.latitude, longitude = place.latLng?.longitude)
+                ActivityCompat.requireViewById<android.widget.TextView>(this, R.id.etLocation).text = place.name
+                if (isInputValid()) enableSaveButton()
+            }
+        }
         binding.acAppointmentType.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, resources.getStringArray(R.array.appointment_types)))
         binding.acAppointmentType.setOnItemClickListener { _, _, _, _ -> if (isInputValid()) enableSaveButton() }
         binding.acAppointmentType.setOnClickListener(AppointmentActionClickListener(this, 4))

@@ -4,6 +4,8 @@ import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.View
 import app.binding.IxsaVikHistoryBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ixsavik.IxsaVikHistoryAdapter
 import app.receiver.ResponseReceiver
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
 import com.incyte.voicesofmpn.R
@@ -36,6 +38,8 @@ class AllIxsaVikHistoryActivity : BaseActivity() {
         setContentView(R.layout.activity_all_ixsavik_history)
         binding = IxsaVikHistoryBinding(ActivityCompat.requireViewById(this, android.R.id.content))
         receiver = ResponseReceiver(this, 12)
+        binding.historyList.layoutManager = LinearLayoutManager(this)
+        binding.historyList.adapter = adapter
         // The targets come first: each listed reading copies the target of its count.
         IxsaVikContainer.getTargetIxsaVikFromServer()
         applyDateRange("", "")
@@ -47,18 +51,19 @@ class AllIxsaVikHistoryActivity : BaseActivity() {
         binding.historyMessage.visibility = if (title.isEmpty() && message.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    /** Lists the readings of the count whose tab is selected, one "date  value" line each. */
+    /** Lists the readings of the count whose tab is selected, each with its date, unit and trend against the target. */
     fun refreshTabs() {
         val tab = binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)?.text?.toString()
-        val readings: List<Pair<String, Any?>> = when (tab) {
-            getString(R.string.hemoglobin) -> hemoglobinList.orEmpty().map { it.testDate to it.hemoglobin }
-            getString(R.string.hematocrit) -> hematocritList.orEmpty().map { it.testDate to it.hematocrit }
-            getString(R.string.wbc_count) -> wbcList.orEmpty().map { it.testDate to it.wbcLeukocytes }
-            getString(R.string.platelet_count) -> plateletList.orEmpty().map { it.testDate to it.plateletCount }
+        adapter.submitList(when (tab) {
+            getString(R.string.hemoglobin) -> hemoglobinList.orEmpty()
+            getString(R.string.hematocrit) -> hematocritList.orEmpty()
+            getString(R.string.wbc_count) -> wbcList.orEmpty()
+            getString(R.string.platelet_count) -> plateletList.orEmpty()
             else -> emptyList()
-        }
-        binding.historyList.text = readings.joinToString("\n") { "${it.first}  ${it.second}" }
+        })
     }
+
+    val adapter = IxsaVikHistoryAdapter()
 
     /** Loads the blood counts recorded between [startDate] and [endDate] ("yyyy-MM-dd"). */
     fun applyDateRange(startDate: String, endDate: String) {

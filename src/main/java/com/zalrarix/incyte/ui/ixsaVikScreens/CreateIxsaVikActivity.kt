@@ -8,6 +8,7 @@ import app.binding.CreateIxsaVikBinding
 import app.actions.DateSelectionListener
 import app.actions.DialogCancelListener
 import app.dialogs.ScreenCallback
+import app.ixsavik.DecimalInputFilter
 import app.ixsavik.IxsaVikAction
 import app.ixsavik.IxsaVikClickListener
 import app.ixsavik.IxsaVikFocusListener
@@ -19,6 +20,7 @@ import app.util.ViewUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.ixsaVik.IxsaVikContainer
+import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.models.IxsaVikClassModel
 import com.zalrarix.incyte.models.TargetIxsaVikModel
 import com.zalrarix.incyte.ui.core.BaseActivity
@@ -69,6 +71,8 @@ class CreateIxsaVikActivity : BaseActivity() {
             binding.deleteButton.visibility = View.VISIBLE
         }
         valueFields.forEachIndexed { kind, layout -> layout.editText?.addTextChangedListener(IxsaVikTextWatcher(binding, this, kind)) }
+        // The decimal values (hemoglobin, hematocrit, WBC) take three whole digits and one after the point.
+        valueFields.take(3).forEach { it.editText?.filters = arrayOf(DecimalInputFilter()) }
         binding.extraInputLayout.editText?.addTextChangedListener(IxsaVikTextWatcher(binding, this, 4))
         // The focus listener's ids for the first to fourth values and the extra field.
         listOf(0, 3, 7, 6).forEachIndexed { index, id -> valueFields[index].editText?.onFocusChangeListener = IxsaVikFocusListener(this, id) }
@@ -112,9 +116,10 @@ class CreateIxsaVikActivity : BaseActivity() {
         existingCount = null
     }
 
-    /** Offers to set targets while no counts are being edited. */
+    /** Offers to set targets while no counts are being edited, or to edit them once they are stored. */
     fun refreshUi() {
         binding.editTextButton.visibility = if (!isEditMode && !hasExistingCounts) View.VISIBLE else View.GONE
+        binding.editTextButton.text = getString(if (targetModel != null) R.string.edit_targets else R.string.set_target)
     }
 
     /** The date shown before the picker last changed it, put back when the picker is cancelled. */
@@ -263,7 +268,7 @@ class CreateIxsaVikActivity : BaseActivity() {
         if (isTargetMode) {
             shouldShowTargetSetMessage = targetModel == null
             saveTargets(TargetIxsaVikModel(value(binding.firstInputLayout), value(binding.secondInputLayout),
-                value(binding.thirdInputLayout), value(binding.fourthInputLayout)?.toInt(), 1))
+                value(binding.thirdInputLayout), value(binding.fourthInputLayout)?.toInt(), UserContainer.userDetails?.elvoTor ?: 1))
         } else {
             confirmIxsaVik(buildIxsaVik())
         }
@@ -284,10 +289,7 @@ class CreateIxsaVikActivity : BaseActivity() {
     }
 
     /** Offers to set targets, or to edit them once they are stored. */
-    fun refreshHeader() {
-        binding.editTextButton.text = getString(if ((targetModel?.type ?: 0) > 0) R.string.edit_targets else R.string.set_target)
-        refreshUi()
-    }
+    fun refreshHeader() = refreshUi()
 
     /** Writes the stored targets (in target mode) or the stored count of the day into the four fields. */
     fun refreshFields() {

@@ -9,7 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.actions.DateSelectionListener
+import app.actions.DialogCancelListener
+import app.dialogs.ScreenCallback
 import app.procedure.ProcedureClickListener
+import app.receiver.ResponseReceiver
+import com.amplifyframework.devmenu.b_2
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.zalrarix.incyte.containers.user.UserContainer
 import app.util.ViewUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.incyte.voicesofmpn.R
@@ -19,6 +26,7 @@ import com.zalrarix.incyte.models.ProcedureModel
 import com.zalrarix.incyte.ui.core.BaseActivity
 import databinding.FactOrFictionBinding
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -66,9 +74,29 @@ class CreateOrEditProcedureActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) { hasChanges = s.toString() != dateText.orEmpty() }
         })
+        receiver = ResponseReceiver(this, 27)
+        val typeLabel = ViewUtils.procedureTypeLabel(this, procedure?.procedureType ?: UserContainer.userDetails?.elvoTor)
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvProcedureTitle).setText(if (editMode) R.string.edit_procedure else R.string.add_procedure)
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvProcedureType).text = typeLabel
+        (binding.inputField as TextView).setOnClickListener { showDatePicker() }
+        ActivityCompat.requireViewById<View>(this, R.id.deleteProcedureButton).let {
+            it.visibility = if (editMode) View.VISIBLE else View.GONE
+            it.setOnClickListener(b_2(14, this, typeLabel.orEmpty()))
+        }
         ActivityCompat.requireViewById<View>(this, R.id.saveButton).setOnClickListener(ProcedureClickListener(this, 0))
         ActivityCompat.requireViewById<View>(this, R.id.closeButton).setOnClickListener(ProcedureClickListener(this, 3))
         binding.errorViewProcedure?.setOnClickListener(ProcedureClickListener(this, 2))
+    }
+
+    /** Picks the procedure's date (ScreenCallback kind 13); giving it up puts back the date shown, or closes a new form. */
+    fun showDatePicker() {
+        val selection = procedure?.let { LocalDate.parse(it.procedureDate).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }
+        val picker = MaterialDatePicker.Builder.datePicker().setTitleText(R.string.select_date)
+            .setSelection(selection ?: MaterialDatePicker.todayInUtcMilliseconds()).setTheme(R.style.Widget_Incyte_DatePicker).build()
+        picker.addOnPositiveButtonClickListener(DateSelectionListener(ScreenCallback(this, 13), 0))
+        picker.addOnCancelListener(DialogCancelListener(this, 2))
+        picker.addOnNegativeButtonClickListener(ProcedureClickListener(this, 1))
+        picker.show(supportFragmentManager, "ProcedureDatePicker")
     }
 
     fun showLoading() {
@@ -102,8 +130,13 @@ class CreateOrEditProcedureActivity : BaseActivity() {
     /** Replaces the edited procedure: the old record is deleted and the new one created. */
     fun updateProcedure() {
         isReplacingProcedure = true
-        procedure?.let { ProcedureContainer.deleteProcedure(it.procedureType, it.procedureDate) }
+        deleteProcedure()
         createProcedure()
+    }
+
+    /** Deletes the edited procedure from the server. */
+    fun deleteProcedure() {
+        procedure?.let { ProcedureContainer.deleteProcedure(it.procedureType, it.procedureDate) }
     }
 
     /** Closes the screen with [result] (1 created, 2 deleted, 3 replaced) for its caller. */

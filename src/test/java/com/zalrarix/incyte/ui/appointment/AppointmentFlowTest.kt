@@ -30,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import q5.UpcomingAppointmentList
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -49,6 +51,28 @@ class AppointmentFlowTest {
         form.type(R.id.notesInput, "Bring the lab results")
     }
 
+    /** Opens the type field's list from its dropdown icon and taps the type. */
+    private fun pickType(form: CreateOrEditAppointmentActivity, type: String) {
+        form.binding.tilAppointmentType.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == type }
+        val item = list.getChildAt(position - list.firstVisiblePosition)
+        check(item.isShown && item.width > 0 && item.height > 0) { "$type can't be tapped" }
+        list.performItemClick(item, position, list.adapter.getItemId(position))
+    }
+
+    /** Taps the location field, types text into the place search and taps the first place found. */
+    private fun pickPlace(form: CreateOrEditAppointmentActivity, text: String) {
+        form.click(R.id.etLocation)
+        val request = shadowOf(form).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(AutocompleteActivity::class.java, request.intent).setup().get()
+        val screen = search.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        (screen.getChildAt(0) as TextView).text = text
+        ((screen.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).tap()
+        shadowOf(form).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+    }
+
     private fun upcoming(): List<AppointmentModel> {
         AppointmentContainer.getAppointmentListFromServer(UpcomingAppointmentList)
         @Suppress("UNCHECKED_CAST")
@@ -59,7 +83,7 @@ class AppointmentFlowTest {
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
 
     @Test
-    fun appointmentAddedFromHomesTrackingSheetIsShownInTheUpcomingTab() {
+    fun appointmentAddedFromHomesTrackingSheetWithItsTypeAndPlaceIsShownInTheUpcomingTabAndOpensItsPlace() {
         server.signUpAndLogin("amy@example.org", "secret-7")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -74,11 +98,14 @@ class AppointmentFlowTest {
         listController.pause().stop()
 
         val form = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java, request.intent).setup().get()
-        fillForm(form, inThreeDays, "Hematologist")
+        fillForm(form, inThreeDays, "")
+        pickType(form, "Hematologist")
+        pickPlace(form, "mayo")
+        assertEquals("Mayo Clinic", form.view<TextView>(R.id.etLocation).text.toString())
         form.click(R.id.toolBarActionTextForAppointment)
         server.await("success", 5)
         assertTrue(form.isFinishing)
-        assertEquals(listOf("Hematologist"), upcoming().map { it.appointmentType })
+        assertEquals(listOf("Hematologist" to "Mayo Clinic"), upcoming().map { it.appointmentType to it.location?.locationName })
 
         shadowOf(list).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         listController.restart().start().resume()
@@ -89,6 +116,15 @@ class AppointmentFlowTest {
         // The list adapter diffs on a background thread and posts the new list to the main looper.
         repeat(50) { if (tab.adapter.currentList.isEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(listOf("Hematologist"), tab.adapter.currentList.map { (it as AppointmentModel).appointmentType })
+
+        val rows = tab.binding!!.recyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        (rows as RecyclerView).getChildAt(0).tap()
+        val details = Robolectric.buildActivity(AppointmentDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals("Mayo Clinic", details.view<TextView>(R.id.tvAppointmentLocation).text.toString())
+        details.click(R.id.tvAppointmentLocation)
+        assertEquals("geo:44.0225,-92.4666?z=7&q=Mayo%20Clinic", shadowOf(details).nextStartedActivity.dataString)
     }
 
     @Test

@@ -9,6 +9,10 @@ import org.junit.Before
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import androidx.fragment.app.DialogFragment
 import app.history.HistoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -67,6 +71,9 @@ class BloodCountFlowTest {
     /** Opens Home and taps the blood count row of its tracking sheet. */
     private fun openTrackingSheetRow(): HomeActivity {
         val home = open(HomeActivity::class.java)
+        // Home's start-up sync stores the user's details and asks for the targets: both answered first.
+        server.await("success", 17)
+        server.await("success", 13)
         idle()
         home.findViewById<View>(R.id.fabExtended)!!.tap()
         idle()
@@ -127,6 +134,8 @@ class BloodCountFlowTest {
         assertEquals(listOf(required, required, required, required), screen.valueErrors())
         assertEquals(screen.getString(R.string.date_selection_validation), screen.binding.etDate.error)
 
+        // A decimal value takes three whole digits and one after the point, as it is typed.
+        screen.binding.firstInputLayout.editText!!.let { field -> "1234.567".forEach { field.append(it.toString()) }; assertEquals("123.5", field.text.toString()) }
         screen.typeValues("0", "41", "6.2", "250")
         screen.pickToday()
         server.await("success", 10)
@@ -196,6 +205,26 @@ class BloodCountFlowTest {
     }
 
     @Test
+    fun aTypeThreeUsersTargetsKeepHemoglobin() {
+        server.signUpAndLogin("type3@example.org", "secret-8", mpnType = 3)
+        val screen = answerTargetsIntro(openTrackingSheetRow(), R.id.setTargetButton)
+        server.await("success", 13)
+        idle()
+        screen.typeValues("14", "45", "8", "300")
+        screen.binding.saveButton.tap()
+        server.await("success", 15)
+        idle()
+        // Once saved, the button offers to edit the targets and Back leaves them without asking.
+        assertEquals(screen.getString(R.string.edit_targets), screen.binding.editTextButton.text.toString())
+        screen.binding.backButton.tap()
+        assertEquals(screen.getString(R.string.blood_help_text_title), screen.binding.helpTitle.text.toString())
+
+        IxsaVikContainer.getTargetIxsaVikFromServer()
+        val stored = server.await("success", 13).getParcelableExtra<IxsaVikTarget>("TargetIxsaVikIntentKey")!!
+        assertEquals(listOf(14.0, 45.0, 8.0, 300.0), listOf(stored.hemoglobin, stored.hematocrit, stored.wbcLeukocytes, stored.plateletCount.toDouble()))
+    }
+
+    @Test
     fun theHistoryOfCountsOpensFromHome() {
         server.signUpAndLogin("history@example.org", "secret-8")
         // The sync after sign-in stores the user's details, whose type picks the tabs.
@@ -205,6 +234,8 @@ class BloodCountFlowTest {
         IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
         server.await("success", 9)
         val home = open(HomeActivity::class.java)
+        // The summary decides whether the tile shows (Home shows it while no target is set).
+        server.await("success", 39)
         idle()
         home.findViewById<View>(R.id.cardEighth)!!.tap()
         val history = open(AllIxsaVikHistoryActivity::class.java, shadowOf(home).nextStartedActivity)
@@ -215,9 +246,39 @@ class BloodCountFlowTest {
         val tabs = history.binding.tabLayout
         assertEquals(listOf(R.string.hematocrit, R.string.wbc_count, R.string.platelet_count, R.string.hemoglobin).map { history.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals("$today  40.0", history.binding.historyList.text.toString())
+        assertEquals(listOf(day, "40.0 %", null), history.row())
         tabs.selectTab(tabs.getTabAt(2))
-        assertEquals("$today  200", history.binding.historyList.text.toString())
+        assertEquals(listOf(day, "200 x10^9/L", null), history.row())
+    }
+
+    @Test
+    fun theHistoryRowsShowEachValueAgainstItsTarget() {
+        server.signUpAndLogin("targets2@example.org", "secret-8")
+        UserContainer.getUserDetailsFromServer()
+        server.await("success", 17)
+        IxsaVikContainer.createTargetIxsaVik(TargetIxsaVikModel(14.0, 38.0, 8.0, 300, 1))
+        server.await("success", 15)
+        IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(LocalDate.now().toString(), 1, 12.0, 40.0, 6.0, 200))
+        server.await("success", 9)
+        // Home hides its history tile once targets are set: the screen is opened as the tile opens it.
+        val history = open(AllIxsaVikHistoryActivity::class.java)
+        server.await("success", 13)
+        server.await("success", 10)
+        idle()
+        assertEquals(listOf(day, "40.0 %", R.drawable.ic_arrow_up), history.row())
+        history.binding.tabLayout.let { it.selectTab(it.getTabAt(2)) }
+        assertEquals(listOf(day, "200 x10^9/L", R.drawable.ic_arrow_down), history.row())
+    }
+
+    private val day = LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
+
+    /** The first history row: its date, its value with the unit and its arrow against the target (null when none shows). */
+    private fun AllIxsaVikHistoryActivity.row(): List<Any?> {
+        idle()
+        val row = binding.historyList.getChildAt(0)
+        val arrow = row.findViewById<ImageView>(R.id.ivBCTargetImage)!!
+        return listOf(row.findViewById<TextView>(R.id.tvBCDate)!!.text.toString(), row.findViewById<TextView>(R.id.tvBCValue)!!.text.toString(),
+            if (arrow.isShown) shadowOf(arrow.drawable).createdFromResId else null)
     }
 
     @Test
@@ -227,6 +288,9 @@ class BloodCountFlowTest {
         IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
         server.await("success", 9)
         val home = open(HomeActivity::class.java)
+        // Home's start-up sync asks for the targets too; its answer must not reach the form opened
+        // below, which saves the targets again whenever an answer arrives while it edits a count.
+        server.await("success", 13)
         home.findViewById<BottomNavigationView>(R.id.bnvHome)!!.selectedItemId = R.id.btHistory
         idle()
         // A tapped blood count row is kept on the fragment, which then opens the form to edit it
