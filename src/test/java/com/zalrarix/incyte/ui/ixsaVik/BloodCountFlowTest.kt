@@ -225,19 +225,21 @@ class BloodCountFlowTest {
     }
 
     @Test
-    fun theHistoryOfCountsOpensFromHome() {
+    fun theHistoryOfCountsOpensFromHomeWithEachValueAgainstItsTarget() {
         server.signUpAndLogin("history@example.org", "secret-8")
         // The sync after sign-in stores the user's details, whose type picks the tabs.
         UserContainer.getUserDetailsFromServer()
         server.await("success", 17)
+        IxsaVikContainer.createTargetIxsaVik(TargetIxsaVikModel(14.0, 38.0, 8.0, 300, 1))
+        server.await("success", 15)
         val today = LocalDate.now().toString()
         IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
         server.await("success", 9)
         val home = open(HomeActivity::class.java)
-        // The summary decides whether the tile shows (Home shows it while no target is set).
         server.await("success", 39)
         idle()
-        home.findViewById<View>(R.id.cardEighth)!!.tap()
+        // The blood count summary card opens the history.
+        home.findViewById<View>(R.id.cardTop)!!.tap()
         val history = open(AllIxsaVikHistoryActivity::class.java, shadowOf(home).nextStartedActivity)
         server.await("success", 13)
         server.await("success", 10)
@@ -246,39 +248,21 @@ class BloodCountFlowTest {
         val tabs = history.binding.tabLayout
         assertEquals(listOf(R.string.hematocrit, R.string.wbc_count, R.string.platelet_count, R.string.hemoglobin).map { history.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(listOf(day, "40.0 %", null), history.row())
-        tabs.selectTab(tabs.getTabAt(2))
-        assertEquals(listOf(day, "200 x10^9/L", null), history.row())
-    }
-
-    @Test
-    fun theHistoryRowsShowEachValueAgainstItsTarget() {
-        server.signUpAndLogin("targets2@example.org", "secret-8")
-        UserContainer.getUserDetailsFromServer()
-        server.await("success", 17)
-        IxsaVikContainer.createTargetIxsaVik(TargetIxsaVikModel(14.0, 38.0, 8.0, 300, 1))
-        server.await("success", 15)
-        IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(LocalDate.now().toString(), 1, 12.0, 40.0, 6.0, 200))
-        server.await("success", 9)
-        // Home hides its history tile once targets are set: the screen is opened as the tile opens it.
-        val history = open(AllIxsaVikHistoryActivity::class.java)
-        server.await("success", 13)
-        server.await("success", 10)
-        idle()
         assertEquals(listOf(day, "40.0 %", R.drawable.ic_arrow_up), history.row())
-        history.binding.tabLayout.let { it.selectTab(it.getTabAt(2)) }
+        tabs.selectTab(tabs.getTabAt(2))
         assertEquals(listOf(day, "200 x10^9/L", R.drawable.ic_arrow_down), history.row())
     }
 
     private val day = LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
 
-    /** The first history row: its date, its value with the unit and its arrow against the target (null when none shows). */
-    private fun AllIxsaVikHistoryActivity.row(): List<Any?> {
+    /** The first history row: its date, its value with the unit and its arrow against the target. */
+    private fun AllIxsaVikHistoryActivity.row(): List<Any> {
         idle()
         val row = binding.historyList.getChildAt(0)
         val arrow = row.findViewById<ImageView>(R.id.ivBCTargetImage)!!
+        assertTrue(arrow.isShown)
         return listOf(row.findViewById<TextView>(R.id.tvBCDate)!!.text.toString(), row.findViewById<TextView>(R.id.tvBCValue)!!.text.toString(),
-            if (arrow.isShown) shadowOf(arrow.drawable).createdFromResId else null)
+            shadowOf(arrow.drawable).createdFromResId)
     }
 
     @Test
@@ -306,7 +290,7 @@ class BloodCountFlowTest {
         edit.binding.saveButton.tap()
         server.await("success", 9)
         idle()
-        assertEquals(2, shadowOf(edit).resultIntent.getIntExtra("ixsaVikStep", 0))
+        assertTrue(shadowOf(edit).resultIntent.getBooleanExtra("didUpdateIxsaVik", false))
 
         val delete = open(CreateIxsaVikActivity::class.java, intent)
         delete.binding.deleteButton.tap()
@@ -314,7 +298,7 @@ class BloodCountFlowTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         server.await("success", 14)
         idle()
-        assertEquals(3, shadowOf(delete).resultIntent.getIntExtra("ixsaVikStep", 0))
+        assertTrue(shadowOf(delete).resultIntent.getBooleanExtra("didUpdateIxsaVik", false))
         server.broadcasts.clear()
         IxsaVikContainer.getBloodCountsFromServer(today, today)
         assertTrue((server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>).isEmpty())
