@@ -139,8 +139,12 @@ class CreateOrEditProcedureActivity : BaseActivity() {
         procedure?.let { ProcedureContainer.deleteProcedure(it.procedureType, it.procedureDate) }
     }
 
-    /** Closes the screen with [result] (1 created, 2 deleted, 3 replaced) for its caller. */
+    /**
+     * Closes the screen with [result] (1 created, 2 deleted, 3 replaced) for its caller. A replacement's
+     * delete may be answered after its create closed the screen: the first result stays.
+     */
     fun finishWithResult(result: Int) {
+        if (isFinishing) return
         setResult(RESULT_OK, Intent().putExtra("procedureResult", result))
         finish()
     }

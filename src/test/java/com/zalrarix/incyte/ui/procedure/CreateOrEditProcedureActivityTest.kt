@@ -116,6 +116,8 @@ class CreateOrEditProcedureActivityTest {
         val edit = form(editIntent.setClass(home, CreateOrEditProcedureActivity::class.java))
         edit.get().pickDate(day)
         edit.get().findViewById<View>(R.id.saveButton)!!.tap()
+        // Replaced: the old record deleted, the new one created.
+        server.await("success", 12)
         server.await("success", 7)
         assertEquals(3, edit.finishedResult())
         val moved = today.withDayOfMonth(day).toString()
