@@ -47,7 +47,7 @@ class AppointmentFlowTest {
     private fun fillForm(form: CreateOrEditAppointmentActivity, date: String, type: String) {
         form.type(R.id.etDate, date)
         form.type(R.id.etTime, "09:30 AM")
-        form.binding.acAppointmentType.setText(type, false)
+        pickType(form, type)
         form.type(R.id.notesInput, "Bring the lab results")
     }
 
@@ -98,8 +98,7 @@ class AppointmentFlowTest {
         listController.pause().stop()
 
         val form = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java, request.intent).setup().get()
-        fillForm(form, inThreeDays, "")
-        pickType(form, "Hematologist")
+        fillForm(form, inThreeDays, "Hematologist")
         pickPlace(form, "mayo")
         assertEquals("Mayo Clinic", form.view<TextView>(R.id.etLocation).text.toString())
         form.click(R.id.toolBarActionTextForAppointment)
@@ -147,13 +146,11 @@ class AppointmentFlowTest {
     }
 
     @Test
-    fun saveMarksEachMissingFieldAndRefusesATimeInThePast() {
+    fun saveWaitsForDateTimeAndTypeAndRefusesATimeInThePast() {
         server.signUpAndLogin("amy@example.org", "secret-7")
         val form = Robolectric.buildActivity(CreateOrEditAppointmentActivity::class.java).setup().get()
-        form.click(R.id.toolBarActionTextForAppointment)
-        assertEquals(form.getString(R.string.date_selection_validation), form.binding.tilDate.error)
-        assertEquals(form.getString(R.string.time_selection_validation), form.binding.tilTime.error)
-        assertEquals(form.getString(R.string.generic_empty_field_selection_validation), form.binding.tilAppointmentType.error)
+        // Save is enabled once date, time and type are chosen.
+        assertTrue(!form.binding.toolBarActionTextForAppointment.isEnabled)
 
         fillForm(form, LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault())), "Oncologist")
         form.click(R.id.toolBarActionTextForAppointment)
