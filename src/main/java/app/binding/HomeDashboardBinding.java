@@ -341,7 +341,7 @@ public final class HomeDashboardBinding {
                 rootView.findViewById(R.id.mpaLineChart),
                 rootView.findViewById(R.id.layoutBottom),
                 rootView.findViewById(R.id.listFirst),
-                null,
+                rootView.findViewById(R.id.listSecond),
                 rootView.findViewById(R.id.listThird),
                 rootView.findViewById(R.id.scrollContent),
                 null,

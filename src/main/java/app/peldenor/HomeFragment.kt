@@ -19,6 +19,7 @@ import app.functions.BinaryFunction
 import app.ixsavik.IxsaVikTargetDialogFragment
 import app.style.LineChartStyle
 import app.util.ViewUtils
+import app.symptoms.SymptomSummaryAdapter
 import app.util.formatTarget
 import app.util.formatValue
 import app.util.hide
@@ -85,6 +86,9 @@ class HomeFragment : LoggingFragment() {
     /** The fact-or-fiction cards; the answer buttons save the answer (1 for fact, 0 for fiction). */
     val adapter = TriviaAdapter(ChartAndAnswerHandler(this, 1), ChartAndAnswerHandler(this, 2))
 
+    /** The symptom summary's cards: each tracked symptom with its days by severity. */
+    val symptomSummaryAdapter = SymptomSummaryAdapter()
+
     /** The last activity and symptom summaries the server sent. */
     var activitySummary: ActivityImpact? = null
     var symptomSummary: SymptomSummaryList? = null
@@ -94,6 +98,7 @@ class HomeFragment : LoggingFragment() {
         lineChartStryle = LineChartStyle(requireContext())
         binding.listThird.adapter = promptAdapter
         binding.listFirst.adapter = adapter
+        binding.listSecond.adapter = symptomSummaryAdapter
         // A closed card (action 3) is dismissed; any other tap opens the prompt.
         promptAdapter.listener = BinaryFunction { prompt, action ->
             PromptClickListener(prompt as PromptDataModelItem, this, if (action == 3) 0 else 1).onClick(binding.listThird)
@@ -248,6 +253,7 @@ class HomeFragment : LoggingFragment() {
         val today = LocalDate.now()
         SymptomContainer.decideXAxisLabelType(today.minusMonths(sampleCount - 1L).toString(), today.toString())
         symptomSummary?.let { SymptomContainer.sortSymptomGraphData(it.symptomDetails, 0, "mpn.home") }
+        symptomSummaryAdapter.submitList(symptomSummary?.symptomDetails)
     }
 
     /** After the server took a prompt action, the prompts are fetched again. */

@@ -67,6 +67,8 @@ class StandInServerRule : ExternalResource() {
         AnalyticsTracker.clear()
         UserAuthContainer.deleteUserAuth()
         PendingRequests.requests.clear()
+        // A date move whose delete the last test did not wait for leaves no pending delete behind.
+        com.zalrarix.incyte.containers.symptom.SymptomContainer.shouldDeleteSymptom = false
         // The user allowed notifications earlier, so Home opens without the permission's info screen.
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // The device is online: its active network reaches the internet.

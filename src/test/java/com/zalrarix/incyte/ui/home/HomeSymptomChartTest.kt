@@ -2,6 +2,8 @@ package com.zalrarix.incyte.ui.home
 
 import android.os.Looper
 import android.view.View
+import com.incyte.voicesofmpn.R
+import android.widget.TextView
 import app.peldenor.HomeFragment
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.containers.symptom.SymptomContainer
@@ -42,5 +44,10 @@ class HomeSymptomChartTest {
         assertEquals(View.VISIBLE, binding.layoutChart.visibility)
         assertEquals(View.GONE, binding.emptyMessage.visibility)
         assertEquals(listOf(2f, 1f), binding.mpaBarChart.data.getDataSetByIndex(0).entries.map { it.y })
+        // Below the chart, a card a symptom with how often it was tracked.
+        val cards = binding.listSecond
+        val firstCard = cards.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(2, cards.adapter!!.itemCount)
+        assertEquals(listOf("Fatigue", "2"), listOf(R.id.tvSymptomName, R.id.tvOccurrencesCount).map { firstCard.findViewById<TextView>(it)!!.text.toString() })
     }
 }
