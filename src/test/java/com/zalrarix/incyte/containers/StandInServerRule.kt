@@ -108,6 +108,23 @@ class StandInServerRule : ExternalResource() {
         throw AssertionError("no \"$action\" broadcast for request $requestId; got ${broadcasts.map { it.action + " " + it.extras }}")
     }
 
+    /**
+     * Waits until the screens' requests are answered (no answer for half a second), as a user waits
+     * for a screen to load: screens hear every answer, also to another screen's repeat of a request.
+     */
+    fun settle() {
+        var seen = -1
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (broadcasts.size != seen) {
+                seen = broadcasts.size
+                quietSince = System.currentTimeMillis()
+            }
+            Thread.sleep(10)
+        }
+    }
+
     /** Signs up (with MPN type [mpnType]), opens the verify link the server mailed and signs in. */
     fun signUpAndLogin(email: String, password: String, mpnType: Int = 1) {
         UserAuthContainer.createAccount(SignUpModel("Ann", "Lee", email, password, mpnType))

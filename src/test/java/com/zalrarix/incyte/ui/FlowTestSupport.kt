@@ -35,14 +35,15 @@ fun View.tap() {
 }
 
 /**
- * Runs the main looper until [actual] gives [expected] (10 s at most), then asserts it: for screens
- * that hear another screen's answer to the same request first (Home's sync and feed).
+ * Runs the main looper, frames included, until [actual] gives [expected] (10 s at most), then
+ * asserts it: for lists laid out on the next frame, and screens that hear another screen's answer
+ * to the same request first (Home's sync and feed).
  */
 fun <T> assertShownSoon(expected: T, actual: () -> T) {
     val deadline = System.currentTimeMillis() + 10_000
     while (actual() != expected && System.currentTimeMillis() < deadline) {
         Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     }
     org.junit.Assert.assertEquals(expected, actual())
 }

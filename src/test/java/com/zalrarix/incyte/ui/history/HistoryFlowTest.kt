@@ -196,6 +196,7 @@ class HistoryFlowTest {
         server.await("success", 10)
         idle()
         assertEquals(listOf(today.minusDays(10).toString()), history.ixsaVikList!!.map { it.testDate })
+        server.settle()
 
         history.findViewById<TabLayout>(R.id.tlCustom)!!.getTabAt(2)!!.view.tap()
         assertShownSoon(listOf(today.minusDays(200), today.minusDays(10)).map { it.toString() }) { history.ixsaVikList?.map { it.testDate } }

@@ -7,6 +7,7 @@ import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.models.ArticleData
 import com.zalrarix.incyte.ui.OpenScreens
+import com.zalrarix.incyte.ui.assertShownSoon
 import com.zalrarix.incyte.ui.account.ProfileActivity
 import com.zalrarix.incyte.ui.article.DetailArticleActivity
 import com.zalrarix.incyte.ui.inAppMessage.InAppMessageActivity
@@ -50,8 +51,9 @@ class InAppMessageFlowTest {
         server.await("success", 48)
         ShadowLooper.idleMainLooper()
         val related = message.findViewById<RecyclerView>(R.id.rvAfbRelatedArticle)!!
-        assertEquals(listOf("Getting ready for your next visit", "Managing everyday fatigue"),
-            (0 until related.childCount).map { related.getChildAt(it).findViewById<TextView>(R.id.tvArticleTitle)!!.text.toString() })
+        assertShownSoon(listOf("Getting ready for your next visit", "Managing everyday fatigue")) {
+            (0 until related.childCount).map { related.getChildAt(it).findViewById<TextView>(R.id.tvArticleTitle)!!.text.toString() }
+        }
         related.getChildAt(0).tap()
         val article = shadowOf(message).nextStartedActivity
         assertEquals(DetailArticleActivity::class.java.name, article.component!!.className)

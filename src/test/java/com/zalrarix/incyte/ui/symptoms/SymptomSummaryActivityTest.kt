@@ -73,6 +73,7 @@ class SymptomSummaryActivityTest {
         idle()
         home.view<View>(R.id.btHistory).tap()
         waitFor { symptomRows(home).isNotEmpty() }
+        server.settle()
         symptomRows(home).single().tap()
         idle()
         server.broadcasts.clear()
