@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -138,33 +139,32 @@ final class SymptomData {
      * marks a symptom as an emergency, so that group stays empty.
      */
     JsonObject talkingPointGroups(int userId) {
-        Map<String, JsonObject> symptoms = new LinkedHashMap<>();
+        Map<String, JsonObject> entries = users.computeIfAbsent(userId, id -> new TreeMap<>());
+        // Each symptom's counts as the summary has them; its severity score is added up below.
+        Map<Integer, JsonObject> counted = new HashMap<>();
+        for (JsonElement element : summary(entries, Map.of()).getAsJsonArray("symptomDetails")) {
+            JsonObject symptom = element.getAsJsonObject();
+            symptom.remove("details");
+            int id = symptom.get("symptomId").getAsInt();
+            symptom.addProperty("symptomId", String.valueOf(id));
+            symptom.addProperty("severityScore", 0);
+            counted.put(id, symptom);
+        }
         Map<String, JsonObject> activities = new LinkedHashMap<>();
-        Set<Integer> earlier = new HashSet<>();
+        Set<Integer> earlier = new LinkedHashSet<>(); // the symptoms in the order first tracked
         JsonArray newIds = new JsonArray();
-        for (JsonObject entry : users.computeIfAbsent(userId, id -> new TreeMap<>()).values()) {
+        for (JsonObject entry : entries.values()) {
             newIds = new JsonArray();
-            Set<Integer> ids = new HashSet<>();
+            Set<Integer> before = new HashSet<>(earlier);
             for (JsonElement item : entry.getAsJsonArray("symptoms")) {
                 int id = item.getAsJsonObject().get("symptomId").getAsInt();
-                int severity = item.getAsJsonObject().get("symptomSeverity").getAsInt();
-                JsonObject symptom = symptoms.computeIfAbsent(String.valueOf(id), key -> {
-                    JsonObject fresh = new JsonObject();
-                    fresh.addProperty("symptomId", key);
-                    for (String count : new String[]{"mildCount", "moderateCount", "severeCount", "severityScore", "totalCount"}) {
-                        fresh.addProperty(count, 0);
-                    }
-                    return fresh;
-                });
-                String count = severity == 1 ? "mildCount" : severity == 2 ? "moderateCount" : "severeCount";
-                symptom.addProperty(count, symptom.get(count).getAsInt() + 1);
-                symptom.addProperty("severityScore", symptom.get("severityScore").getAsInt() + severity);
-                symptom.addProperty("totalCount", symptom.get("totalCount").getAsInt() + 1);
-                if (!earlier.contains(id) && ids.add(id)) {
+                JsonObject symptom = counted.get(id);
+                symptom.addProperty("severityScore", symptom.get("severityScore").getAsInt()
+                        + item.getAsJsonObject().get("symptomSeverity").getAsInt());
+                if (!before.contains(id) && earlier.add(id)) {
                     newIds.add(id);
                 }
             }
-            earlier.addAll(ids);
             for (JsonElement item : entry.getAsJsonArray("activities")) {
                 JsonObject activity = activities.computeIfAbsent(StandInServer.text(item.getAsJsonObject(), "activity"), name -> {
                     JsonObject fresh = new JsonObject();
@@ -175,10 +175,12 @@ final class SymptomData {
                 activity.addProperty("totalCount", activity.get("totalCount").getAsInt() + 1);
             }
         }
+        List<JsonObject> symptoms = new ArrayList<>();
+        earlier.forEach(id -> symptoms.add(counted.get(id)));
         JsonObject groups = new JsonObject();
-        groups.add("mostSevereSymptom", group(1, "Most severe symptoms", "symptoms", top(symptoms.values(), "severityScore")));
+        groups.add("mostSevereSymptom", group(1, "Most severe symptoms", "symptoms", top(symptoms, "severityScore")));
         groups.add("emergencySymptom", group(2, "Emergency symptoms", "symptomIds", new JsonArray()));
-        groups.add("mostFrequentlyTrackedSymptom", group(3, "Most tracked symptoms", "symptoms", top(symptoms.values(), "totalCount")));
+        groups.add("mostFrequentlyTrackedSymptom", group(3, "Most tracked symptoms", "symptoms", top(symptoms, "totalCount")));
         groups.add("newSymptoms", group(4, "New symptoms", "symptomIds", newIds));
         groups.add("mostFrequentlyTrackedActivity", group(5, "Most impacted activities", "activities", top(activities.values(), "totalCount")));
         return groups;

@@ -1,6 +1,7 @@
 package com.zalrarix.incyte.ui.symptoms
 
 import com.zalrarix.incyte.ui.tap
+import com.zalrarix.incyte.ui.assertShownSoon
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -44,15 +45,6 @@ class SymptomSummaryActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** The History rows of symptom days. */
     private fun symptomRows(home: HomeActivity): List<View> {
         val list = home.findViewById<RecyclerView>(R.id.rvHistory) ?: return emptyList()
@@ -72,7 +64,7 @@ class SymptomSummaryActivityTest {
         val home = screens.open(HomeActivity::class.java)
         idle()
         home.view<View>(R.id.btHistory).tap()
-        waitFor { symptomRows(home).isNotEmpty() }
+        assertShownSoon(true) { symptomRows(home).isNotEmpty() }
         server.settle()
         symptomRows(home).single().tap()
         idle()
@@ -176,7 +168,7 @@ class SymptomSummaryActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         server.await("success", 36)
         assertTrue(summary.isFinishing)
-        waitFor { symptomRows(home).isEmpty() }
+        assertShownSoon(true) { symptomRows(home).isEmpty() }
         assertTrue(saved(day, day).isEmpty())
     }
 }
