@@ -55,6 +55,11 @@ class OpenScreens : ExternalResource() {
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
 
+    /** Sends a screen it opened to the background and brings it back to the front. */
+    fun leaveAndComeBack(screen: Activity) {
+        screens.first { it.get() === screen }.pause().stop().restart().resume()
+    }
+
     override fun after() {
         screens.asReversed().forEach { it.pause().stop().destroy() }
     }

@@ -1,9 +1,11 @@
 package com.zalrarix.incyte.ui
 
+import android.view.KeyEvent
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.ui.home.HomeActivity
 import com.zalrarix.incyte.ui.login.PinEntryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +21,7 @@ class ReturnFromBackgroundTest {
     val server = StandInServerRule()
 
     @Test
-    fun theAppComingBackFromTheBackgroundAsksForThePin() {
+    fun theAppComingBackFromTheBackgroundAsksForThePinThatBackDoesNotPass() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         shadowOf(home.get()).nextStartedActivity
         home.pause().stop()
@@ -29,5 +31,12 @@ class ReturnFromBackgroundTest {
         val asked = shadowOf(home.get()).nextStartedActivity
         assertEquals(PinEntryActivity::class.java.name, asked.component!!.className)
         assertTrue(asked.getBooleanExtra("fromBackground", false))
+
+        // Back on the prompt leaves the app; the prompt stays over Home.
+        val pin = Robolectric.buildActivity(PinEntryActivity::class.java, asked).setup().get()
+        pin.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        pin.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue(shadowOf(pin).isTaskMovedToBack)
+        assertFalse(pin.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -8,7 +9,9 @@ import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.ui.checkEmail.CheckEmailActivity
 import com.zalrarix.incyte.ui.createAccount.SignupActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +37,13 @@ class SignupFlowTest {
         server.await("success", 16)
         assertEquals(1, pager.currentItem)
 
+        activity.click(R.id.etCurrentPassword)
+        // The hint, Password and Confirm lie one under another, so a finger lands on the field it means.
+        val page = activity.view<View>(R.id.tilPassword).parent as View
+        val (hint, password, confirm) = listOf(R.id.materialTextView, R.id.tilPassword, R.id.tilConfirmPassword).map { page.findViewById<View>(it)!! }
+        assertTrue(hint.left > 0 && hint.bottom <= password.top && password.bottom <= confirm.top)
         activity.type(R.id.etCurrentPassword, "Secret#123")
+        activity.click(R.id.etConfirmPassword)
         activity.type(R.id.etConfirmPassword, "Secret#123")
         next.tap()
         assertEquals(2, pager.currentItem)
@@ -42,6 +51,9 @@ class SignupFlowTest {
         next.tap()
         assertEquals(3, pager.currentItem)
         activity.click(R.id.btnPolycythemiaVera)
+        // The chosen type looks chosen.
+        fun colour(id: Int) = (activity.view<View>(id).background.current as ColorDrawable).color
+        assertNotEquals(colour(R.id.btnMyelofibrosis), colour(R.id.btnPolycythemiaVera))
         next.tap()
         server.await("success", 3)
 

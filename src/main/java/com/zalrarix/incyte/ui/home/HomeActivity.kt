@@ -28,6 +28,7 @@ import learn.ArticleListFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.DataSyncContainer
+import com.zalrarix.incyte.containers.appUpgrade.AppUpgradeContainer
 import com.zalrarix.incyte.containers.user.UserAuthContainer
 import com.zalrarix.incyte.ui.core.BaseActivity
 import com.zalrarix.incyte.ui.loginAccount.LoginActivity
@@ -98,6 +99,12 @@ class HomeActivity : BaseActivity(), DataSyncContainer.IDataSyncContainer {
             .show(supportFragmentManager, "NotificationInfoDialogFragment")
         findViewById<android.view.View>(R.id.tvHomeAccount)!!.setOnClickListener { AccountDialogFragment().show(supportFragmentManager, "AccountDialogFragment") }
         scheduleReminders()
+    }
+
+    /** Back at the front (not on the first start, whose sync asks already), Home asks for the update data again, so a forced update is asked for again. */
+    override fun onRestart() {
+        super.onRestart()
+        AppUpgradeContainer.getAppUpdateDataFromServer()
     }
 
     /** Records the tab now shown and tracks its screen. */

@@ -44,6 +44,11 @@ class PinEntryActivity : BaseActivity() {
         trackScreen("pin_entry_screen")
     }
 
+    /** After the background, Back can't pass the PIN: the app goes to the background and the prompt stays. */
+    override fun onBackPressed() {
+        if (isReauthentication) moveTaskToBack(true) else super.onBackPressed()
+    }
+
     companion object {
         const val MAX_ATTEMPTS = 3
     }

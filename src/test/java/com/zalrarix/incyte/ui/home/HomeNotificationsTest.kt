@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.ui.OpenScreens
+import com.zalrarix.incyte.ui.assertShownSoon
 import com.zalrarix.incyte.ui.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,7 +64,7 @@ class HomeNotificationsTest {
     }
 
     @Test
-    fun aForcedUpdateOffersOnlyUpdateWhichOpensTheDownload() {
+    fun aForcedUpdateOffersOnlyUpdateWhichOpensTheDownloadAndAsksAgainBackInHome() {
         server.signUpAndLogin("ann@example.org", "Secret#123")
         server.server.publishRelease("1.6.0.0", "1.6.0.0")
         val home = openHome()
@@ -76,6 +77,12 @@ class HomeNotificationsTest {
         val download = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, download.action)
         assertEquals("https://example.org/app", download.dataString)
+        assertFalse(prompt.isShowing)
+
+        // Back in Home without updating, the forced prompt shows again.
+        screens.leaveAndComeBack(home)
+        assertShownSoon(true) { home.dialog?.isShowing == true }
+        assertEquals(home.getString(R.string.update_required_message), home.dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
