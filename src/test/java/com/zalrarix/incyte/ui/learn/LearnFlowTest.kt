@@ -101,8 +101,9 @@ class LearnFlowTest {
         val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val home = syncedHome()
-        val retry = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(home.getString(R.string.no_internet_message), retry.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // Found by its text: Home's notification info may show after it.
+        val retry = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .last { it.findViewById<TextView>(android.R.id.message)?.text.toString() == home.getString(R.string.no_internet_message) }
 
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         retry.getButton(DialogInterface.BUTTON_POSITIVE).tap()
