@@ -9,8 +9,7 @@ import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Stands in for MPAndroidChart's Chart (com.github.PhilJay:MPAndroidChart, not served by the
- * registries here): a view that holds its data and its x axis. It draws no chart; the data,
- * axes and formatters are kept and handed back to whoever asks.
+ * registries here): a view that holds its data and its x axis; BarLineChartBase draws them.
  */
 public abstract class Chart<T extends ChartData<?>> extends View {
     private T data;

@@ -3,13 +3,13 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
- * Stands in for MPAndroidChart's AxisBase (not served here): an axis's label count, its maximum and
- * the formatter of its labels.
+ * Stands in for MPAndroidChart's AxisBase (not served here): an axis's label count, its maximum (NaN
+ * until set) and the formatter of its labels.
  */
 public abstract class AxisBase {
     private int labelCount = 6;
     private ValueFormatter valueFormatter;
-    private float axisMaximum;
+    private float axisMaximum = Float.NaN;
 
     public void setLabelCount(int count) {
         labelCount = count;
