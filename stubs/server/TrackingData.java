@@ -195,6 +195,12 @@ final class TrackingData {
         return new StandInServer.Reply(200, appointment);
     }
 
+    /** The account's soonest appointment still to come, or null when none is ahead. */
+    JsonObject nextAppointment(int userId) {
+        JsonArray upcoming = appointments(users.computeIfAbsent(userId, id -> new UserData()), true);
+        return upcoming.size() == 0 ? null : upcoming.get(0).getAsJsonObject();
+    }
+
     /** All appointments by date, or only those still to come (upcoming true) or past (false). */
     private static JsonArray appointments(UserData data, Boolean upcoming) {
         String now = APPOINTMENT_DATE.format(Instant.now());

@@ -274,6 +274,9 @@ public final class HomeDashboardBinding {
     public MaterialTextView tvActivityError;
     public MaterialTextView tvSymptomError;
 
+    /** The activities of the activity summary, each with how often it was tracked. */
+    public MaterialTextView tvActivitySummary;
+
     /** Inflates fragment_home_dashboard into parent (attached when attachToParent) and binds it. */
     public static HomeDashboardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(R.layout.fragment_home_dashboard, parent, false);
@@ -394,6 +397,7 @@ public final class HomeDashboardBinding {
         binding.tvIxsaVikError = rootView.findViewById(R.id.tvIxsaVikError);
         binding.tvActivityError = rootView.findViewById(R.id.tvActivityError);
         binding.tvSymptomError = rootView.findViewById(R.id.tvSymptomError);
+        binding.tvActivitySummary = rootView.findViewById(R.id.tvActivitySummary);
         return binding;
     }
 }

@@ -31,6 +31,8 @@ import com.zalrarix.incyte.containers.appointment.AppointmentContainer
 import com.zalrarix.incyte.containers.learn.ArticleContainer
 import com.zalrarix.incyte.containers.prompt.PromptContainer
 import com.zalrarix.incyte.models.ActivityImpact
+import com.zalrarix.incyte.models.AddressModel
+import com.zalrarix.incyte.models.AppointmentModel
 import com.zalrarix.incyte.models.IxsaVikSummary
 import com.zalrarix.incyte.models.PeldeNorData
 import com.zalrarix.incyte.models.PromptDataModelItem
@@ -168,10 +170,16 @@ class HomeFragment : LoggingFragment() {
         resultLauncher.launch(intent)
     }
 
-    /** The appointment a prompt reminds of, as stored on the device. */
+    /** The appointment a prompt reminds of, as the prompt carries it, with its notes stored on the device. */
     fun openAppointmentDetails(prompt: PromptDataModelItem) {
+        val info = prompt.additionalInfo
+        val place = info.location?.let {
+            AddressModel(it.locationName, it.city, it.district, it.state, it.postalCode, it.country,
+                it.latitude?.toDoubleOrNull(), it.longitude?.toDoubleOrNull(), it.street)
+        }
         val intent = Intent(requireContext(), AppointmentDetailsActivity::class.java)
-        intent.putExtra("SelectedAppointment", AppointmentContainer.getAppointmentById(prompt.additionalInfo.appointmentId))
+        intent.putExtra("SelectedAppointment", AppointmentModel(info.appointmentId, info.appointmentType, info.appointmentDate,
+            place, AppointmentContainer.getAppointmentById(info.appointmentId).notes))
         intent.putExtra("IsCompletedAppointment", false)
         intent.putExtra("launchedFromKey", LaunchSource.APPOINTMENT_DETAIL_FROM_UPCOMING.launchPath)
         startActivity(intent)
@@ -243,6 +251,12 @@ class HomeFragment : LoggingFragment() {
         hideActivityLoader()
         activitySummary = intent.getParcelableExtra(ActivityGoalContainer.ACTIVITY_SUMMERY_KEY)
         binding.tvActivityError.visibility = if (activitySummary == null) View.VISIBLE else View.GONE
+        // Each activity of the summary and on how many days it was tracked, one a line.
+        val activities = activitySummary?.activities.orEmpty()
+        binding.tvActivitySummary.text = activities.joinToString("\n") {
+            resources.getQuantityString(R.plurals.home_activity_tracked, it.totalValue, it.activityName, it.totalValue)
+        }
+        binding.tvActivitySummary.visibility = if (activities.isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun renderSymptomSummary(intent: Intent) {

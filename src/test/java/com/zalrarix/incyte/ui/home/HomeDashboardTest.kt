@@ -2,6 +2,17 @@ package com.zalrarix.incyte.ui.home
 
 import com.zalrarix.incyte.ui.tap
 import com.zalrarix.incyte.ui.click
+import com.zalrarix.incyte.ui.assertShownSoon
+import com.zalrarix.incyte.ui.view
+import com.zalrarix.incyte.ui.OpenScreens
+import com.zalrarix.incyte.containers.appointment.AppointmentContainer
+import com.zalrarix.incyte.models.AddressModel
+import com.zalrarix.incyte.models.CreateAppointmentPRQ
+import com.zalrarix.incyte.models.SymptomModel
+import com.zalrarix.incyte.models.UserActivity
+import com.zalrarix.incyte.models.UserSymptom
+import com.zalrarix.incyte.ui.appointment.AppointmentDetailsActivity
+import java.time.LocalDate
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,6 +47,9 @@ class HomeDashboardTest {
     @get:Rule
     val server = StandInServerRule()
 
+    @get:Rule
+    val screens = OpenScreens()
+
     private var home: ActivityController<HomeActivity>? = null
 
     /** Ends the screen, so its receiver and chart observer don't take the next test's answers. */
@@ -44,8 +58,10 @@ class HomeDashboardTest {
         home?.pause()?.stop()?.destroy()
     }
 
-    private fun openDashboard(vararg counts: IxsaVikClassModel): HomeFragment {
+    /** Signs up, stores [counts] and what [store] saves, then opens Home and waits for its dashboard's requests. */
+    private fun openDashboard(vararg counts: IxsaVikClassModel, store: () -> Unit = {}): HomeFragment {
         server.signUpAndLogin("ann@example.org", "Secret#123")
+        store()
         for (count in counts) {
             IxsaVikContainer.createOrEditIxsaVik(count)
             server.await("success", 9)
@@ -134,17 +150,48 @@ class HomeDashboardTest {
         val fragment = openDashboard()
         val prompts = fragment.binding.listThird
         prompts.layOut()
-        assertEquals(2, prompts.adapter!!.itemCount)
+        // With no appointment ahead, the appointment prompt is left out.
+        assertEquals(1, prompts.adapter!!.itemCount)
         prompts.findViewById<View>(R.id.ivBloodNudgeClose)!!.tap()
         server.await("success", 41)
         server.await("success", 40)
         // The list adapter works out the change on a background thread.
         val deadline = System.currentTimeMillis() + 5_000
-        while (prompts.adapter!!.itemCount != 1 && System.currentTimeMillis() < deadline) {
+        while (prompts.adapter!!.itemCount != 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(1, prompts.adapter!!.itemCount)
+        assertEquals(0, prompts.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theAppointmentPromptOpensTheDetailsOfTheNextAppointment() {
+        val fragment = openDashboard {
+            AppointmentContainer.createAppointment(CreateAppointmentPRQ("Hematologist", "2999-01-02T09:30:00.000Z", AddressModel(locationName = "City Clinic")))
+            server.await("success", 5)
+        }
+        val prompts = fragment.binding.listThird
+        prompts.layOut()
+        val head = prompts.findViewById<TextView>(R.id.tvAppointmentNudgeHead)!!
+        assertEquals("Upcoming appointment", head.text.toString())
+        (head.parent as View).tap()
+        val details = screens.open(AppointmentDetailsActivity::class.java, shadowOf(fragment.requireActivity()).nextStartedActivity)
+        assertEquals("Hematologist", details.view<TextView>(R.id.tvAppointmentType).text.toString())
+        assertEquals("City Clinic", details.view<TextView>(R.id.tvAppointmentLocation).text.toString())
+    }
+
+    @Test
+    fun theActivityCardListsTheTrackedActivitiesWithTheirCounts() {
+        val fragment = openDashboard {
+            for ((daysAgo, activities) in listOf(1L to listOf("Walking"), 2L to listOf("Walking", "Reading"))) {
+                val date = LocalDate.now().minusDays(daysAgo).toString()
+                SymptomContainer.createSymptom(SymptomModel(1, date, listOf(UserSymptom(1, "", 2)), activities.map { UserActivity(it) }, null, null))
+                server.await("success", 33)
+            }
+        }
+        val summary = fragment.binding.tvActivitySummary
+        assertShownSoon(true) { summary.isShown && summary.height > 0 }
+        assertEquals("Reading: tracked 1 time\nWalking: tracked 2 times", summary.text.toString())
     }
 
     @Test

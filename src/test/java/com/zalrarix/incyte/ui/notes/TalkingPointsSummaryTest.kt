@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowToast
 class TalkingPointsSummaryTest {
     @get:Rule
     val server = StandInServerRule()
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     /** The texts the summary list shows, scrolled card by card. */
     private fun summaryTexts(home: HomeActivity): List<String> {
@@ -72,15 +75,15 @@ class TalkingPointsSummaryTest {
         val texts = summaryTexts(openSummary())
         assertTrue(texts.toString(), texts.containsAll(listOf("Blood count hemoglobin", "13.5", "Jun 01, 2024", "Last phlebotomy", "May 20, 2024")))
         // No symptoms or activities are tracked, so their cards carry the placeholder messages.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Tp symptom", "Tp activity")))
-        assertFalse(texts.contains("Tp blood count"))
+        assertTrue(texts.toString(), texts.containsAll(listOf(text(R.string.tp_symptom_message), text(R.string.tp_activity_message))))
+        assertFalse(texts.contains(text(R.string.tp_blood_count_message)))
     }
 
     @Test
     fun withNoBloodCountOrProcedureTheBloodCountCardIsAPlaceholder() {
         server.signUpAndLogin("ann@example.org", "Secret#123")
         val texts = summaryTexts(openSummary())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Tp symptom", "Tp activity", "Tp blood count")))
+        assertTrue(texts.toString(), texts.containsAll(listOf(text(R.string.tp_symptom_message), text(R.string.tp_activity_message), text(R.string.tp_blood_count_message))))
     }
 
     @Test
@@ -105,6 +108,6 @@ class TalkingPointsSummaryTest {
 
         val texts = summaryTexts(openSummary())
         assertTrue(texts.toString(), texts.containsAll(listOf("Most severe symptom", "Most tracked symptom", "Fatigue", "New symptom", "Night sweats", "Walking", "Reading")))
-        assertFalse(texts.toString(), texts.contains("Tp symptom") || texts.contains("Tp activity"))
+        assertFalse(texts.toString(), texts.contains(text(R.string.tp_symptom_message)) || texts.contains(text(R.string.tp_activity_message)))
     }
 }
