@@ -375,9 +375,11 @@ public final class ImpactedActivityAdapter extends ListAdapter {
             // Three or more details fill all three rows with the first three entries of the sorted
             // list. Entries past the third are not shown in the card.
             if (symptomsDetails.size() >= 3) {
-                // With more than three details this is the second call, since the size check above
-                // has already made one.
-                SymptomViewHolder.hideSymptomViews(viewHolder.binding);
+                // The rows show, also where the size check above hid them for more than three details.
+                for (View row : new View[] {viewHolder.binding.tvSymptomItem1, viewHolder.binding.tvSymptomItem2, viewHolder.binding.tvSymptomItem3,
+                        viewHolder.binding.tvOccurences1, viewHolder.binding.tvOccurences2, viewHolder.binding.tvOccurences3}) {
+                    ViewUtils.show(row);
+                }
                 viewHolder.binding.tvOccurences1.setText(
                         String.valueOf(symptomsDetails.get(0).getOccurrences()));
                 Object obj = null;

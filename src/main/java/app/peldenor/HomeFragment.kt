@@ -249,10 +249,13 @@ class HomeFragment : LoggingFragment() {
         binding.progressThree.visibility = View.GONE
         symptomSummary = intent.getParcelableExtra("SymptomSummaryIntentKey")
         binding.tvSymptomError.visibility = if (symptomSummary == null) View.VISIBLE else View.GONE
-        // The chart shows the months up to this one (ViewUtils.getXAxisLabels), so the entries are grouped for that range.
+        // The chart shows the months up to this one (ViewUtils.getXAxisLabels), so the entries are grouped for that range;
+        // the grouping the all-symptoms screen set for its own range is put back, as that screen may hear this answer next.
         val today = LocalDate.now()
+        val shownGrouping = SymptomContainer.graphXAxisLabelType
         SymptomContainer.decideXAxisLabelType(today.minusMonths(sampleCount - 1L).toString(), today.toString())
         symptomSummary?.let { SymptomContainer.sortSymptomGraphData(it.symptomDetails, 0, "mpn.home") }
+        SymptomContainer.graphXAxisLabelType = shownGrouping
         symptomSummaryAdapter.submitList(symptomSummary?.symptomDetails)
     }
 

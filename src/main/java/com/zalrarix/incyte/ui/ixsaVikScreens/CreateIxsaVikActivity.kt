@@ -14,7 +14,6 @@ import app.ixsavik.IxsaVikClickListener
 import app.ixsavik.IxsaVikFocusListener
 import app.ixsavik.IxsaVikTextWatcher
 import app.receiver.ResponseReceiver
-import com.amplifyframework.devmenu.b_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.util.ViewUtils
 import com.google.android.material.textfield.TextInputLayout
@@ -79,7 +78,7 @@ class CreateIxsaVikActivity : BaseActivity() {
         binding.extraInputLayout.editText?.onFocusChangeListener = IxsaVikFocusListener(this, 1)
         binding.backButton.setOnClickListener(IxsaVikClickListener(this, 0))
         binding.deleteButton.setOnClickListener(IxsaVikClickListener(this, 2))
-        binding.saveButton.setOnClickListener(if (isEditMode) b_2(5, this, existingCount?.type) else IxsaVikClickListener(this, 4))
+        binding.saveButton.setOnClickListener(IxsaVikClickListener(this, 4))
         binding.editTextButton.setOnClickListener { IxsaVikAction(this, 7).invoke() }
         binding.etDate.setOnClickListener { showDatePicker() }
         if (isTargetMode) proceed()
@@ -104,7 +103,8 @@ class CreateIxsaVikActivity : BaseActivity() {
         finish()
     }
 
-    fun buildTargets(): TargetIxsaVikModel = targetModel ?: TargetIxsaVikModel()
+    /** The loaded targets (none set: zeros) under the user's MPN type, as the targets form saves them. */
+    fun buildTargets(): TargetIxsaVikModel = (targetModel ?: TargetIxsaVikModel()).copy(type = UserContainer.userDetails?.elvoTor ?: 1)
 
     fun saveTargets(target: TargetIxsaVikModel) {
         progressOverlay?.visibility = View.VISIBLE
@@ -183,17 +183,17 @@ class CreateIxsaVikActivity : BaseActivity() {
     private val valueFields: List<TextInputLayout>
         get() = listOf(binding.firstInputLayout, binding.secondInputLayout, binding.thirdInputLayout, binding.fourthInputLayout)
 
-    /** A value, when given, must be a number above zero. */
+    /** A value, when given, must be a number above zero (a field not offered is not checked). */
     private fun checkValue(layout: TextInputLayout): Boolean {
         val text = layout.editText?.text?.toString().orEmpty()
-        val valid = text.isEmpty() || (text.toDoubleOrNull() ?: 0.0) > 0
+        val valid = layout.visibility != View.VISIBLE || text.isEmpty() || (text.toDoubleOrNull() ?: 0.0) > 0
         layout.error = if (valid) null else getString(R.string.ixsavik_value_validation)
         return valid
     }
 
-    /** A count needs all four values. */
+    /** A count needs all four values; targets, those the form offers. */
     private fun checkRequired(layout: TextInputLayout): Boolean {
-        val valid = !layout.editText?.text.isNullOrEmpty()
+        val valid = layout.visibility != View.VISIBLE || !layout.editText?.text.isNullOrEmpty()
         if (!valid) layout.error = getString(R.string.field_required_validation)
         return valid
     }
@@ -250,7 +250,7 @@ class CreateIxsaVikActivity : BaseActivity() {
             getString(R.string.existing_blood_count_positive_button), IxsaVikAction(this, 4), getString(R.string.cancel), null, null, null, true, 452)
     }
 
-    /** Checks every field, then saves the targets (in target mode) or asks to save the count. */
+    /** Checks every field, then saves the targets (in target mode), the edited count, or asks to save a new count. */
     fun handleSave() {
         ViewUtils.hideKeyboard(binding.root)
         val checks = if (isTargetMode) {
@@ -269,6 +269,8 @@ class CreateIxsaVikActivity : BaseActivity() {
             shouldShowTargetSetMessage = targetModel == null
             saveTargets(TargetIxsaVikModel(value(binding.firstInputLayout), value(binding.secondInputLayout),
                 value(binding.thirdInputLayout), value(binding.fourthInputLayout)?.toInt(), UserContainer.userDetails?.elvoTor ?: 1))
+        } else if (isEditMode) {
+            updateIxsaVik()
         } else {
             confirmIxsaVik(buildIxsaVik())
         }
@@ -291,7 +293,7 @@ class CreateIxsaVikActivity : BaseActivity() {
     /** Offers to set targets, or to edit them once they are stored. */
     fun refreshHeader() = refreshUi()
 
-    /** Writes the stored targets (in target mode) or the stored count of the day into the four fields. */
+    /** Writes the stored targets (in target mode) or the stored count of the day into the four fields, and offers the fields they hold. */
     fun refreshFields() {
         val target = targetModel
         val count = existingCount
@@ -300,5 +302,9 @@ class CreateIxsaVikActivity : BaseActivity() {
             else -> listOf(count?.hemoglobin, count?.hematocrit, count?.wbcLeukocytes, count?.plateletCount)
         }
         valueFields.forEachIndexed { index, layout -> layout.editText?.setText(values[index]?.toString().orEmpty()) }
+        // Targets hold hemoglobin for type 3 only: IxsaVikContainer sends it for no other type.
+        val hemoglobin = if (isTargetMode && UserContainer.userDetails?.elvoTor != 3) View.GONE else View.VISIBLE
+        binding.firstInputLayout.visibility = hemoglobin
+        binding.suffixFirst.visibility = hemoglobin
     }
 }

@@ -140,12 +140,13 @@ class CreateOrEditProcedureActivity : BaseActivity() {
     }
 
     /**
-     * Closes the screen with [result] (1 created, 2 deleted, 3 replaced) for its caller. A replacement's
-     * delete may be answered after its create closed the screen: the first result stays.
+     * Closes the screen once the procedure was changed ([result]: 1 created, 2 deleted, 3 replaced), telling
+     * History to load its records again under the name it reads. A replacement's delete may be answered
+     * after its create closed the screen: the first result stays.
      */
-    fun finishWithResult(result: Int) {
+    fun finishWithResult(@Suppress("UNUSED_PARAMETER") result: Int) {
         if (isFinishing) return
-        setResult(RESULT_OK, Intent().putExtra("procedureResult", result))
+        setResult(RESULT_OK, Intent().putExtra("didUpdateIxsaVik", true))
         finish()
     }
 

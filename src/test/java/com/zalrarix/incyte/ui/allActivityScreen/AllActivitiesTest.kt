@@ -87,6 +87,19 @@ class AllActivitiesTest {
     }
 
     @Test
+    fun anActivityTrackedWithThreeSymptomsListsThem() {
+        server.signUpAndLogin("cy@example.org", "secret-8")
+        track(3, listOf(1, 2, 3), "Walking")
+        track(2, listOf(1, 2), "Walking")
+        track(1, listOf(1), "Walking")
+
+        val walking = openFromHome().card("Walking")
+        val rows = listOf(R.id.tvSymptomItem1, R.id.tvOccurences1, R.id.tvSymptomItem2, R.id.tvOccurences2, R.id.tvSymptomItem3, R.id.tvOccurences3)
+        assertEquals(listOf(true), rows.map { walking.findViewById<View>(it)!!.isShown }.distinct())
+        assertEquals(listOf("Fatigue", "3", "Inactivity", "2", "Problem concentrating", "1"), rows.map { walking.text(it) })
+    }
+
+    @Test
     fun seeMoreListsEverySymptomTrackedWithTheActivity() {
         server.signUpAndLogin("bo@example.org", "secret-8")
         track(2, listOf(1, 2, 3, 4), "Walking")

@@ -177,6 +177,31 @@ class HistoryFlowTest {
     }
 
     @Test
+    fun aProcedureDeletedFromItsRowLeavesTheHistory() {
+        server.signUpAndLogin("ann@example.org", "Secret#123")
+        ProcedureContainer.createProcedure(CreateProcedurePRQ(LocalDate.now().minusDays(10).toString(), 1))
+        server.await("success", 7)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bnvHome)!!.selectedItemId = R.id.btHistory
+        awaitHistory()
+        home.findViewById<RecyclerView>(R.id.rvHistory)!!.getChildAt(0).tap()
+        val request = shadowOf(home).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(CreateOrEditProcedureActivity::class.java, request.intent).setup().get()
+        form.findViewById<View>(R.id.deleteProcedureButton)!!.tap()
+        idle()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .single { it.isShowing && it.getButton(AlertDialog.BUTTON_POSITIVE).text == form.getString(R.string.delete_action) }
+            .getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        server.await("success", 12)
+        idle()
+        server.broadcasts.clear()
+
+        shadowOf(home).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        awaitHistory()
+        assertEquals(emptyList<String>(), rows(home))
+    }
+
+    @Test
     fun theBloodCountHistoryListsTheCountsOfTheChosenRange() {
         server.signUpAndLogin("ann@example.org", "Secret#123")
         // The user's details, whose MPN type picks the blood count card's rows.

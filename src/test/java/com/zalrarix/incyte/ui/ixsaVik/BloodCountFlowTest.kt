@@ -178,7 +178,9 @@ class BloodCountFlowTest {
         server.signUpAndLogin("targets@example.org", "secret-8")
         val screen = answerTargetsIntro(openTrackingSheetRow(), R.id.setTargetButton)
         server.await("success", 13)
-        screen.typeValues("14", "45", "8", "300")
+        // A type 1 user's targets hold no hemoglobin: the form doesn't offer it.
+        assertTrue(!screen.binding.firstInputLayout.isShown && screen.binding.secondInputLayout.isShown)
+        screen.typeValues("", "45", "8", "300")
         screen.binding.saveButton.tap()
         server.await("success", 15)
         idle()
@@ -302,6 +304,41 @@ class BloodCountFlowTest {
         server.broadcasts.clear()
         IxsaVikContainer.getBloodCountsFromServer(today, today)
         assertTrue((server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>).isEmpty())
+    }
+
+    /** The form History opens to edit this count. */
+    private fun editIntent(count: IxsaVikClassModel) = Intent(ApplicationProvider.getApplicationContext(), CreateIxsaVikActivity::class.java)
+        .putExtra("isEditFlow", true).putExtra("selectedIxsaVik", count)
+
+    @Test
+    fun anEditFormSurvivesTheTargetsAnswerOfHomesSync() {
+        server.signUpAndLogin("sync@example.org", "secret-8")
+        val count = IxsaVikClassModel(LocalDate.now().toString(), 1, 12.0, 40.0, 6.0, 200)
+        IxsaVikContainer.createOrEditIxsaVik(count)
+        server.await("success", 9)
+        open(HomeActivity::class.java)
+        val edit = open(CreateIxsaVikActivity::class.java, editIntent(count))
+        // Home's start-up sync asks for the targets; the form saves them again, under the user's type.
+        server.await("success", 13)
+        server.await("success", 15)
+        idle()
+
+        edit.binding.fourthInputLayout.editText!!.setText("260")
+        edit.binding.saveButton.tap()
+        server.await("success", 9)
+        IxsaVikContainer.getBloodCountsFromServer(count.testDate, count.testDate)
+        assertEquals(listOf(260), (server.await("success", 10).getSerializableExtra("IxsaVikListIntentKey") as List<*>).map { (it as IxsaVikClassModel).plateletCount })
+    }
+
+    @Test
+    fun anEditedCountNeedsItsValuesAboveZero() {
+        server.signUpAndLogin("zero@example.org", "secret-8")
+        val edit = open(CreateIxsaVikActivity::class.java, editIntent(IxsaVikClassModel(LocalDate.now().toString(), 1, 12.0, 40.0, 6.0, 200)))
+        edit.binding.secondInputLayout.editText!!.setText("0")
+        edit.binding.saveButton.tap()
+        idle()
+        assertEquals(listOf(null, edit.getString(R.string.ixsavik_value_validation), null, null), edit.valueErrors())
+        assertTrue(server.broadcasts.none { it.getIntExtra("requestid", -1) == 9 })
     }
 
     @Test

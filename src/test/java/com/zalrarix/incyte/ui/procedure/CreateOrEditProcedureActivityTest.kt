@@ -44,8 +44,8 @@ class CreateOrEditProcedureActivityTest {
     /** Opens the form; a finished form is closed with [finishedResult], so that it hears no later form's answers. */
     private fun form(intent: Intent) = Robolectric.buildActivity(CreateOrEditProcedureActivity::class.java, intent).setup()
 
-    private fun ActivityController<CreateOrEditProcedureActivity>.finishedResult(): Int {
-        val result = shadowOf(get()).resultIntent.getIntExtra("procedureResult", 0)
+    private fun ActivityController<CreateOrEditProcedureActivity>.finishedResult(): Boolean {
+        val result = shadowOf(get()).resultIntent.getBooleanExtra("didUpdateIxsaVik", false)
         pause().stop().destroy()
         return result
     }
@@ -106,7 +106,7 @@ class CreateOrEditProcedureActivityTest {
         add.pickDate()
         add.findViewById<View>(R.id.saveButton)!!.tap()
         server.await("success", 7)
-        assertEquals(1, addForm.finishedResult())
+        assertTrue(addForm.finishedResult())
         val today = LocalDate.now(ZoneOffset.UTC)
         assertEquals(listOf(today.toString()), phlebotomies())
 
@@ -119,7 +119,7 @@ class CreateOrEditProcedureActivityTest {
         // Replaced: the old record deleted, the new one created.
         server.await("success", 12)
         server.await("success", 7)
-        assertEquals(3, edit.finishedResult())
+        assertTrue(edit.finishedResult())
         val moved = today.withDayOfMonth(day).toString()
         assertEquals(listOf(moved), phlebotomies())
 
@@ -127,7 +127,7 @@ class CreateOrEditProcedureActivityTest {
         delete.get().findViewById<View>(R.id.deleteProcedureButton)!!.tap()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
         server.await("success", 12)
-        assertEquals(2, delete.finishedResult())
+        assertTrue(delete.finishedResult())
         assertEquals(emptyList<String>(), phlebotomies())
     }
 }

@@ -116,6 +116,26 @@ class AllSymptomActivityTest {
     }
 
     @Test
+    fun theDefaultRangeIsGroupedByWeeksWhileHomeStillHearsTheAnswers() {
+        server.signUpAndLogin("wes@example.org", "secret-8")
+        val day = LocalDate.now().minusDays(8)
+        track(day, 1 to 2)
+        val home = screens.open(HomeActivity::class.java)
+        server.await("success", 44)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.cardSixth.tap()
+        // Home stays started as the screen opens, and hears its answers too.
+        val screen = open(shadowOf(home).nextStartedActivity)
+        server.settle()
+
+        // The bar of the day stands at its week, labelled with the week's Sunday.
+        val chart = screen.binding.mpaBarChart as BarChart
+        val sunday = day.minusDays(day.dayOfWeek.value % 7L)
+        assertEquals("%02d/%02d".format(sunday.monthValue, sunday.dayOfMonth),
+            chart.xAxis.valueFormatter.getFormattedValue(chart.data.getDataSetByIndex(0).getEntryForIndex(0).x))
+    }
+
+    @Test
     fun seeMoreListsEachDayOfTheSymptomWithItsSeverity() {
         server.signUpAndLogin("ida@example.org", "secret-8")
         for ((daysBack, severity) in listOf(4L to 1, 3L to 2, 2L to 3, 1L to 1)) track(LocalDate.now().minusDays(daysBack), 1 to severity)
