@@ -316,9 +316,10 @@ class BloodCountFlowTest {
         val count = IxsaVikClassModel(LocalDate.now().toString(), 1, 12.0, 40.0, 6.0, 200)
         IxsaVikContainer.createOrEditIxsaVik(count)
         server.await("success", 9)
-        open(HomeActivity::class.java)
         val edit = open(CreateIxsaVikActivity::class.java, editIntent(count))
-        // Home's start-up sync asks for the targets; the form saves them again, under the user's type.
+        // Home's start-up sync asks for the targets while the form is open (Home starts once the form
+        // listens, so that it hears the answer); the form saves them again, under the user's type.
+        open(HomeActivity::class.java)
         server.await("success", 13)
         server.await("success", 15)
         idle()
