@@ -14,6 +14,7 @@ import app.ixsavik.IxsaVikClickListener
 import app.ixsavik.IxsaVikFocusListener
 import app.ixsavik.IxsaVikTextWatcher
 import app.receiver.ResponseReceiver
+import com.amplifyframework.devmenu.b_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.util.ViewUtils
 import com.google.android.material.textfield.TextInputLayout
@@ -270,7 +271,7 @@ class CreateIxsaVikActivity : BaseActivity() {
             saveTargets(TargetIxsaVikModel(value(binding.firstInputLayout), value(binding.secondInputLayout),
                 value(binding.thirdInputLayout), value(binding.fourthInputLayout)?.toInt(), UserContainer.userDetails?.elvoTor ?: 1))
         } else if (isEditMode) {
-            updateIxsaVik()
+            b_2(5, this, existingCount?.type).onClick(binding.saveButton)
         } else {
             confirmIxsaVik(buildIxsaVik())
         }
