@@ -9,8 +9,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -24,6 +26,7 @@ import com.zalrarix.incyte.ui.view
 import com.zalrarix.incyte.ui.article.DetailArticleActivity
 import app.dialog2.LaunchSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,12 +58,24 @@ class LearnFlowTest {
         val home = syncedHome()
         // Home and the Learn tab both fetch the feed: the tab's answer fills the featured card.
         assertShownSoon("A better night's sleep") { home.view<TextView>(R.id.titleItemTextView).text.toString() }
+        assertTrue(home.view<View>(R.id.titleItemTextView).getGlobalVisibleRect(Rect()))
         home.view<View>(R.id.featuredContainer).tap()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(DetailArticleActivity::class.java.name, next.component!!.className)
         val detail = screens.open(DetailArticleActivity::class.java, next)
         server.await("success", 26)
         assertEquals("A better night's sleep", detail.view<TextView>(R.id.tvArticleTitle).text.toString())
+
+        // Below the featured card, the feed's rows: scrolled to as a finger would, each opens its article.
+        val rows = home.view<RecyclerView>(R.id.recyclerViewLearnItem)
+        assertShownSoon("Managing everyday fatigue") { rows.getChildAt(0)?.findViewById<TextView>(R.id.tvArticleTitle)?.text.toString() }
+        val row = rows.getChildAt(0)
+        home.view<NestedScrollView>(R.id.feedNestedScrollView).scrollTo(0, rows.top + row.bottom)
+        assertShownSoon(true) { row.getGlobalVisibleRect(Rect()) }
+        row.tap()
+        val rowArticle = screens.open(DetailArticleActivity::class.java, shadowOf(home).nextStartedActivity)
+        server.await("success", 26)
+        assertEquals("Managing everyday fatigue", rowArticle.view<TextView>(R.id.tvArticleTitle).text.toString())
 
         detail.view<View>(R.id.ivArticleBookmark).tap()
         server.await("success", 26)
@@ -101,8 +116,9 @@ class LearnFlowTest {
         val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val home = syncedHome()
-        val retry = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(home.getString(R.string.no_internet_message), retry.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // Home offers its own retry and may show What's new too: the Learn tab's retry is the last shown.
+        val retry = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .last { it.findViewById<TextView>(android.R.id.message)?.text == home.getString(R.string.no_internet_message) }
 
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         retry.getButton(DialogInterface.BUTTON_POSITIVE).tap()
