@@ -116,9 +116,9 @@ class LearnFlowTest {
         val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val home = syncedHome()
-        // Home offers its own retry and may show What's new too: the Learn tab's retry is the last shown.
+        // Found by its text: Home's notification info may show after it.
         val retry = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-            .last { it.findViewById<TextView>(android.R.id.message)?.text == home.getString(R.string.no_internet_message) }
+            .last { it.findViewById<TextView>(android.R.id.message)?.text.toString() == home.getString(R.string.no_internet_message) }
 
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         retry.getButton(DialogInterface.BUTTON_POSITIVE).tap()
