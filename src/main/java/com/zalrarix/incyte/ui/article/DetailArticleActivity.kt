@@ -5,7 +5,9 @@ import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.dialogs.ScreenCallback
 import app.util.ViewUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.amplifyframework.devmenu.b_2
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.learn.ArticleContainer
@@ -13,8 +15,9 @@ import com.zalrarix.incyte.models.ArticleData
 import com.zalrarix.incyte.models.ResourceStatus
 import com.zalrarix.incyte.models.SaveArticleResourceStatusModel
 import com.zalrarix.incyte.ui.core.BaseActivity
+import learn.ArticleFeedAdapter
 
-/** One article. */
+/** One article, and under it the articles of its category. */
 class DetailArticleActivity : BaseActivity() {
 
     /** The article shown, as the opening screen passed it ("selectedArticle"). */
@@ -48,6 +51,10 @@ class DetailArticleActivity : BaseActivity() {
             ViewUtils.hide(play)
         }
         saveStatus(isSaved)
+        // The articles of its category; a tap opens one, the one shown excepted (ScreenCallback kind 6).
+        val related = ArticleFeedAdapter().also { it.onItemClick = ScreenCallback(this, 6) }
+        requireViewById<RecyclerView>(R.id.rvRelatedArticles).adapter = related
+        related.submitList(ArticleContainer.getArticleListByCategory(article.category))
     }
 
     /** Sends the article as read with the given saved flag. */

@@ -26,6 +26,7 @@ import com.zalrarix.incyte.ui.view
 import com.zalrarix.incyte.ui.article.DetailArticleActivity
 import app.dialog2.LaunchSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +66,18 @@ class LearnFlowTest {
         val detail = screens.open(DetailArticleActivity::class.java, next)
         server.await("success", 26)
         assertEquals("A better night's sleep", detail.view<TextView>(R.id.tvArticleTitle).text.toString())
+
+        // Under it, its category's articles: the one shown opens nothing, another opens from this one.
+        val related = detail.view<RecyclerView>(R.id.rvRelatedArticles)
+        assertShownSoon(2) { related.childCount }
+        fun relatedRow(title: String) = (0 until related.childCount).map { related.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvArticleTitle)?.text.toString() == title }
+        (related.parent.parent as View).scrollTo(0, related.top)
+        shadowOf(detail).clearNextStartedActivities()
+        relatedRow("A better night's sleep").tap()
+        assertNull(shadowOf(detail).nextStartedActivity)
+        relatedRow("Managing everyday fatigue").tap()
+        assertEquals(LaunchSource.ARTICLE_DETAIL_FROM_ARTICLE.launchPath, shadowOf(detail).nextStartedActivity.getStringExtra("launchedFromKey"))
 
         // Below the featured card, the feed's rows: scrolled to as a finger would, each opens its article.
         val rows = home.view<RecyclerView>(R.id.recyclerViewLearnItem)
