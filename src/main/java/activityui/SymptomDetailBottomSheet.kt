@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
 import com.incyte.voicesofmpn.R
+import com.zalrarix.incyte.models.Detail
 import com.zalrarix.incyte.models.SymptomsDetail
+import app.sorting.DateSortComparator
+import java.text.SimpleDateFormat
+import java.util.Locale
 import com.zalrarix.incyte.models.getDefaultSymptoms
 
 /**
@@ -29,8 +33,9 @@ class SymptomDetailBottomSheet(val kind: Int, val symptomName: String, val detai
         val view = inflater.inflate(R.layout.bottomsheet_symptom_detail, container, false) as LinearLayout
         view.findViewById<TextView>(R.id.tvSymptomDetailHead)!!.text = symptomName
         if (kind == 1) {
-            // The symptom's days, each with its severity.
-            view.findViewById<RecyclerView>(R.id.rvSymptomDetail)!!.adapter = SymptomDetailAdapter().also { it.submitList(details) }
+            // The symptom's days, newest first, each with its severity.
+            val days = details.filterIsInstance<Detail>().sortedWith(DateSortComparator(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()), this, 2))
+            view.findViewById<RecyclerView>(R.id.rvSymptomDetail)!!.adapter = SymptomDetailAdapter().also { it.submitList(days) }
         } else {
             // The activity's symptoms, each with how often it was tracked with the activity.
             for (detail in details.filterIsInstance<SymptomsDetail>()) {

@@ -32,6 +32,7 @@ class AppointmentListActivity : BaseActivity() {
         pager.adapter = AppointmentPagerAdapter(supportFragmentManager, lifecycle, listOf(UpcomingAppointmentFragment(), PastAppointmentFragment()), 0)
         TabLayoutMediator(tabs, pager, AppointmentListResultListener(this)).attach()
         ActivityCompat.requireViewById<android.view.View>(this, R.id.btnAddAppointment).setOnClickListener(AppointmentListClickListener(this, 0))
+        ActivityCompat.requireViewById<android.view.View>(this, R.id.btnBack).setOnClickListener(AppointmentListClickListener(this, 1))
     }
 
     /** The list's views: root, tabs and pager. */

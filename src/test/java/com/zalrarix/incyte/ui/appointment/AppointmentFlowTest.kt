@@ -124,6 +124,10 @@ class AppointmentFlowTest {
         assertEquals("Mayo Clinic", details.view<TextView>(R.id.tvAppointmentLocation).text.toString())
         details.click(R.id.tvAppointmentLocation)
         assertEquals("geo:44.0225,-92.4666?z=7&q=Mayo%20Clinic", shadowOf(details).nextStartedActivity.dataString)
+
+        // The list's back button leads back to Home.
+        list.click(R.id.btnBack)
+        assertTrue(list.isFinishing)
     }
 
     @Test

@@ -150,7 +150,7 @@ class AllSymptomActivityTest {
         val days = view.findViewById<RecyclerView>(R.id.rvSymptomDetail)!!
         assertEquals(4, days.adapter!!.itemCount)
         val severities = (0 until days.childCount).map { days.getChildAt(it).findViewById<TextView>(R.id.chipSeverity)!!.text.toString() }
-        assertEquals(4, severities.size)
-        assertEquals(setOf("Mild", "Moderate", "Severe"), severities.toSet())
+        // Newest first: 1, 2, 3 and 4 days back.
+        assertEquals(listOf("Mild", "Severe", "Moderate", "Mild"), severities)
     }
 }
