@@ -363,7 +363,6 @@ public final class ImpactedActivityAdapter extends ListAdapter {
                 MaterialButton materialButton3 = viewHolder.binding.tvSeeMore;
                 Intrinsics.checkNotNullExpressionValue(materialButton3, "tvSeeMore");
                 ViewUtils.show(materialButton3);
-                SymptomViewHolder.hideSymptomViews(viewHolder.binding);
             } else {
                 View view5 = viewHolder.binding.dividerView2;
                 Intrinsics.checkNotNullExpressionValue(view5, "dividerView2");
@@ -375,7 +374,7 @@ public final class ImpactedActivityAdapter extends ListAdapter {
             // Three or more details fill all three rows with the first three entries of the sorted
             // list. Entries past the third are not shown in the card.
             if (symptomsDetails.size() >= 3) {
-                // The rows show, also where the size check above hid them for more than three details.
+                // The rows show, also where a recycled card had hidden some of them.
                 for (View row : new View[] {viewHolder.binding.tvSymptomItem1, viewHolder.binding.tvSymptomItem2, viewHolder.binding.tvSymptomItem3,
                         viewHolder.binding.tvOccurences1, viewHolder.binding.tvOccurences2, viewHolder.binding.tvOccurences3}) {
                     ViewUtils.show(row);
