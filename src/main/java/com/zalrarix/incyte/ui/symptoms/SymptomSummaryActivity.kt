@@ -67,8 +67,9 @@ class SymptomSummaryActivity : BaseActivity() {
     }
 
     /**
-     * Closing after a save tells the lists of entries (History) what changed; no date move or
-     * change stays pending for the next entry shown.
+     * Closing after a save tells the lists of entries (History) what changed. A date move closed
+     * unsaved leaves no delete pending for the next entry shown; a saved move keeps its pending
+     * delete until the delete's answer (request 36), which may come after the save's.
      */
     override fun finish() {
         when (symptomStatus) {
@@ -77,7 +78,7 @@ class SymptomSummaryActivity : BaseActivity() {
             3 -> SymptomContainer.sypmtomsDeleteStatus(true)
         }
         if (symptomStatus != 0) SymptomContainer.shouldDisableUpdateButton = true
-        SymptomContainer.shouldDeleteSymptom = false
+        if (symptomStatus == 0) SymptomContainer.shouldDeleteSymptom = false
         updateSymptomStatus(0)
         super.finish()
     }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Locale
@@ -143,6 +144,24 @@ class SymptomSummaryActivityTest {
         server.await("success", 33)
         assertTrue(summary.isFinishing)
         assertEquals(listOf(newDay.toString()), saved(day, newDay.toString()).map { it.symptomDate })
+    }
+
+    @Test
+    fun aDayMovedIsReportedUpdatedWhenItsSaveIsAnsweredBeforeItsDelete() {
+        val (home, summary) = openFromHistory()
+        summary.view<View>(R.id.tvSymptomDate).tap()
+        idle()
+        ScreenCallback(summary, 14).invoke(LocalDate.parse(day).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+        server.await("success", 35)
+        // The old day's delete is answered after the new day's save.
+        server.server.holdAnswersTo("/trackingservice/symptom/delete")
+        summary.view<View>(R.id.btnUpdateSymptom).tap()
+        server.await("success", 33)
+        server.server.answerHeld()
+        server.await("success", 36)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(home.getString(R.string.symptom_updated_snack_bar),
+            home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
     }
 
     @Test
