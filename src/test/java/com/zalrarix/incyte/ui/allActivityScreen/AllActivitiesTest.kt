@@ -79,7 +79,7 @@ class AllActivitiesTest {
         assertEquals(2, list.adapter!!.itemCount)
         val walking = list.card("Walking")
         assertEquals("2 times", walking.text(R.id.tvAllActivityOccurrenceTitle))
-        assertEquals("Frequency monthly", walking.text(R.id.tvAllActivityGoalsTitle))
+        assertEquals("Monthly", walking.text(R.id.tvAllActivityGoalsTitle))
         assertEquals(listOf("Fatigue", "2", "Inactivity", "1"), listOf(walking.text(R.id.tvSymptomItem1), walking.text(R.id.tvOccurences1), walking.text(R.id.tvSymptomItem2), walking.text(R.id.tvOccurences2)))
         val reading = list.card("Reading")
         assertEquals("1 time", reading.text(R.id.tvAllActivityOccurrenceTitle))

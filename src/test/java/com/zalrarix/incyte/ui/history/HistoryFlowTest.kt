@@ -87,7 +87,7 @@ class HistoryFlowTest {
         home.findViewById<BottomNavigationView>(R.id.bnvHome)!!.selectedItemId = R.id.btHistory
         awaitHistory()
         // The first range is the last three months: the procedure is older.
-        assertEquals(listOf("History blood count"), rows(home))
+        assertEquals(listOf("Blood count"), rows(home))
 
         home.findViewById<Chip>(R.id.chip4)!!.tap()
         idle()
@@ -98,7 +98,7 @@ class HistoryFlowTest {
         val ranges = home.findViewById<TabLayout>(R.id.tlCustom)!!
         ranges.getTabAt(2)!!.select()
         awaitHistory()
-        assertEquals(listOf("History blood count", "Procedure type phlebotomy"), rows(home))
+        assertEquals(listOf("Blood count", "Phlebotomy"), rows(home))
 
         home.findViewById<RecyclerView>(R.id.rvHistory)!!.getChildAt(1).tap()
         idle()

@@ -73,7 +73,7 @@ class TalkingPointsSummaryTest {
         server.await("success", 7)
 
         val texts = summaryTexts(openSummary())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Blood count hemoglobin", "13.5", "Jun 01, 2024", "Last phlebotomy", "May 20, 2024")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Hemoglobin", "13.5", "Jun 01, 2024", "Last phlebotomy", "May 20, 2024")))
         // No symptoms or activities are tracked, so their cards carry the placeholder messages.
         assertTrue(texts.toString(), texts.containsAll(listOf(text(R.string.tp_symptom_message), text(R.string.tp_activity_message))))
         assertFalse(texts.contains(text(R.string.tp_blood_count_message)))
