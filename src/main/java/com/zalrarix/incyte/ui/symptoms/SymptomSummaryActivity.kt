@@ -45,6 +45,8 @@ class SymptomSummaryActivity : BaseActivity() {
         setContentView(R.layout.activity_symptom_summary)
         binding = SymptomSummaryBinding(ActivityCompat.requireViewById(this, android.R.id.content))
         receiver = ResponseReceiver(this, 29)
+        // A move's delete answered after the last screen closed may have left its status behind.
+        updateSymptomStatus(0)
         isEditMode = intent.getBooleanExtra("isEditFlow", false)
         selectedSymptom = intent.getParcelableExtra("selectedSymptom")
         selectedSymptom?.symptomDate?.takeIf { it.isNotEmpty() }?.let {
