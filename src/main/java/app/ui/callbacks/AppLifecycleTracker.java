@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zalrarix.incyte.ui.SplashActivity;
+import com.zalrarix.incyte.ui.account.DeleteAccountActivity;
 import com.zalrarix.incyte.ui.checkEmail.CheckEmailActivity;
 import com.zalrarix.incyte.ui.createAccount.SignupActivity;
 import com.zalrarix.incyte.ui.createPin.CreatePinActivity;
 import com.zalrarix.incyte.ui.gettingStarted.GettingStartedActivity;
 import com.zalrarix.incyte.ui.login.PinEntryActivity;
+import com.zalrarix.incyte.ui.loginAccount.ForgotPasswordActivity;
 import com.zalrarix.incyte.ui.loginAccount.LoginActivity;
 import com.zalrarix.incyte.ui.onboardingscreens.WelcomeActivity;
 
@@ -44,8 +46,9 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                 Analytics.track("App_Launched", Analytics.params("launched_from", "background"));
             }
 
-            // On PIN, splash, onboarding, signup and login screens no PIN prompt is pushed. On any
-            // other screen, reaching zero opens PinEntryActivity with fromBackground true.
+            // On PIN, splash, onboarding, signup, login, forgot-password and account-deleted screens
+            // no PIN prompt is pushed. On any other screen, reaching zero opens PinEntryActivity with
+            // fromBackground true.
             boolean shouldSkipPin = (activity instanceof PinEntryActivity
                     || activity instanceof SplashActivity
                     || activity instanceof WelcomeActivity
@@ -53,7 +56,9 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                     || activity instanceof SignupActivity
                     || activity instanceof GettingStartedActivity
                     || activity instanceof CheckEmailActivity
-                    || activity instanceof LoginActivity);
+                    || activity instanceof LoginActivity
+                    || activity instanceof ForgotPasswordActivity
+                    || activity instanceof DeleteAccountActivity);
 
             if (!shouldSkipPin) {
                 Intent intent = new Intent(activity, PinEntryActivity.class);

@@ -1,9 +1,12 @@
 package com.zalrarix.incyte.ui
 
 import android.view.KeyEvent
+import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.ui.home.HomeActivity
 import com.zalrarix.incyte.ui.login.PinEntryActivity
+import com.zalrarix.incyte.ui.loginAccount.ForgotPasswordActivity
+import com.zalrarix.incyte.ui.loginAccount.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,5 +41,19 @@ class ReturnFromBackgroundTest {
         pin.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertTrue(shadowOf(pin).isTaskMovedToBack)
         assertFalse(pin.isFinishing)
+    }
+
+    @Test
+    fun aSignedOutUserComesBackToTheForgotPasswordScreenWithNoPinPrompt() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        login.get().click(R.id.btnForgotPassword)
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
+            shadowOf(login.get()).nextStartedActivity).setup()
+        login.pause().stop()
+
+        // The user leaves to open the reset mail and comes back.
+        forgot.pause().stop().restart().resume()
+        assertNull(shadowOf(forgot.get()).nextStartedActivity)
+        assertFalse(forgot.get().isFinishing)
     }
 }
