@@ -45,10 +45,10 @@ class MeditationPlayerDialogTest {
         server.await("success", 32)
         val activity = Robolectric.buildActivity(MeditationActivity::class.java).setup().get()
         server.await("success", 32)
-        // Fetched twice, the meditation is stored and listed once.
-        assertEquals(1, activity.meditationList.size)
-        assertEquals(1, activity.adapter.itemCount)
-        val meditation = activity.meditationList.single()
+        // Fetched twice, each of the two meditations is stored and listed once.
+        assertEquals(2, activity.meditationList.size)
+        assertEquals(2, activity.adapter.itemCount)
+        val meditation = activity.meditationList.single { it.id == 301 }
         assertEquals(0, meditation.isRead)
         // The device's player learns the length of the sound the server serves for the meditation.
         val url = ViewUtils.resolveImageUrl("meditations/301.wav")
@@ -77,7 +77,7 @@ class MeditationPlayerDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.isAdded)
         assertEquals(null, activity.screenContentId)
-        assertEquals(1, activity.meditationList.single().isRead)
+        assertEquals(1, activity.meditationList.single { it.id == 301 }.isRead)
 
         // Back closes the player as its back button does.
         val again = activity.openPlayer()

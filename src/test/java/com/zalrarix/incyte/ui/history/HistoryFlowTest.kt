@@ -128,6 +128,15 @@ class HistoryFlowTest {
     }
 
     @Test
+    fun aRangeWithNothingInItSaysSo() {
+        val home = openHistory()
+        assertEquals(emptyList<String>(), rows(home))
+        val message = home.findViewById<TextView>(R.id.tvNoHistoryMsg)!!
+        assertEquals("Nothing recorded in this period", message.text.toString())
+        assertShownSoon(true) { message.isShown && message.height > 0 && home.findViewById<View>(R.id.ivNoHistoryIcon)!!.height > 0 }
+    }
+
+    @Test
     fun aCustomRangeListsTheItemsFromItsFirstDayToItsLast() {
         val today = LocalDate.now()
         val home = openHistory(*listOf(61L, 60L, 40L, 39L).map { today.minusDays(it) }.toTypedArray())

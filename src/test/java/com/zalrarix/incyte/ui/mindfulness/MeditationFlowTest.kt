@@ -3,6 +3,8 @@ package com.zalrarix.incyte.ui.mindfulness
 import com.zalrarix.incyte.ui.tap
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.meditation.MeditationBottomSheet
@@ -33,8 +35,7 @@ class MeditationFlowTest {
     @get:Rule
     val screens = OpenScreens()
 
-    @Test
-    fun homeCardOpensTheMeditationsByTopicAndPlaysTheChosenOne() {
+    private fun openMeditations(): MeditationActivity {
         server.signUpAndLogin("ann@example.org", "Secret#123")
         ArticleContainer.getCategoryDetailsFromServer()
         server.await("success", 24)
@@ -42,6 +43,12 @@ class MeditationFlowTest {
         home.view<View>(R.id.cardBottom).tap()
         val screen = screens.open(MeditationActivity::class.java, shadowOf(home).nextStartedActivity)
         server.await("success", 32)
+        return screen
+    }
+
+    @Test
+    fun homeCardOpensTheMeditationsByTopicAndPlaysTheChosenOne() {
+        val screen = openMeditations()
         assertEquals("Breathing", screen.view<TabLayout>(R.id.tabLayout).getTabAt(0)!!.text)
         val list = screen.view<RecyclerView>(R.id.rvMeditation)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
@@ -56,5 +63,25 @@ class MeditationFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.findFragmentByTag("MeditationPlayerDialog") is MeditationPlayerDialog)
         assertEquals(1, screen.viewModel.value.position)
+    }
+
+    @Test
+    fun theOptionsSheetOffersEachVersionOfTheMeditation() {
+        val screen = openMeditations()
+        val list = screen.view<RecyclerView>(R.id.rvMeditation)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.meditationName)!!.text.toString() == "Calm evening breathing" }.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("MeditationBottomSheet") as MeditationBottomSheet
+        val options = sheet.requireView().requireViewById<RadioGroup>(R.id.meditationOptions)
+        assertEquals(listOf("Music only", "Voice only", "Voice and music"),
+            (0 until options.childCount).map { (options.getChildAt(it) as RadioButton).text.toString() })
+
+        options.getChildAt(1).tap()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ViewUtils.resolveImageUrl("meditations/302-voice.wav")), ShadowMediaPlayer.MediaInfo(480_000, 0))
+        sheet.requireView().requireViewById<View>(R.id.btnPlayMeditation).tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("302/2", screen.screenContentId)
     }
 }
