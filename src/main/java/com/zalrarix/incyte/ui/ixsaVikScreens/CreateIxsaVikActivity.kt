@@ -307,5 +307,9 @@ class CreateIxsaVikActivity : BaseActivity() {
         val hemoglobin = if (isTargetMode && UserContainer.userDetails?.elvoTor != 3) View.GONE else View.VISIBLE
         binding.firstInputLayout.visibility = hemoglobin
         binding.suffixFirst.visibility = hemoglobin
+        // Targets have no date and no other value: handleSave checks neither in target mode.
+        val countOnly = if (isTargetMode) View.GONE else View.VISIBLE
+        binding.etDate.visibility = countOnly
+        binding.extraInputLayout.visibility = countOnly
     }
 }

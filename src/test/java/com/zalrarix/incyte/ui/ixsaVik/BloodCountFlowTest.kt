@@ -180,6 +180,8 @@ class BloodCountFlowTest {
         server.await("success", 13)
         // A type 1 user's targets hold no hemoglobin: the form doesn't offer it.
         assertTrue(!screen.binding.firstInputLayout.isShown && screen.binding.secondInputLayout.isShown)
+        // Targets have no date and no other value.
+        assertTrue(!screen.binding.etDate.isShown && !screen.binding.extraInputLayout.isShown)
         screen.typeValues("", "45", "8", "300")
         screen.binding.saveButton.tap()
         server.await("success", 15)
@@ -220,6 +222,7 @@ class BloodCountFlowTest {
         assertEquals(screen.getString(R.string.edit_targets), screen.binding.editTextButton.text.toString())
         screen.binding.backButton.tap()
         assertEquals(screen.getString(R.string.blood_help_text_title), screen.binding.helpTitle.text.toString())
+        assertTrue(screen.binding.etDate.isShown)
 
         IxsaVikContainer.getTargetIxsaVikFromServer()
         val stored = server.await("success", 13).getParcelableExtra<IxsaVikTarget>("TargetIxsaVikIntentKey")!!
