@@ -138,6 +138,7 @@ class BloodCountFlowTest {
         screen.binding.firstInputLayout.editText!!.let { field -> "1234.567".forEach { field.append(it.toString()) }; assertEquals("123.5", field.text.toString()) }
         screen.typeValues("0", "41", "6.2", "250")
         screen.pickToday()
+        assertEquals(null, screen.binding.etDate.error)
         server.await("success", 10)
         screen.binding.saveButton.tap()
         idle()
