@@ -71,6 +71,13 @@ class CreatePasswordFragment : LoggingFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The pager clears focus as it selects this page, which a field focused earlier would take
+        // as leaving it (and show its error); the page is resumed after that, so it takes focus here.
+        binding!!.etCurrentPassword.requestFocus()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
@@ -92,9 +99,6 @@ class CreatePasswordFragment : LoggingFragment() {
             )
         )
 
-        // Focus is requested before the listener is attached, so this initial focus gain never
-        // reaches FocusChangeListener.
-        binding.etCurrentPassword.requestFocus()
         // The index 0 is for the password field and 1 for the confirmation field.
         binding.etCurrentPassword.onFocusChangeListener = FocusChangeListener(
             this,

@@ -5,8 +5,8 @@ import android.view.View;
 import w7.n_2;
 
 /**
- * Validates a password field when it loses focus. Mode 0 checks the confirmation; any other mode
- * checks the password. Gaining focus does nothing, so errors appear only after leaving a field.
+ * Validates a password field when it loses focus. Mode 0 checks the password; any other mode
+ * checks the confirmation. Gaining focus does nothing, so errors appear only after leaving a field.
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int mode;
@@ -24,7 +24,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0: {
                 n_2.A(owner, "this$0");
                 if (!z) {
-                    owner.validateConfirmPassword();
+                    owner.validatePassword();
                     return;
                 }
                 return;
@@ -32,7 +32,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default: {
                 n_2.A(owner, "this$0");
                 if (!z) {
-                    owner.validatePassword();
+                    owner.validateConfirmPassword();
                     return;
                 }
                 return;

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.textfield.TextInputLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.ui.checkEmail.CheckEmailActivity
@@ -42,8 +43,14 @@ class SignupFlowTest {
         val page = activity.view<View>(R.id.tilPassword).parent as View
         val (hint, password, confirm) = listOf(R.id.materialTextView, R.id.tilPassword, R.id.tilConfirmPassword).map { page.findViewById<View>(it)!! }
         assertTrue(hint.left > 0 && hint.bottom <= password.top && password.bottom <= confirm.top)
+        // The step opens on the password with no error shown.
+        assertTrue(activity.view<View>(R.id.etCurrentPassword).isFocused)
+        assertEquals(null, activity.view<TextInputLayout>(R.id.tilPassword).error)
         activity.type(R.id.etCurrentPassword, "Secret#123")
         activity.click(R.id.etConfirmPassword)
+        // Leaving the password checks the password, not the confirmation that is still to be typed.
+        activity.view<View>(R.id.etConfirmPassword).requestFocus()
+        assertEquals(null, activity.view<TextInputLayout>(R.id.tilConfirmPassword).error)
         activity.type(R.id.etConfirmPassword, "Secret#123")
         next.tap()
         assertEquals(2, pager.currentItem)
