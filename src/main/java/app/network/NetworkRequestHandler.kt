@@ -288,10 +288,10 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
                     // The body is not JSON, so there is no error code.
                 }
 
-                // A failure of requestId 1 on an unlisted status is also broadcast, with requestid
-                // 401 in the intent.
+                // A failure of requestId 1 on an unlisted status is also broadcast as a failure, with
+                // requestid 401 in the intent: DataSyncContainer then reports the session unauthorized.
                 if (networkObject.requestId == 1) {
-                    val intent = Intent()
+                    val intent = Intent("failure")
                     intent.putExtra("requestid", 401)
                     ClearErrorBinding.sendBroadcast(IncyteApplication.networkSettings,
                                         intent)
