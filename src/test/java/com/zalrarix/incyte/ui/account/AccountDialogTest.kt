@@ -83,4 +83,17 @@ class AccountDialogTest {
         assertEquals(Intent.ACTION_VIEW, page.action)
         server.openLink(page.dataString)
     }
+
+    @Test
+    fun contactSupportStartsAnEmailToSupport() {
+        val (home, menu) = openAccountMenu()
+        menu.findViewById<View>(R.id.tvContact)!!.tap()
+        val account = home.supportFragmentManager.findFragmentByTag("AccountDialogFragment")!!
+        account.childFragmentManager.executePendingTransactions()
+        val sheet = account.childFragmentManager.findFragmentByTag("ContactSupportBottomSheet")!!.requireView()
+        sheet.findViewById<View>(R.id.faqIcon)!!.tap()
+        val mail = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:" + home.getString(R.string.support_email_address), mail.dataString)
+    }
 }
