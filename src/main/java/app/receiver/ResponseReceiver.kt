@@ -889,12 +889,12 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
         activity: AllIxsaVikHistoryActivity,
         intent: Intent
     ) {
-        // Stores the target before any list is built: history models copy targetIxsaVik when
-        // they are created, so a list result (10) arriving before this target result (13) leaves
-        // those models with a null target.
+        // Stores the target and shows the listed rows again against it: a list result (10) may
+        // arrive before this target result (13).
         activity.targetIxsaVik =
             intent.getParcelableExtra("TargetIxsaVikIntentKey") as IxsaVikTarget?
         activity.showMessage("", "")
+        activity.refreshTabs()
     }
 
     private fun handleHistoryList(

@@ -45,8 +45,8 @@ class AllIxsaVikHistoryActivity : BaseActivity() {
         receiver = ResponseReceiver(this, 12)
         binding.historyList.layoutManager = LinearLayoutManager(this)
         binding.historyList.adapter = adapter
-        // The targets come first: each listed reading copies the target of its count. Offline, a
-        // dialog offers to retry.
+        // The targets come first: each listed reading is shown against the stored target of its
+        // count, whichever answer arrives first. Offline, a dialog offers to retry.
         DispatchFunction(this, 5).dispatch()
         // The readings of the picked range, first the default tab's.
         val rangePicker = ActivityCompat.requireViewById<CustomDateRangePicker>(this, R.id.customDateRangePickerIxsaVik)
@@ -65,10 +65,10 @@ class AllIxsaVikHistoryActivity : BaseActivity() {
     fun refreshTabs() {
         val tab = binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)?.text?.toString()
         adapter.submitList(when (tab) {
-            getString(R.string.hemoglobin) -> hemoglobinList.orEmpty()
-            getString(R.string.hematocrit) -> hematocritList.orEmpty()
-            getString(R.string.wbc_count) -> wbcList.orEmpty()
-            getString(R.string.platelet_count) -> plateletList.orEmpty()
+            getString(R.string.hemoglobin) -> hemoglobinList.orEmpty().onEach { it.target = targetIxsaVik?.hemoglobin }
+            getString(R.string.hematocrit) -> hematocritList.orEmpty().onEach { it.target = targetIxsaVik?.hematocrit }
+            getString(R.string.wbc_count) -> wbcList.orEmpty().onEach { it.target = targetIxsaVik?.wbcLeukocytes }
+            getString(R.string.platelet_count) -> plateletList.orEmpty().onEach { it.target = targetIxsaVik?.plateletCount }
             else -> emptyList()
         })
     }

@@ -248,7 +248,7 @@ class CreateIxsaVikActivity : BaseActivity() {
             saveIxsaVik(model)
             return
         }
-        ViewUtils.showDialog(this, getString(R.string.existing_blood_count_title), getString(R.string.existing_blood_count_message),
+        ViewUtils.showDialog(this, getString(R.string.existing_blood_count_title), getString(R.string.existing_blood_count_replace_message),
             getString(R.string.existing_blood_count_positive_button), IxsaVikAction(this, 4), getString(R.string.cancel), null, null, null, true, 452)
     }
 

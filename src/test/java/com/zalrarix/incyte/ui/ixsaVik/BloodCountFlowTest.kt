@@ -230,9 +230,9 @@ class BloodCountFlowTest {
         assertEquals(listOf(14.0, 45.0, 8.0, 300.0), listOf(stored.hemoglobin, stored.hematocrit, stored.wbcLeukocytes, stored.plateletCount.toDouble()))
     }
 
-    @Test
-    fun theHistoryOfCountsOpensFromHomeWithEachValueAgainstItsTarget() {
-        server.signUpAndLogin("history@example.org", "secret-8")
+    /** Stores targets and today's count, then opens the history of counts from Home, its targets answer held back if [holdTargets]. */
+    private fun openHistoryOfCounts(email: String, holdTargets: Boolean = false): AllIxsaVikHistoryActivity {
+        server.signUpAndLogin(email, "secret-8")
         // The sync after sign-in stores the user's details, whose type picks the tabs.
         UserContainer.getUserDetailsFromServer()
         server.await("success", 17)
@@ -242,11 +242,18 @@ class BloodCountFlowTest {
         IxsaVikContainer.createOrEditIxsaVik(IxsaVikClassModel(today, 1, 12.0, 40.0, 6.0, 200))
         server.await("success", 9)
         val home = open(HomeActivity::class.java)
-        server.await("success", 39)
-        idle()
+        // Home's start-up sync asks for the targets too: it is done first, and only the history's answers count.
+        server.settle()
+        server.broadcasts.clear()
+        if (holdTargets) server.server.holdAnswersTo("/trackingservice/targetBloodCount")
         // The blood count summary card opens the history.
         home.findViewById<View>(R.id.cardTop)!!.tap()
-        val history = open(AllIxsaVikHistoryActivity::class.java, shadowOf(home).nextStartedActivity)
+        return open(AllIxsaVikHistoryActivity::class.java, shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun theHistoryOfCountsOpensFromHomeWithEachValueAgainstItsTarget() {
+        val history = openHistoryOfCounts("history@example.org")
         server.await("success", 13)
         server.await("success", 10)
         idle()
@@ -257,6 +264,19 @@ class BloodCountFlowTest {
         assertEquals(listOf(day, "40.0 %", R.drawable.ic_arrow_up), history.row())
         tabs.selectTab(tabs.getTabAt(2))
         assertEquals(listOf(day, "200 x10^9/L", R.drawable.ic_arrow_down), history.row())
+    }
+
+    @Test
+    fun theHistoryOfCountsShowsEachArrowWhenTheTargetsAnswerAfterTheCounts() {
+        val history = openHistoryOfCounts("late@example.org", holdTargets = true)
+        server.await("success", 10)
+        idle()
+        server.server.answerHeld()
+        server.await("success", 13)
+        val tabs = history.binding.tabLayout
+        // A type 1 user's targets hold no hemoglobin (0), so its reading lies above.
+        assertEquals(listOf(R.drawable.ic_arrow_up, R.drawable.ic_arrow_down, R.drawable.ic_arrow_down, R.drawable.ic_arrow_up),
+            (0 until tabs.tabCount).map { tabs.selectTab(tabs.getTabAt(it)); history.row()[2] })
     }
 
     private val day = LocalDate.now().format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault()))
