@@ -3353,8 +3353,9 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                             SymptomSummaryActivity.updateSymptomStatus(2)
                             SymptomContainer.shouldDeleteSymptom = false
                             symptomSummaryActivity.isSymptomReplaced = true
-                        } else {
-                            // With no pending delete, status 3 is reported and the screen closes.
+                        } else if (!symptomSummaryActivity.isFinishing) {
+                            // A delete asked for on this screen: status 3 is reported and the screen
+                            // closes. A moved day's delete answered after its screen finished changes nothing.
                             SymptomSummaryActivity.updateSymptomStatus(3)
                             symptomSummaryActivity.finish()
                         }

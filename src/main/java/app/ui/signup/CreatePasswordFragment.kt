@@ -71,11 +71,15 @@ class CreatePasswordFragment : LoggingFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /** Set once the page has taken focus on the password, when first shown. */
+    private var focused = false
+
     override fun onResume() {
         super.onResume()
         // The pager clears focus as it selects this page, which a field focused earlier would take
-        // as leaving it (and show its error); the page is resumed after that, so it takes focus here.
-        binding!!.etCurrentPassword.requestFocus()
+        // as leaving it (and show its error); the page is resumed after that, so it takes focus here,
+        // once: back from the background the field being typed in keeps it.
+        if (!focused) focused = binding!!.etCurrentPassword.requestFocus()
     }
 
     override fun onDestroyView() {

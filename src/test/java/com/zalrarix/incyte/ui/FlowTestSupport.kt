@@ -60,6 +60,11 @@ class OpenScreens : ExternalResource() {
         screens.first { it.get() === screen }.pause().stop().restart().resume()
     }
 
+    /** Closes a screen it opened that has finished, as the system then does. */
+    fun close(screen: Activity) {
+        screens.removeAt(screens.indexOfFirst { it.get() === screen }).pause().stop().destroy()
+    }
+
     override fun after() {
         screens.asReversed().forEach { it.pause().stop().destroy() }
     }

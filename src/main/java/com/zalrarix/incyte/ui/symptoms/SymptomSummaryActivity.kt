@@ -45,7 +45,7 @@ class SymptomSummaryActivity : BaseActivity() {
         setContentView(R.layout.activity_symptom_summary)
         binding = SymptomSummaryBinding(ActivityCompat.requireViewById(this, android.R.id.content))
         receiver = ResponseReceiver(this, 29)
-        // A move's delete answered after the last screen closed may have left its status behind.
+        // Each screen starts with no status of its own.
         updateSymptomStatus(0)
         isEditMode = intent.getBooleanExtra("isEditFlow", false)
         selectedSymptom = intent.getParcelableExtra("selectedSymptom")
@@ -69,9 +69,8 @@ class SymptomSummaryActivity : BaseActivity() {
     }
 
     /**
-     * Closing after a save tells the lists of entries (History) what changed. A date move closed
-     * unsaved leaves no delete pending for the next entry shown; a saved move keeps its pending
-     * delete until the delete's answer (request 36), which may come after the save's.
+     * Closing after a save tells the lists of entries (History) what changed; no date move stays
+     * pending for the next entry shown, also when the move's delete (request 36) is answered later.
      */
     override fun finish() {
         when (symptomStatus) {
@@ -80,7 +79,7 @@ class SymptomSummaryActivity : BaseActivity() {
             3 -> SymptomContainer.sypmtomsDeleteStatus(true)
         }
         if (symptomStatus != 0) SymptomContainer.shouldDisableUpdateButton = true
-        if (symptomStatus == 0) SymptomContainer.shouldDeleteSymptom = false
+        SymptomContainer.shouldDeleteSymptom = false
         updateSymptomStatus(0)
         super.finish()
     }

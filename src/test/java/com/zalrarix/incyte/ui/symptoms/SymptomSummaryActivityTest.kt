@@ -7,9 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ScreenCallback
 import app.receiver2.ActivitiesFragment
+import app.receiver2.SymptomFragment
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.chip.Chip
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
@@ -162,6 +165,53 @@ class SymptomSummaryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(home.getString(R.string.symptom_updated_snack_bar),
             home.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
+    }
+
+    @Test
+    fun aDayMovedWhoseDeleteIsAnsweredAfterItsSummaryClosedLeavesTheNextEntryAlone() {
+        val (home, summary) = openFromHistory()
+        summary.view<View>(R.id.tvSymptomDate).tap()
+        idle()
+        ScreenCallback(summary, 14).invoke(LocalDate.parse(day).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+        server.await("success", 35)
+        server.server.holdAnswersTo("/trackingservice/symptom/delete")
+        summary.view<View>(R.id.btnUpdateSymptom).tap()
+        server.await("success", 33)
+        screens.close(summary)
+        server.server.answerHeld()
+        server.await("success", 36)
+
+        // A new entry tracked from Home, today's: it is saved alone.
+        home.view<View>(R.id.btHome).tap()
+        idle()
+        home.view<View>(R.id.fabExtended).tap()
+        idle()
+        (home.supportFragmentManager.findFragmentByTag("TrackingModalBottomSheet") as DialogFragment).requireView().findViewById<View>(R.id.tvTrackSymptoms)!!.tap()
+        idle()
+        val wizard = screens.open(CreateSymptomsActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent)
+        server.await("success", 37)
+        wizard.view<View>(R.id.tvSymptomDate).tap()
+        idle()
+        val symptoms = wizard.supportFragmentManager.fragments.filterIsInstance<SymptomFragment>().single()
+        symptoms.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+            .requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!.tap()
+        server.await("success", 35)
+        wizard.view<RecyclerView>(R.id.rvSymptoms).getChildAt(0).tap()
+        val next = wizard.view<View>(R.id.btnSymptomsNext)
+        next.tap()
+        server.await("success", 38)
+        next.tap()
+        idle()
+        wizard.view<RecyclerView>(R.id.rvSymptomSeverity).getChildAt(0).findViewById<View>(R.id.btnSeveritySevere)!!.tap()
+        next.tap()
+        idle()
+        screens.open(SymptomSummaryActivity::class.java, shadowOf(wizard).nextStartedActivity).view<View>(R.id.btnUpdateSymptom).tap()
+        server.await("success", 33)
+        server.settle()
+        assertTrue(server.broadcasts.none { it.getIntExtra("requestid", -1) == 36 })
+        server.broadcasts.clear()
+        val today = LocalDate.now().toString()
+        assertEquals(1, saved(today, today).size)
     }
 
     @Test
