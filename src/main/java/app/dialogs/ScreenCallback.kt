@@ -399,6 +399,7 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                     // The old text is kept before it is overwritten.
                     ctx.lastSelection = ctx.binding.etDate.getText().toString()
                     ctx.binding.etDate.setText(displayed)
+                    ctx.validateTenthField()
                 }
                 val ctx = target as CreateIxsaVikActivity
                 val label = ctx.binding.etDate.getText().toString()

@@ -93,7 +93,6 @@ class CreateIxsaVikActivity : BaseActivity() {
         val picker = MaterialDatePicker.Builder.datePicker().setTitleText(R.string.select_date)
             .setSelection(selection ?: MaterialDatePicker.todayInUtcMilliseconds()).setTheme(R.style.Widget_Incyte_DatePicker).build()
         picker.addOnPositiveButtonClickListener(DateSelectionListener(ScreenCallback(this, 8), 0))
-        picker.addOnPositiveButtonClickListener { validateTenthField() }
         picker.addOnCancelListener(DialogCancelListener(this, 1))
         picker.addOnNegativeButtonClickListener(IxsaVikClickListener(this, 1))
         picker.show(supportFragmentManager, "IxsaVikDatePicker")

@@ -149,17 +149,22 @@ class SymptomSummaryActivityTest {
         assertEquals(listOf(newDay.toString()), saved(day, newDay.toString()).map { it.symptomDate })
     }
 
-    @Test
-    fun aDayMovedIsReportedUpdatedWhenItsSaveIsAnsweredBeforeItsDelete() {
+    /** Moves the day opened from History to the next day and saves it; the old day's delete is held back, unanswered after the save's answer. */
+    private fun moveTheDayWithItsDeleteHeld(): Pair<HomeActivity, SymptomSummaryActivity> {
         val (home, summary) = openFromHistory()
         summary.view<View>(R.id.tvSymptomDate).tap()
         idle()
         ScreenCallback(summary, 14).invoke(LocalDate.parse(day).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
         server.await("success", 35)
-        // The old day's delete is answered after the new day's save.
         server.server.holdAnswersTo("/trackingservice/symptom/delete")
         summary.view<View>(R.id.btnUpdateSymptom).tap()
         server.await("success", 33)
+        return home to summary
+    }
+
+    @Test
+    fun aDayMovedIsReportedUpdatedWhenItsSaveIsAnsweredBeforeItsDelete() {
+        val home = moveTheDayWithItsDeleteHeld().first
         server.server.answerHeld()
         server.await("success", 36)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -169,14 +174,7 @@ class SymptomSummaryActivityTest {
 
     @Test
     fun aDayMovedWhoseDeleteIsAnsweredAfterItsSummaryClosedLeavesTheNextEntryAlone() {
-        val (home, summary) = openFromHistory()
-        summary.view<View>(R.id.tvSymptomDate).tap()
-        idle()
-        ScreenCallback(summary, 14).invoke(LocalDate.parse(day).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
-        server.await("success", 35)
-        server.server.holdAnswersTo("/trackingservice/symptom/delete")
-        summary.view<View>(R.id.btnUpdateSymptom).tap()
-        server.await("success", 33)
+        val (home, summary) = moveTheDayWithItsDeleteHeld()
         screens.close(summary)
         server.server.answerHeld()
         server.await("success", 36)
@@ -209,6 +207,7 @@ class SymptomSummaryActivityTest {
         server.await("success", 33)
         server.settle()
         assertTrue(server.broadcasts.none { it.getIntExtra("requestid", -1) == 36 })
+        // The screens' own list answers (35) are dropped, so saved() reads its own.
         server.broadcasts.clear()
         val today = LocalDate.now().toString()
         assertEquals(1, saved(today, today).size)
