@@ -39,17 +39,18 @@ public final class ActivityAdapter extends ListAdapter {
         ActivityViewHolder2 viewHolder = (ActivityViewHolder2) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
-        // The text comes from the bind position. The checked state that follows reads the holder's
-        // adapter position instead.
+        // The text and the checked state that follows both come from the bind position.
         UserActivity item = (UserActivity) getItem(position);
         CellActivityBinding binding = viewHolder.binding;
 
         ((MaterialTextView) binding.tvActivityName).setText(item.getActivity());
-        ((MaterialCheckBox) binding.checkBox).setChecked(((UserActivity) viewHolder.adapter.getItem(viewHolder.getAdapterPosition())).isChecked());
+        ((MaterialCheckBox) binding.checkBox).setOnCheckedChangeListener(null);
+        ((MaterialCheckBox) binding.checkBox).setChecked(item.isChecked());
 
         ((MaterialTextView) binding.tvActivityName).setOnClickListener(new ActivityCheckClickListener(viewHolder, 0));
         // The text and the whole row both toggle the checkbox. The checked-change listener is
-        // attached after setChecked above, so this bind's own setChecked is not reported to it.
+        // attached after setChecked above, so this bind's own setChecked is not reported to it,
+        // nor to the listener of the row's previous bind, detached before it.
         binding.getRoot().setOnClickListener(new ActivityCheckClickListener(viewHolder, 1));
         ((MaterialCheckBox) binding.checkBox).setOnCheckedChangeListener(new ItemCheckedListener(viewHolder.adapter, viewHolder, 1));
     }
