@@ -42,8 +42,11 @@ public final class ActivityListAdapter extends m0_2 {
         UserActivity userActivity = (UserActivity) item;
         CellActivityBinding cellActivityBinding = activityViewHolder.binding;
         ((MaterialTextView) cellActivityBinding.tvActivityName).setText(userActivity.getActivity());
+        ((MaterialCheckBox) cellActivityBinding.checkBox).setOnCheckedChangeListener(null);
         if (userActivity.isChecked()) {
             ((MaterialCheckBox) cellActivityBinding.checkBox).setChecked(true);
+        } else {
+            ((MaterialCheckBox) cellActivityBinding.checkBox).setChecked(false);
         }
         ((MaterialTextView) cellActivityBinding.tvActivityName).setOnClickListener(new CheckBoxClickListener(cellActivityBinding, 0));
         // Both the name label and the whole row toggle the checkbox, so a tap anywhere on the row
