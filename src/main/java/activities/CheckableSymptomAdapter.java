@@ -33,11 +33,10 @@ public final class CheckableSymptomAdapter extends ListAdapter {
         UserSymptom symptom = (UserSymptom)item;
         CellActivityBinding binding = holder.binding;
         ((MaterialTextView)binding.tvActivityName).setText(symptom.getSymptomName());
-        // This only ever sets checked to true; an unchecked symptom leaves the checkbox as the
-        // recycled view had it.
-        if (symptom.isChecked()) {
-            ((MaterialCheckBox)binding.checkBox).setChecked(true);
-        }
+        // The previous listener is detached first so that setting the state of a recycled view
+        // does not notify it.
+        ((MaterialCheckBox)binding.checkBox).setOnCheckedChangeListener(null);
+        ((MaterialCheckBox)binding.checkBox).setChecked(symptom.isChecked());
 
         ((MaterialTextView)binding.tvActivityName).setOnClickListener(new CheckBoxClickListener(binding, 2));
         // The label and the whole row each get their own listener, and both are replaced on every
