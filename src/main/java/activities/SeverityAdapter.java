@@ -42,8 +42,8 @@ public final class SeverityAdapter extends ListAdapter {
         ((MaterialTextView) binding.e).setText(symptom.getSymptomName());
         // Only the button matching the stored severity is shown as selected
         switch(symptom.getSymptomSeverity()) {
-            // Severities outside 1 to 3 match no case and leave each button's selected state as
-            // the recycled view had it.
+            // Severities outside 1 to 3 clear every button, so no state is kept from the
+            // recycled view.
             case 1: {
                 binding.b.setSelected(true);
                 binding.c.setSelected(false);
@@ -60,6 +60,12 @@ public final class SeverityAdapter extends ListAdapter {
                 binding.b.setSelected(false);
                 binding.c.setSelected(false);
                 binding.d.setSelected(true);
+                break;
+            }
+            default: {
+                binding.b.setSelected(false);
+                binding.c.setSelected(false);
+                binding.d.setSelected(false);
             }
         }
 
