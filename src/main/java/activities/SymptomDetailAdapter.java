@@ -66,7 +66,7 @@ public final class SymptomDetailAdapter extends ListAdapter {
 
         CellActivityBinding binding = viewHolder.binding;
 
-        // If the date does not parse, the date text is not set, so a recycled row keeps its
+        // If the date does not parse, the date text is cleared, so a recycled row does not keep its
         // earlier text.
         try {
 
@@ -76,6 +76,7 @@ public final class SymptomDetailAdapter extends ListAdapter {
 
         } catch (
                 Exception e) {
+            ((MaterialTextView) binding.tvActivityName).setText("");
             String str = "Could not parse date: " + item.getSymptomDate();
             Intrinsics.checkNotNullParameter(str, "message");
         }
