@@ -261,8 +261,8 @@ public final class ImpactedActivityAdapter extends ListAdapter {
                     viewHolder.binding.root.getContext().getString(R.string.most_frequently_help_text);
             viewHolder.binding.tvSymptomTitle.setText(title);
             // Exactly one symptom fills row one and hides rows two and three, the divider and See
-            // more. No symptom details matches none of the row branches, so row contents are left
-            // as they are, and only the later size check hides the divider and button.
+            // more. No symptom details hides all three rows, and the later size check hides the
+            // divider and button.
             if (impactedActivity.getSymptomsDetails().size() == 1) {
                 viewHolder.binding.tvOccurences1.setText(
                         String.valueOf(symptomsDetails.get(0).getOccurrences()));
@@ -352,6 +352,11 @@ public final class ImpactedActivityAdapter extends ListAdapter {
                 MaterialButton materialButton2 = viewHolder.binding.tvSeeMore;
                 Intrinsics.checkNotNullExpressionValue(materialButton2, "tvSeeMore");
                 ViewUtils.hide(materialButton2);
+            } else if (impactedActivity.getSymptomsDetails().isEmpty()) {
+                for (View row : new View[] {viewHolder.binding.tvSymptomItem1, viewHolder.binding.tvSymptomItem2, viewHolder.binding.tvSymptomItem3,
+                        viewHolder.binding.tvOccurences1, viewHolder.binding.tvOccurences2, viewHolder.binding.tvOccurences3}) {
+                    ViewUtils.hide(row);
+                }
             }
             // Only more than three details show the divider and See more; exactly three, or fewer,
             // hide them. This runs for every size, after the one- and two-symptom branches, so its
