@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
     private static final Map<String, Realm> OPEN = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
 

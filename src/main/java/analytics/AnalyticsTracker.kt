@@ -14,7 +14,7 @@ object AnalyticsTracker {
     /** Removes everything stored on the device, as when the account is deleted. */
     @JvmStatic
     fun clear() {
-        realm().executeTransaction { it.deleteAll() }
+        realm().use { r -> r.executeTransaction { it.deleteAll() } }
     }
 
     /**
