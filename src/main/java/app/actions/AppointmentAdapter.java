@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -56,6 +57,8 @@ public final class AppointmentAdapter extends m0_2 {
             localBinding.dateTimeText.setText(df);
         } catch (Exception e) {
             w7.n_2.A("Could not parse date: " + item.getAppointmentDate(), "message");
+            Log.w("AppointmentAdapter", "Could not parse date: " + item.getAppointmentDate(), e);
+            localBinding.dateTimeText.setText("");
         }
         // A new click listener is made on every bind, so it always refers to the item now at this
         // position.
