@@ -3,6 +3,7 @@ package app.actions;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import app.dialog2.LaunchSource;
 
@@ -63,6 +64,12 @@ public final class AppointmentDetailsClickListener implements View.OnClickListen
                 } catch (Exception e) {
                     String string = this.activity.toString();
                     w7.n_2.A("Error while launching Map Activity: " + e.getLocalizedMessage() + " in " + string, "message");
+                    intent.setPackage(null);
+                    try {
+                        this.activity.startActivity(intent);
+                    } catch (Exception e2) {
+                        Toast.makeText(this.activity, "No app available to show this location", Toast.LENGTH_SHORT).show();
+                    }
                     return;
                 }
             case 1:
