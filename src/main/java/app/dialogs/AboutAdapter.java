@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,17 @@ public final class AboutAdapter extends ListAdapter {
         Object item = getItem(position);
         n_2.z(item, "getItem(position)");
         AboutDataModel aboutDataModel = (AboutDataModel) item;
+        if (aboutViewHolder.descView.getTag(R.id.tvDesc) == null) {
+            // Keep the layout's own colours and desc typeface so styled rows are undone on rebind.
+            aboutViewHolder.descView.setTag(R.id.tvDesc, aboutViewHolder.descView.getTextColors());
+            aboutViewHolder.descView.setTag(R.id.iv_icon, aboutViewHolder.descView.getTypeface());
+            aboutViewHolder.headView.setTag(R.id.tvHead, aboutViewHolder.headView.getTextColors());
+        }
+        aboutViewHolder.descView.setTextColor((ColorStateList) aboutViewHolder.descView.getTag(R.id.tvDesc));
+        aboutViewHolder.descView.setTypeface((Typeface) aboutViewHolder.descView.getTag(R.id.iv_icon));
+        aboutViewHolder.headView.setTextColor((ColorStateList) aboutViewHolder.headView.getTag(R.id.tvHead));
+        aboutViewHolder.headView.setPaintFlags(aboutViewHolder.headView.getPaintFlags() & ~8);
+        aboutViewHolder.headView.setOnClickListener(null);
         String head = aboutDataModel.getHead();
         int hashCode = head.hashCode();
         // A hash match alone never picks a branch, because equals must also pass. Any miss shows
@@ -82,10 +94,12 @@ public final class AboutAdapter extends ListAdapter {
             aboutViewHolder.headView.setText(aboutDataModel.getHead());
         }
         // The icon is optional. When it is null, setImageResource is skipped and the image view is
-        // left as it was.
+        // cleared.
         Number icon = aboutDataModel.getIcon();
         if (icon != null) {
             aboutViewHolder.iconView.setImageResource(icon.intValue());
+        } else {
+            aboutViewHolder.iconView.setImageDrawable(null);
         }
     }
 
