@@ -177,8 +177,8 @@ class ScreenCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), f8.b_2 {
                         item.isChecked = true
                     }
                     val list = activityAdapter.getCurrentList()
-                    list.sortedWith(ItemComparator(1))
-                    activityAdapter.submitList(list)
+                    val sorted = list.sortedWith(ItemComparator(1))
+                    activityAdapter.submitList(sorted)
                     activityAdapter.notifyDataSetChanged()
                 }
                 Unit
