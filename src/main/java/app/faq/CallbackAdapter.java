@@ -134,14 +134,15 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                             // Remove the handled prompt from the shown list
                             Iterable prompts = (Iterable) homeFragment.getViewModel().prompts;
                             // Matching is by prompt id, so every entry sharing that id is dropped.
-                            // Only the adapter gets the filtered list, and the view model's
-                            // prompts are left as they were.
+                            // The filtered list replaces the view model's prompts and is given to
+                            // the adapter.
                             ArrayList filteredList = new ArrayList();
                             for (Object prompt : prompts) {
                                 if (((PromptDataModelItem) prompt).getPromptId() != promptDataModelItem.getPromptId()) {
                                     filteredList.add(prompt);
                                 }
                             }
+                            homeFragment.getViewModel().prompts = filteredList;
                             homeFragment.promptAdapter.submitList(filteredList);
                             homeFragment.promptAdapter.notifyDataSetChanged();
                             return unit;
@@ -167,6 +168,7 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                                     filteredList.add(prompt);
                                 }
                             }
+                            homeFragment.getViewModel().prompts = filteredList;
                             homeFragment.promptAdapter.submitList(filteredList);
                             homeFragment.promptAdapter.notifyDataSetChanged();
                             return unit;
@@ -196,6 +198,7 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                                     filteredList.add(prompt);
                                 }
                             }
+                            homeFragment.getViewModel().prompts = filteredList;
                             homeFragment.promptAdapter.submitList(filteredList);
                             homeFragment.promptAdapter.notifyDataSetChanged();
                             return unit;
@@ -219,6 +222,7 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                                     filteredList.add(prompt);
                                 }
                             }
+                            homeFragment.getViewModel().prompts = filteredList;
                             homeFragment.promptAdapter.submitList(filteredList);
                             homeFragment.promptAdapter.notifyDataSetChanged();
                             return unit;
@@ -242,6 +246,7 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                                     filteredList.add(prompt);
                                 }
                             }
+                            homeFragment.getViewModel().prompts = filteredList;
                             homeFragment.promptAdapter.submitList(filteredList);
                             homeFragment.promptAdapter.notifyDataSetChanged();
                             return unit;
