@@ -97,6 +97,8 @@ public final class HistoryAdapter extends m0_2 {
                 binding.ivHistoryListIcon.setImageResource(R.drawable.ic_appointments);
 
             } catch (Exception e) {
+                binding.tvHistorySubDate.setText(null);
+                binding.ivHistoryListIcon.setImageDrawable(null);
                 // the message is built but not reported anywhere
                 String message = "Could not parse appointment date: " + (item.getAppointment() != null ? item.getAppointment().getAppointmentDate() : null);
             }
@@ -117,6 +119,7 @@ public final class HistoryAdapter extends m0_2 {
                 String formattedDate = localDate.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy"));
                 binding.tvHistorySubDate.setText(formattedDate);
             } catch (Exception e) {
+                binding.tvHistorySubDate.setText(null);
                 // the message is built but not reported anywhere
                 String message = "Could not parse date: " + (item.getIxsaVik() != null ? item.getIxsaVik().getTestDate() : null);
             }
@@ -134,6 +137,7 @@ public final class HistoryAdapter extends m0_2 {
                 String formattedDate = localDate.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy"));
                 binding.tvHistorySubDate.setText(formattedDate);
             } catch (Exception e) {
+                binding.tvHistorySubDate.setText(null);
                 // the message is built but not reported anywhere
                 String message = "Could not parse symptom date: " + (item.getSymptom() != null ? item.getSymptom().getSymptomDate() : null);
             }
@@ -164,6 +168,7 @@ public final class HistoryAdapter extends m0_2 {
                 String formattedDate = localDate.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy"));
                 binding.tvHistorySubDate.setText(formattedDate);
             } catch (Exception e) {
+                binding.tvHistorySubDate.setText(null);
                 // the message is built but not reported anywhere
                 String message = "Could not parse symptom date: " + (item.getSymptom() != null ? item.getSymptom().getSymptomDate() : null);
             }
