@@ -310,7 +310,7 @@ class HistoryFragment : LoggingFragment() {
     private fun filterHistory() {
         filteredItems.clear()
         historyItems.forEach { item ->
-            val selected = LocalDate.parse(item.historyDate)
+            val selected = item.historyDate?.let { LocalDate.parse(it) } ?: return@forEach
             // Both bounds are inclusive: items dated on startDate or endDate are kept. Items of
             // any other historyType are dropped.
             if  ((selected.isAfter(startDate)||selected.isEqual(startDate)) && (selected.isBefore(endDate)||selected.isEqual(endDate))){
