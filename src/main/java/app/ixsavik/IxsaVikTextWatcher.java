@@ -118,7 +118,7 @@ public final class IxsaVikTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(editable, "editable");
                 Object obj = this.activity;
                 // Deleting right after an inserted dash also removes the character before it.
-                if (obj != null && ((String) obj).endsWith("-") && editable.toString().length() < ((String) this.activity).length()) {
+                if (obj != null && ((String) obj).endsWith("-") && editable.length() > 0 && !editable.toString().endsWith("-") && editable.toString().length() < ((String) this.activity).length()) {
                     // Without this branch the formatter would re-add a deleted trailing dash; with
                     // it, "123-" backspaced to "123" becomes "12". The previous text is stored
                     // before setText, so the nested callback compares against "123" rather than
