@@ -40,7 +40,7 @@ public final class IxsaVikViewHolder extends RecyclerView.ViewHolder {
             HemoglobinModel hemoglobinModel = (HemoglobinModel) obj;
             ((MaterialTextView) this.binding.n).setText(IxsaVikHistoryAdapter.formatDate(this.binder, hemoglobinModel.getTestDate()));
             // The trend arrow is set only when both the reading and its target are present. If
-            // either is null, this call does not touch the arrow view.
+            // either is null, the arrow view is cleared.
             if (hemoglobinModel.getHemoglobin() != null && hemoglobinModel.getTarget() != null) {
                 IxsaVikHistoryAdapter ixsaVikHistoryAdapter = this.binder;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.m;
@@ -51,6 +51,8 @@ public final class IxsaVikViewHolder extends RecyclerView.ViewHolder {
                 // NullPointerException if it now returns null.
                 Intrinsics.checkNotNull(target);
                 IxsaVikHistoryAdapter.setTrendArrow(ixsaVikHistoryAdapter, appCompatImageView, doubleValue, target);
+            } else {
+                ((AppCompatImageView) this.binding.m).setImageDrawable(null);
             }
             ((MaterialTextView) this.binding.o).setText(this.binding.d().getContext().getResources().getString(R.string.set_hemoglobin_data, String.valueOf(hemoglobinModel.getHemoglobin())));
             return;
@@ -68,6 +70,8 @@ public final class IxsaVikViewHolder extends RecyclerView.ViewHolder {
                 Double target2 = hematocritModel.getTarget();
                 Intrinsics.checkNotNull(target2);
                 IxsaVikHistoryAdapter.setTrendArrow(ixsaVikHistoryAdapter2, appCompatImageView2, doubleValue2, target2);
+            } else {
+                ((AppCompatImageView) this.binding.m).setImageDrawable(null);
             }
             ((MaterialTextView) this.binding.o).setText(this.binding.d().getContext().getResources().getString(R.string.set_hematocrit_data, String.valueOf(hematocritModel.getHematocrit())));
             return;
@@ -83,6 +87,8 @@ public final class IxsaVikViewHolder extends RecyclerView.ViewHolder {
                 Double target3 = wbcLeukocytesModel.getTarget();
                 Intrinsics.checkNotNull(target3);
                 IxsaVikHistoryAdapter.setTrendArrow(ixsaVikHistoryAdapter3, appCompatImageView3, doubleValue3, target3);
+            } else {
+                ((AppCompatImageView) this.binding.m).setImageDrawable(null);
             }
             ((MaterialTextView) this.binding.o).setText(this.binding.d().getContext().getResources().getString(R.string.set_wbc_data, String.valueOf(wbcLeukocytesModel.getWbcLeukocytes())));
             return;
@@ -100,6 +106,8 @@ public final class IxsaVikViewHolder extends RecyclerView.ViewHolder {
                 Integer target4 = plateletCountModel.getTarget();
                 Intrinsics.checkNotNull(target4);
                 IxsaVikHistoryAdapter.setTrendArrow(ixsaVikHistoryAdapter4, appCompatImageView4, intValue, target4.intValue());
+            } else {
+                ((AppCompatImageView) this.binding.m).setImageDrawable(null);
             }
             ((MaterialTextView) this.binding.o).setText(this.binding.d().getContext().getResources().getString(R.string.set_platelet_data, String.valueOf(plateletCountModel.getPlateletCount())));
         }
