@@ -203,6 +203,9 @@ class MeditationPlayerDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        handler.removeCallbacksAndMessages(null)
+        mediaPlayer?.release()
+        mediaPlayer = null
         // Undoes the screenContentId set in onViewCreated.
         if (activity is MeditationActivity) {
             (activity as MeditationActivity).screenContentId = null
