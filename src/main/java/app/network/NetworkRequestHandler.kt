@@ -92,9 +92,9 @@ class NetworkRequestHandler(private val onResponseListener: RequestCallback) {
                     if (networkObject.requestData is JSONArray) {
                         requestData = networkObject.requestData as JSONArray
                     } else {
-                        // requestData must be a JSONArray or JSONObject here. Anything else,
-                        // including null, makes this cast throw.
-                        requestData = networkObject.requestData as JSONObject
+                        // requestData is a JSONArray or JSONObject here. Anything else, including
+                        // null, leaves requestData null.
+                        requestData = networkObject.requestData as? JSONObject
                     }
                     request = StringRequest(networkObject.httpMethod ?: hasRequestData(),
                                                 RequestResultListener(this, 1),
