@@ -8,6 +8,8 @@ import app.repository.NoteActions;
 
 import com.zalrarix.incyte.models.UserNoteModel;
 
+import android.util.Log;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +47,9 @@ public final class NoteDeleteAction extends Lambda<Object> implements ZeroArgAct
                         } catch (Exception e) {
                             String localizedMessage = e.getLocalizedMessage();
                             Intrinsics.checkNotNullParameter("Exception: ".concat(localizedMessage == null ? "" : localizedMessage), "message");
+                            Log.e("NoteDeleteAction", "Exception: ".concat(localizedMessage == null ? "" : localizedMessage), e);
+                            // The editor stays open so the note is not shown as deleted.
+                            return;
                         }
                     }
                 }
