@@ -1,5 +1,6 @@
 package app.notes;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -119,13 +120,15 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                     NoteActions noteActions = NoteActions.INSTANCE;
                     NoteRecord noteRecord = userNoteModel3.toEntity();
                     try {
-                        // noteUpdated is signalled only if saving did not throw. The dialog is
-                        // dismissed either way.
+                        // noteUpdated is signalled only if saving did not throw. On failure the
+                        // error is logged and the dialog stays open.
                         AnalyticsTracker.getRealm().executeTransaction(new SaveNoteAction(noteRecord, 1));
                         NoteActions.noteUpdated.setValue(Boolean.TRUE);
                     } catch (Exception e) {
                         String localizedMessage = e.getLocalizedMessage();
                         Intrinsics.checkNotNullParameter("Exception: ".concat(localizedMessage == null ? "" : localizedMessage), "message");
+                        Log.e("NoteDialogClickListener", "Exception: ".concat(localizedMessage == null ? "" : localizedMessage), e);
+                        return;
                     }
                 } else {
                     // The user id stays null when no user details object is available.
@@ -147,10 +150,12 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                     NoteRecord noteRecord2 = userNoteModel4.toEntity();
                     try {
                         // noteCreated is signalled only if saving did not throw. A failure is
-                        // swallowed and the dialog is still dismissed.
+                        // logged and the dialog stays open.
                         AnalyticsTracker.getRealm().executeTransaction(new SaveNoteAction(noteRecord2, 0));
                         NoteActions.noteCreated.setValue(Boolean.TRUE);
                     } catch (Exception e) {
+                        Log.e("NoteDialogClickListener", "Exception while creating note", e);
+                        return;
                     }
                 }
                 noteEditorFragment.dismiss();
