@@ -48,8 +48,8 @@ public final class PromptClickListener implements View.OnClickListener {
 
                 // prompts other than the dismissed one
                 ArrayList filtered = new ArrayList();
-                // The adapter list is only read here. Matching is by prompt id, so every entry
-                // sharing the dismissed id is left out.
+                // The remaining prompts replace the view model's and are submitted to the adapter.
+                // Matching is by prompt id, so every entry sharing the dismissed id is left out.
                 Iterable items = (Iterable) owner.promptAdapter.getCurrentList();
 
                 for (Object element : items) {
@@ -58,6 +58,8 @@ public final class PromptClickListener implements View.OnClickListener {
                         filtered.add(element);
                     }
                 }
+                owner.getViewModel().prompts = filtered;
+                owner.promptAdapter.submitList(filtered);
 
                 // The nudges panel is hidden only when no other prompt remains. With items [A],
                 // dismissing A hides it. With [A, B], the panel stays visible.
