@@ -478,7 +478,8 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                     "failure" -> {
                         val resMesssage = intent?.getStringExtra("response") ?: (controller as AllActivities).getString(
                             R.string.unknown_error_message)
-
+                        (controller as AllActivities).progressOverlay?.visibility = View.GONE
+                        Toast.makeText(controller as AllActivities, resMesssage, Toast.LENGTH_SHORT).show()
                     }
                     else -> {}
                 }
@@ -747,7 +748,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     positive = activity.getString(R.string.ok),
                                 )
                             } else {
-                                Toast.makeText(activity, mResponse.toString(), Toast.LENGTH_SHORT)
+                                Toast.makeText(activity, mResponse ?: activity.getString(R.string.unknown_error_message), Toast.LENGTH_SHORT)
                                     .show()
                             }
                         }
@@ -1000,11 +1001,10 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                 tab.text = title
                 activity.binding.tabLayout.addTab(tab)
             }
+            activity.binding.tabLayout.addOnTabSelectedListener(
+                TabSelectedListener(activity, 2)
+            )
         }
-
-        activity.binding.tabLayout.addOnTabSelectedListener(
-            TabSelectedListener(activity, 2)
-        )
 
         activity.refreshTabs()
     }
@@ -2697,7 +2697,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                         when (self.inAppMessageType) {
                             InAppMessageType.MpnInAppMessage, InAppMessageType.SymptomInAppMessage -> {
 
-                                filteredfeedbackContentArrayList[0].content?.feedbackimage?.let {
+                                filteredfeedbackContentArrayList.firstOrNull()?.content?.feedbackimage?.let {
                                     val imageView = binding.afbArticleImg
                                     // An empty image string hides the image view. A null image
                                     // skips this block and leaves the view as it was.
@@ -2820,6 +2820,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                 if (response != null) {
                     body = response
                 }
+                Toast.makeText(self.requireContext(), body, Toast.LENGTH_SHORT).show()
             }
 
         }
@@ -2918,6 +2919,7 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                 if (response != null) {
                     body = response
                 }
+                Toast.makeText(self.requireContext(), body, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -3152,15 +3154,11 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                     // After the first matching record, this leaves the whole
                                     // handler, so later procedures are not visited.
                                     return
-                                } else {
-                                    // This runs once for every record whose date differs, until a
-                                    // match or the end of the list.
-                                    activity.createProcedure()
                                 }
                             }
                         }
-                        // A day without records has nothing to check against: the procedure is saved.
-                        if (procedureList?.all { it.procedureData.isEmpty() } == true) {
+                        // No stored record has the typed date: the procedure is saved once.
+                        if (procedureList != null) {
                             if (activity.isEditMode) activity.updateProcedure() else activity.createProcedure()
                         }
                     }
