@@ -48,6 +48,7 @@ class SymptomFragment : LoggingFragment() {
             }
         }
         const val DEFAULT_FLAG = 0
+        private const val DATE_PICKER_TAG = "symptom_date_picker"
     }
     /**
      * Turns the text shown in tvSymptomDate into ISO form: weekday and month names in the default
@@ -122,9 +123,13 @@ class SymptomFragment : LoggingFragment() {
         // Dropped so the fragment holds no views after they are gone. Any later binding!! throws.
         binding = null
     }
+    override fun onStart() {
+        super.onStart()
+        ViewUtils.registerBroadcastReceiver(requireActivity(), broadCastReceiver)
+    }
     override fun onStop() {
         super.onStop()
-        // Pairs with the registration in onViewCreated. broadCastReceiver is lateinit, so this
+        // Pairs with the registration in onStart. broadCastReceiver is lateinit, so this
         // throws if the view was never created.
         ViewUtils.unregisterBroadcastReceiver(requireActivity(), broadCastReceiver)
     }
@@ -134,7 +139,6 @@ class SymptomFragment : LoggingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         broadCastReceiver = ResponseReceiver(this@SymptomFragment, 1)
-        ViewUtils.registerBroadcastReceiver(requireActivity(), broadCastReceiver)
         progressOverlay = view.findViewById(R.id.progressOverlay)
         // Raised so the overlay draws above the lists while recent symptoms load.
         progressOverlay?.bringToFront()
@@ -193,8 +197,8 @@ class SymptomFragment : LoggingFragment() {
         datePicker.addOnNegativeButtonClickListener(SymptomScreenClickListener(this, 1))
         // Guards against showing the same dialog fragment twice, which would throw
         // IllegalStateException.
-        if (!datePicker.isAdded) {
-            datePicker.show(childFragmentManager, datePicker.tag)
+        if (childFragmentManager.findFragmentByTag(DATE_PICKER_TAG) == null) {
+            datePicker.show(childFragmentManager, DATE_PICKER_TAG)
         }
     }
 }
