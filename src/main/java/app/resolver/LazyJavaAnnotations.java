@@ -91,11 +91,10 @@ public final class LazyJavaAnnotations implements AnnotationSet {
     public boolean isEmpty() {
         boolean empty;
         AnnotationOwner owner = this.annotationOwner;
-        // This looks only at the owner's own annotation list; the extra mapped annotation that
-        // iterator() may add is not consulted.
+        // This looks at the owner's own annotation list and at the deprecation flag that lets
+        // iterator() add the extra mapped annotation.
         if (owner.getAnnotations().isEmpty()) {
-            owner.isDeprecated();
-            empty = true;
+            empty = !owner.isDeprecated();
         } else {
             empty = false;
         }
