@@ -8,6 +8,7 @@ import com.zalrarix.incyte.models.AppointmentModel;
 import com.zalrarix.incyte.models.Detail;
 import com.zalrarix.incyte.models.UserNoteModel;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -35,7 +36,8 @@ public final class DateSortComparator implements Comparator {
         this.owner = obj;
     }
 
-    // Dates that cannot be parsed leave the pair unordered (0).
+    // Dates that are missing or cannot be parsed sort after all parsable dates in the newest-first
+    // modes, and before them in mode 1, which sorts oldest first.
     @Override
     public final int compare(Object obj, Object obj2) {
         int compareTo = 0;
@@ -55,12 +57,12 @@ public final class DateSortComparator implements Comparator {
                     if (appointmentDate2 == null) {
                         appointmentDate2 = "";
                     }
-                    Date parse = simpleDateFormat.parse(appointmentDate2);
+                    Date parse = parseOrNull(simpleDateFormat, appointmentDate2);
                     String appointmentDate3 = appointmentModel.getAppointmentDate();
                     if (appointmentDate3 == null) {
                         appointmentDate3 = "";
                     }
-                    compareTo = parse.compareTo(simpleDateFormat.parse(appointmentDate3));
+                    compareTo = compareDates(parse, parseOrNull(simpleDateFormat, appointmentDate3));
                 } catch (Exception e) {
                     // Both messages are only passed to checkParameterNotNull. The exception is
                     // otherwise dropped, and the method returns the 0 it started with.
@@ -84,12 +86,12 @@ public final class DateSortComparator implements Comparator {
                     if (appointmentDate4 == null) {
                         appointmentDate4 = "";
                     }
-                    Date parse2 = simpleDateFormat2.parse(appointmentDate4);
+                    Date parse2 = parseOrNull(simpleDateFormat2, appointmentDate4);
                     String appointmentDate5 = appointmentModel4.getAppointmentDate();
                     if (appointmentDate5 == null) {
                         appointmentDate5 = "";
                     }
-                    compareTo = parse2.compareTo(simpleDateFormat2.parse(appointmentDate5));
+                    compareTo = compareDates(parse2, parseOrNull(simpleDateFormat2, appointmentDate5));
                 } catch (Exception e) {
                     RuntimeUtils.checkParameterNotNull("Exception while sorting dates for upComingAppointments in " + upcomingAppointmentFragment, "message");
                     String localizedMessage = e.getLocalizedMessage();
@@ -105,9 +107,9 @@ public final class DateSortComparator implements Comparator {
                 RuntimeUtils.checkParameterNotNull(simpleDateFormat3, "$simpleDateFormat");
                 RuntimeUtils.checkParameterNotNull(symptomDetailBottomSheet, "this$0");
                 try {
-                    // The second item comes first, so symptom details sort newest first. There is
-                    // no null guard here; any exception from parse is caught below.
-                    compareTo = simpleDateFormat3.parse(detail2.getSymptomDate()).compareTo(simpleDateFormat3.parse(detail.getSymptomDate()));
+                    // The second item comes first, so symptom details sort newest first. Missing or
+                    // unparsable dates sort last.
+                    compareTo = compareDates(parseOrNull(simpleDateFormat3, detail2.getSymptomDate()), parseOrNull(simpleDateFormat3, detail.getSymptomDate()));
                 } catch (Exception e) {
                     RuntimeUtils.checkParameterNotNull("Exception while sorting dates for SymptomDates in " + symptomDetailBottomSheet, "message");
                     String localizedMessage = e.getLocalizedMessage();
@@ -123,7 +125,7 @@ public final class DateSortComparator implements Comparator {
                 RuntimeUtils.checkParameterNotNull(symptomAdapter, "this$0");
                 try {
                     // Same descending order as mode 2, but with a SymptomAdapter owner.
-                    compareTo = simpleDateFormat4.parse(detail4.getSymptomDate()).compareTo(simpleDateFormat4.parse(detail3.getSymptomDate()));
+                    compareTo = compareDates(parseOrNull(simpleDateFormat4, detail4.getSymptomDate()), parseOrNull(simpleDateFormat4, detail3.getSymptomDate()));
                 } catch (Exception e) {
                     RuntimeUtils.checkParameterNotNull("Exception while sorting dates in descending order for Symptoms in " + symptomAdapter, "message");
                     String localizedMessage = e.getLocalizedMessage();
@@ -142,7 +144,7 @@ public final class DateSortComparator implements Comparator {
                 RuntimeUtils.checkParameterNotNull(list, "$this_sortNotesByDate");
                 try {
                     // Notes sort newest first, reading the public date field directly.
-                    compareTo = simpleDateFormat5.parse(userNoteModel2.date).compareTo(simpleDateFormat5.parse(userNoteModel.date));
+                    compareTo = compareDates(parseOrNull(simpleDateFormat5, userNoteModel2.date), parseOrNull(simpleDateFormat5, userNoteModel.date));
                 } catch (Exception e) {
                     RuntimeUtils.checkParameterNotNull("Exception while sorting dates for User Notes in " + list, "message");
                     String localizedMessage = e.getLocalizedMessage();
@@ -150,5 +152,29 @@ public final class DateSortComparator implements Comparator {
                 }
                 return compareTo;
         }
+    }
+
+    // Returns null when the value is missing or cannot be parsed.
+    private static Date parseOrNull(SimpleDateFormat format, String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return format.parse(value);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    // A null date counts as earlier than any date, so with the arguments swapped for newest-first
+    // order it sorts last.
+    private static int compareDates(Date a, Date b) {
+        if (a == null) {
+            return b == null ? 0 : -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
     }
 }
