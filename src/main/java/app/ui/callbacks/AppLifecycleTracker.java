@@ -28,6 +28,9 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
      */
     public int startedCount;
 
+    /** True when the last stopped activity was stopped for a configuration change. */
+    private boolean stoppedForConfigChange;
+
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         n_2.A(activity, "activity");
@@ -37,9 +40,9 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     public final void onActivityStarted(Activity activity) {
         n_2.A(activity, "activity");
         // Android starts the next activity before stopping the previous one, so in-app navigation
-        // never brings the count to zero. Only a return from background or a cold start sees zero
-        // here.
-        if (startedCount == 0) {
+        // never brings the count to zero. Only a return from background, a cold start or a
+        // recreation after a configuration change sees zero here; the last one is skipped.
+        if (startedCount == 0 && !stoppedForConfigChange) {
             // A launch that begins at the splash screen is not logged as coming from background.
             boolean isNotSplash = !(activity instanceof SplashActivity);
             if (isNotSplash) {
@@ -67,6 +70,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
             }
         }
         // Incremented after the check, so only the first start after zero triggers it.
+        stoppedForConfigChange = false;
         startedCount++;
     }
 
@@ -83,6 +87,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     @Override
     public final void onActivityStopped(Activity activity) {
         n_2.A(activity, "activity");
+        stoppedForConfigChange = activity.isChangingConfigurations();
         startedCount--;
     }
 

@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui
 
+import android.content.res.Configuration
 import android.view.KeyEvent
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
@@ -41,6 +42,17 @@ class ReturnFromBackgroundTest {
         pin.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertTrue(shadowOf(pin).isTaskMovedToBack)
         assertFalse(pin.isFinishing)
+    }
+
+    @Test
+    fun turningThePhoneOnHomeAsksForNoPin() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        shadowOf(home.get()).nextStartedActivity
+        home.configurationChange(Configuration(home.get().resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+        })
+        val started = generateSequence { shadowOf(home.get()).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertFalse(started.toString(), PinEntryActivity::class.java.name in started)
     }
 
     @Test
