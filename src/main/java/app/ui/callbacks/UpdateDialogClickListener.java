@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.zalrarix.incyte.containers.appUpgrade.AppUpgradeContainer;
 
@@ -88,6 +89,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                     }
                     msg = "Exception :  ".concat(exeMsg);
                     n_2.A(msg, "message");
+                    Log.e("UpdateDialogClickListener", msg, e);
                     return;
                 }
         }
