@@ -99,8 +99,8 @@ class CreateAccountFragment : LoggingFragment(), View.OnFocusChangeListener {
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        // Throws NullPointerException if a focus change arrives after onDestroyView.
-        val binding = binding!!
+        // Ignores a focus change that arrives after onDestroyView.
+        val binding = binding ?: return
         when (v) {
             binding.etFirstName -> {
                 if (!hasFocus) {
