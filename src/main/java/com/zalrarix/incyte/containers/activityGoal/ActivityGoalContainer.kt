@@ -84,7 +84,7 @@ object ActivityGoalContainer : RequestCallback {
         // Today counts as one day, so going back 179 days spans 180 calendar days. For example, a
         // start of day 1 gives an end of day 180.
         if (last180Days) {
-            val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val startDate = dateFormatter.format(Date.from(ZonedDateTime.now().minusDays(179).toInstant()))
             val endDate = dateFormatter.format(Date())
             updatedStartDate = startDate

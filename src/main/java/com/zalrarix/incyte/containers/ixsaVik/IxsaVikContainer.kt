@@ -192,7 +192,7 @@ object IxsaVikContainer : RequestCallback {
         var sdate = startDate
 
         if (startDate.isEmpty() && endDate.isEmpty()) {
-            val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             edate = format.format(Date())
             // ZonedDateTime.now() uses the system default zone.
             sdate = format.format(Date.from(ZonedDateTime.now().minusDays(89).toInstant()))
