@@ -122,11 +122,10 @@ object MeditationContainer : RequestCallback {
         val meditationDbModel = AnalyticsTracker.getRealm()
             .where(OrderRecord::class.java).findAll()
         if (!meditationDbModel.isEmpty()) {
-            // Only the first row of the unsorted results is deleted on each call.
-            val model = meditationDbModel.first()
+            // All stored rows are deleted in one transaction.
             try {
                 AnalyticsTracker.getRealm().executeTransaction {
-                    model?.deleteFromRealm()
+                    meditationDbModel.deleteAllFromRealm()
                 }
             } catch (e: Exception) {
                 // The failure is ignored.
