@@ -269,9 +269,13 @@ object UserAuthContainer : RequestCallback {
         // These ids match the requestId values set by the builders above. Ids with no branch here
         // fall through to the "success" broadcast.
         when (networkObject.requestId) {
-            // Token refresh saves the new tokens without checking the payload for an error first.
+            // Token refresh reports an error payload as a failure and saves the new tokens otherwise.
             1 -> {
                 val dataObject: JSONObject = responseObject as JSONObject
+                AnalyticsTracker.parseErrorMessage(dataObject)?.let {
+                    onFailureListener(networkObject.requestId, it, "")
+                    return
+                }
                 val authModel = JsonMapper().fromJson(UserAuthModel::class.java, dataObject.toString())
                 saveUserAuthDataToRealm(authModel.accessToken, authModel.refreshToken)
             }
