@@ -118,8 +118,8 @@ object UserContainer : RequestCallback {
         // mpn type, and advanced the notification preference.
         val userDetailsRecord = SettingsRecord()
         // A userId of 0 means the response carried no id, so the id and email cached in
-        // userDetails are kept. If userDetails is null too, both fields stay null.
-        if (userData.userId == 0) {
+        // userDetails are kept. If userDetails is null too, the response's own values are used.
+        if (userData.userId == 0 && userDetails != null) {
             userDetailsRecord.maxAttempts = userDetails?.userId
             userDetailsRecord.theme = userDetails?.emailId
         } else {
@@ -314,6 +314,7 @@ object UserContainer : RequestCallback {
                     successIntent.putExtra(UPDATE_DETAILS_KEY, userDetailsModel)
                 } else {
                     onFailureListener(networkObject.requestId, userDetailsResponse, "")
+                    return
                 }
             }
             45 -> {
