@@ -20,7 +20,7 @@ data class Content(
         @JsonName("disclaimerTwo") val disclaimerTwo: String? = "",
         @JsonName("expirationDate") val expirationDate: String? = "",
         @JsonName("longDescription") val longDescription: String? = "",
-        @JsonName("mediaCaption:") val mediaCaption: String? = "",
+        @JsonName("mediaCaption") val mediaCaption: String? = "",
         @JsonName("publication") val publication: String? = "",
         @JsonName("publishedDate") val publishedDate: String? = "",
         @JsonName("readTime") val readTime: String? = "",
