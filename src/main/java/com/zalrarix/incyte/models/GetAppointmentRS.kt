@@ -39,16 +39,19 @@ class GetAppointmentRS : ArrayList<AppointmentModel>(), Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeList(this)
     }
 
     /**
-     * createFromParcel consumes the single int that writeToParcel writes, so later reads from the
+     * createFromParcel consumes the int and the list that writeToParcel writes, so later reads from the
      * same parcel stay aligned.
      */
     companion object CREATOR : Parcelable.Creator<GetAppointmentRS> {
         override fun createFromParcel(parcel: Parcel): GetAppointmentRS {
             parcel.readInt()
-            return GetAppointmentRS()
+            val result = GetAppointmentRS()
+            parcel.readList(result, AppointmentModel::class.java.classLoader)
+            return result
         }
 
         override fun newArray(size: Int): Array<GetAppointmentRS?> {
