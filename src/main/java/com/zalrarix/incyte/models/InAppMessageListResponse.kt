@@ -9,10 +9,11 @@ class InAppMessageListResponse : ArrayList<InAppMessageResponse>(), Parcelable {
 
     companion object CREATOR : Parcelable.Creator<InAppMessageListResponse> {
         override fun createFromParcel(parcel: Parcel): InAppMessageListResponse {
-            // This reads the single int that writeToParcel writes, keeping the parcel position
+            // This reads the list that writeToParcel writes, keeping the parcel position
             // aligned for whatever is read next.
-            parcel.readInt()
-            return InAppMessageListResponse()
+            val list = InAppMessageListResponse()
+            parcel.readList(list, InAppMessageResponse::class.java.classLoader)
+            return list
         }
 
         override fun newArray(size: Int): Array<InAppMessageListResponse?> {
@@ -26,7 +27,7 @@ class InAppMessageListResponse : ArrayList<InAppMessageResponse>(), Parcelable {
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Only a marker is written; the list items are not parcelled.
-        out.writeInt(1)
+        // The list items are written in order.
+        out.writeList(this)
     }
 }
