@@ -7,9 +7,10 @@ import androidx.annotation.Keep
 @Keep
 class IxsaVikRS : ArrayList<IxsaVikClassModel>(), Parcelable {
 
-    // Only a marker is written; the list items themselves are not parcelled.
+    // A marker is written, followed by the list items.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeList(this)
     }
 
     override fun describeContents(): Int {
@@ -18,10 +19,11 @@ class IxsaVikRS : ArrayList<IxsaVikClassModel>(), Parcelable {
 
     class Creator : Parcelable.Creator<IxsaVikRS> {
         override fun createFromParcel(parcel: Parcel): IxsaVikRS {
-            // The marker is read only to keep the parcel position aligned. The result is always an
-            // empty list.
+            // The marker is read only to keep the parcel position aligned. The list items follow it.
             parcel.readInt()
-            return IxsaVikRS()
+            val result = IxsaVikRS()
+            parcel.readList(result, IxsaVikClassModel::class.java.classLoader)
+            return result
         }
 
         override fun newArray(size: Int): Array<IxsaVikRS?> {
