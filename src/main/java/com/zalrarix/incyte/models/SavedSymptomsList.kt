@@ -12,15 +12,18 @@ class SavedSymptomsList : ArrayList<SymptomModel>(), Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only a marker is written; the list items are not put into the parcel
+        // A marker is written first, followed by the list items
         dest.writeInt(1)
+        dest.writeList(this)
     }
 
     companion object CREATOR : Parcelable.Creator<SavedSymptomsList> {
         override fun createFromParcel(src: Parcel): SavedSymptomsList {
             // Reads the marker int so the parcel position matches what writeToParcel wrote.
             src.readInt()
-            return SavedSymptomsList()
+            val list = SavedSymptomsList()
+            src.readList(list, SymptomModel::class.java.classLoader)
+            return list
         }
 
         override fun newArray(size: Int): Array<SavedSymptomsList?> {
