@@ -8,15 +8,17 @@ import java.util.ArrayList
 @Keep
 class TriviaTrendsModel() : ArrayList<TriviaTrendsModelItem>(), Parcelable {
     /**
-     * Consumes the single int that writeToParcel writes, so the parcel position stays aligned with
+     * Consumes the int and the items that writeToParcel writes, so the parcel position stays aligned with
      * the write side.
      */
     constructor(parcel: Parcel) : this() {
         parcel.readInt()
+        parcel.readList(this, TriviaTrendsModelItem::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeList(this)
     }
 
     override fun describeContents(): Int {
