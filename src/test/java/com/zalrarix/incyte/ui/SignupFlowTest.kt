@@ -1,5 +1,6 @@
 package com.zalrarix.incyte.ui
 
+import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -68,5 +69,21 @@ class SignupFlowTest {
         assertEquals(CheckEmailActivity::class.java.name, opened.component!!.className)
         assertEquals("ann@example.org", opened.getStringExtra("UserEmailId"))
         assertNotNull(server.server.lastMailTo("ann@example.org"))
+    }
+
+    @Test
+    fun theFirstStepStillGoesOnAfterThePhoneIsTurned() {
+        val signup = Robolectric.buildActivity(SignupActivity::class.java).setup()
+        signup.configurationChange(Configuration(signup.get().resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+        }).visible()
+        val activity = signup.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.type(R.id.etFirstName, "Ann")
+        activity.type(R.id.etLastName, "Lee")
+        activity.type(R.id.etEmail, "ann@example.org")
+        activity.view<View>(R.id.btnNext).tap()
+        server.await("success", 16)
+        assertEquals(1, activity.view<ViewPager2>(R.id.viewPagerSignup).currentItem)
     }
 }
