@@ -34,7 +34,7 @@ class CreateSymptomsActivity : BaseActivity() {
         // An entry opened from its summary: its symptoms and activities are chosen, and its day stays.
         viewModel.isSymptomEdit = isSymptomEdit
         viewModel.isActivityEdit = isActivityEdit
-        intent.getParcelableExtra<SymptomModel>("selectedSymptom")?.let {
+        if (savedInstanceState == null) intent.getParcelableExtra<SymptomModel>("selectedSymptom")?.let {
             viewModel.symptomModel = it
             viewModel.userSymptoms.addAll(it.userSymptoms)
             viewModel.userActivities.addAll(it.userActivities)
