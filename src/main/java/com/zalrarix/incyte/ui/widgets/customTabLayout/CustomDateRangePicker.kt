@@ -234,6 +234,8 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
 
                 // Keeps this preset's range so the custom tab later starts from it.
                 setupMillisecondsForCalender(tag)
+
+                showAll = false
             }
         }
     }
@@ -372,7 +374,9 @@ class CustomDateRangePicker(context: Context, attributeSet: AttributeSet) :
 
                 val dayInterval = layout.getTabAt(i)?.tag as Long
 
-                setupMillisecondsForCalender(dayInterval)
+                if (dayInterval >= 0L) {
+                    setupMillisecondsForCalender(dayInterval)
+                }
 
                 // Clearing these makes the next custom tab open the picker again and fall back to
                 // this tab's range.
