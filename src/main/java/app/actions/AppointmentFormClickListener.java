@@ -231,14 +231,13 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                                 Editable notes = binding.notesInput.getText();
                                 userCredential.password = String.valueOf(notes != null ? kotlin.text.StringsKt.trim(notes) : null);
                                 // When online, the local Realm copy is updated before the edit
-                                // request is sent. When offline, both objects are handed to
-                                // runWhenOnline instead. The create branch makes no connectivity
-                                // check here.
+                                // request is sent. When offline, the no-internet dialog's Retry
+                                // sends both. The create branch makes no connectivity check here.
                                 if (ViewUtils.isOnline()) {
                                     AppointmentContainer.INSTANCE.editAppointmentInRealm(userCredential);
                                     AppointmentContainer.INSTANCE.editAppointment(editAppointmentPRQ);
                                 } else {
-                                    ViewUtils.runWhenOnline(activity, new DispatchTask(activity, userCredential, editAppointmentPRQ, 0));
+                                    ViewUtils.showNoInternetDialog(activity, new DispatchTask(activity, userCredential, editAppointmentPRQ, 0));
                                 }
                             } else {
                                 activity.createAppointment(new CreateAppointmentPRQ(binding.acAppointmentType.getText().toString(), utcDate, activity.appointmentLocation));

@@ -395,9 +395,9 @@ class HistoryFragment : LoggingFragment() {
 
 
         }else{
-            // When offline, the fetch is retried once connected, and the dates are reset from the
-            // arguments first so that filtering uses the range that was requested.
-            ViewUtils.runWhenConnected(this){
+            // When offline, the no-internet dialog's Retry fetches again, and the dates are reset
+            // from the arguments first so that filtering uses the range that was requested.
+            ViewUtils.showNoInternetDialog(requireContext()){
                 startDate = LocalDate.parse(from)
                 endDate = LocalDate.parse(to)
                 fetchHistoryFromServer(from,to)

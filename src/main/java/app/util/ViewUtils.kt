@@ -371,16 +371,10 @@ object ViewUtils {
     fun showNoNetworkDialog(context: Context, retry: (() -> Any?)?) = showNoInternetDialog(context, retry)
 
     @JvmStatic
-    fun runWhenOnline(context: Context, task: (() -> Any?)?) = showNoInternetDialog(context, task)
-
-    @JvmStatic
     fun requestRetry(context: Context, task: (() -> Any?)?) = showNoInternetDialog(context, task)
 
     @JvmStatic
     fun showNetworkError(fragment: Fragment, retry: () -> Any?) = showNoInternetDialog(fragment.requireContext(), retry)
-
-    @JvmStatic
-    fun runWhenConnected(fragment: Fragment, task: () -> Any?) = showNoInternetDialog(fragment.requireContext(), task)
 
     // ---- dialogs
 
