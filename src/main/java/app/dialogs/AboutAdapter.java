@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class AboutAdapter extends ListAdapter {
         aboutViewHolder.descView.setTextColor((ColorStateList) aboutViewHolder.descView.getTag(R.id.tvDesc));
         aboutViewHolder.descView.setTypeface((Typeface) aboutViewHolder.descView.getTag(R.id.iv_icon));
         aboutViewHolder.headView.setTextColor((ColorStateList) aboutViewHolder.headView.getTag(R.id.tvHead));
-        aboutViewHolder.headView.setPaintFlags(aboutViewHolder.headView.getPaintFlags() & ~8);
+        aboutViewHolder.headView.setPaintFlags(aboutViewHolder.headView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         aboutViewHolder.headView.setOnClickListener(null);
         String head = aboutDataModel.getHead();
         int hashCode = head.hashCode();
@@ -67,26 +68,25 @@ public final class AboutAdapter extends ListAdapter {
                     aboutViewHolder.descView.setText(aboutDataModel.getDescription());
                 }
             } else if (head.equals("Distributor")) {
-                // The Distributor and Warning rows show their own text in italic, which is
-                // Typeface style 2.
+                // The Distributor and Warning rows show their own text in italic.
                 aboutViewHolder.descView.setText(aboutViewHolder.itemView.getContext().getResources().getString(R.string.distributor));
-                aboutViewHolder.descView.setTypeface(aboutViewHolder.descView.getTypeface(), 2);
+                aboutViewHolder.descView.setTypeface(aboutViewHolder.descView.getTypeface(), Typeface.ITALIC);
             } else {
                 aboutViewHolder.descView.setText(aboutDataModel.getDescription());
             }
         } else if (head.equals("Warning")) {
             aboutViewHolder.descView.setText(aboutViewHolder.itemView.getContext().getResources().getString(R.string.warning));
-            aboutViewHolder.descView.setTypeface(aboutViewHolder.descView.getTypeface(), 2);
+            aboutViewHolder.descView.setTypeface(aboutViewHolder.descView.getTypeface(), Typeface.ITALIC);
         } else {
             aboutViewHolder.descView.setText(aboutDataModel.getDescription());
         }
         if (n_2.k(aboutDataModel.getHead(), "View User Guide")) {
-            // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it in keeps the flags already set.
-            aboutViewHolder.headView.setPaintFlags(aboutViewHolder.headView.getPaintFlags() | 8);
+            // OR-ing the underline flag in keeps the flags already set.
+            aboutViewHolder.headView.setPaintFlags(aboutViewHolder.headView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             aboutViewHolder.headView.setText(aboutViewHolder.itemView.getContext().getResources().getString(R.string.user_guide));
             aboutViewHolder.headView.setOnClickListener(new a_2(aboutViewHolder.adapter, 3));
             aboutViewHolder.headView.setTextColor(aboutViewHolder.itemView.getContext().getColor(R.color.accentColor));
-            aboutViewHolder.headView.setTypeface(Typeface.defaultFromStyle(0));
+            aboutViewHolder.headView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (n_2.k(aboutDataModel.getHead(), "Terms & Conditions")) {
             aboutViewHolder.headView.setText(aboutViewHolder.itemView.getContext().getResources().getString(R.string.legal_notice));
             aboutViewHolder.headView.setTextColor(aboutViewHolder.itemView.getContext().getColor(R.color.accentColor));
