@@ -52,7 +52,6 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
             case 1: {
                 ActivityAdapter activityAdapter = (ActivityAdapter) adapter;
                 ActivityViewHolder2 activityViewHolder2 = (ActivityViewHolder2) item;
-                int defaultType = ActivityViewHolder2.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(activityAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(activityViewHolder2, "this$1");
                 // The item is looked up by the holder's position when the change fires, then
@@ -70,7 +69,6 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
             default: {
                 CheckableSymptomAdapter checkableSymptomAdapter = (CheckableSymptomAdapter) adapter;
                 UserSymptom userSymptom = (UserSymptom) item;
-                int viewType = CheckableSymptomViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(checkableSymptomAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(userSymptom, "$userSymptom");
                 // Same as action 0: the captured symptom is passed on, the model is not updated,

@@ -51,7 +51,6 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(startDate, "question");
                 Intrinsics.checkNotNullParameter(endDate, "answer");
                 FaqsDialogFragment faqsDialogFragment = (FaqsDialogFragment) target;
-                int defaultMode = FaqsDialogFragment.DEFAULT_INDEX;
                 FragmentManager supportFragmentManager = faqsDialogFragment.requireActivity().getSupportFragmentManager();
                 // The answer fragment replaces the content of fragment_container_view and is added
                 // to the back stack, so Back returns to the question list.
@@ -65,7 +64,6 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(startDate, "startDate");
                 Intrinsics.checkNotNullParameter(endDate, "endDate");
                 AllIxsaVikHistoryActivity allIxsaVikHistoryActivity = (AllIxsaVikHistoryActivity) target;
-                int defaultMode = AllIxsaVikHistoryActivity.defaultMode;
                 allIxsaVikHistoryActivity.applyDateRange(startDate, endDate);
                 return;
             }
@@ -114,7 +112,6 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                 switch (promptDataModelItem.getPromptType()) {
                     case 1: {
                         HomeFragment homeFragment = (HomeFragment) target;
-                        int mode = HomeFragment.defaultMode;
                         homeFragment.openAppointmentDetails(promptDataModelItem);
                         return unit;
                     }
@@ -130,7 +127,6 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                             return unit;
                         } else {
                             HomeFragment homeFragment = (HomeFragment) target;
-                            int mode = HomeFragment.defaultMode;
                             // Remove the handled prompt from the shown list
                             Iterable prompts = (Iterable) homeFragment.getViewModel().prompts;
                             // Matching is by prompt id, so every entry sharing that id is dropped.
@@ -153,12 +149,10 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                         PromptContainer.INSTANCE.sendPromptActionToServer(promptActionInput);
                         if (action == 4) {
                             HomeFragment homeFragment = (HomeFragment) target;
-                            int mode = HomeFragment.defaultMode;
                             homeFragment.openEditProcedure(promptDataModelItem);
                             return unit;
                         } else {
                             HomeFragment homeFragment = (HomeFragment) target;
-                            int mode = HomeFragment.defaultMode;
                             // Same removal by prompt id as for type 2. The copies in types 2 to 6
                             // have to be kept in step.
                             Iterable prompts = (Iterable) homeFragment.getViewModel().prompts;
@@ -179,7 +173,6 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                         PromptContainer.INSTANCE.sendPromptActionToServer(promptActionInput);
                         if (action == 4) {
                             HomeFragment homeFragment = (HomeFragment) target;
-                            int mode = HomeFragment.defaultMode;
                             HomeDashboardBinding homeDashboardBinding = homeFragment.binding;
                             // binding is null once the view has been destroyed. This check throws
                             // rather than posting to a view that is gone.
@@ -190,7 +183,6 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                             return unit;
                         } else {
                             HomeFragment homeFragment = (HomeFragment) target;
-                            int mode = HomeFragment.defaultMode;
                             Iterable prompts = (Iterable) homeFragment.getViewModel().prompts;
                             ArrayList filteredList = new ArrayList();
                             for (Object prompt : prompts) {
@@ -209,12 +201,10 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                         PromptContainer.INSTANCE.sendPromptActionToServer(promptActionInput);
                         if (action == 4) {
                             HomeFragment homeFragment = (HomeFragment) target;
-                            int mode = HomeFragment.defaultMode;
                             homeFragment.openLearnTab();
                             return unit;
                         } else {
                             HomeFragment homeFragment = (HomeFragment) target;
-                            int mode = HomeFragment.defaultMode;
                             Iterable prompts = (Iterable) homeFragment.getViewModel().prompts;
                             ArrayList filteredList = new ArrayList();
                             for (Object prompt : prompts) {
@@ -233,12 +223,10 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                         PromptContainer.INSTANCE.sendPromptActionToServer(promptActionInput);
                         if (action == 4) {
                             HomeFragment homeFragment = (HomeFragment) target;
-                            int mode = HomeFragment.defaultMode;
                             homeFragment.playPvVideo();
                             return unit;
                         } else {
                             HomeFragment homeFragment = (HomeFragment) target;
-                            int mode = HomeFragment.defaultMode;
                             Iterable prompts = (Iterable) homeFragment.getViewModel().prompts;
                             ArrayList filteredList = new ArrayList();
                             for (Object prompt : prompts) {
@@ -261,7 +249,6 @@ public final class CallbackAdapter extends Lambda implements Function2 {
                 int id = ((Number) p0).intValue();
                 int severity = ((Number) p1).intValue();
                 SeverityFragment severityFragment = (SeverityFragment) target;
-                int value = SeverityFragment.DEFAULT_VALUE;
                 ArrayList userSymptoms = severityFragment.getViewModel().userSymptoms;
                 ArrayList<UserSymptom> symptomList = new ArrayList<>();
                 for (Object element : userSymptoms) {

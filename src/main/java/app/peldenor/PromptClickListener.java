@@ -39,7 +39,6 @@ public final class PromptClickListener implements View.OnClickListener {
         var promptData = this.promptData;
         switch (type) {
             case 0 -> {
-                int i = HomeFragment.classInitMarker;
                 n_2.A(promptData, "$promptData");
                 n_2.A(owner, "this$0");
                 // A dismiss reports action 3, and each open branch below reports action 4.
@@ -73,7 +72,6 @@ public final class PromptClickListener implements View.OnClickListener {
                 return;
             }
             default -> {
-                int j = HomeFragment.classInitMarker;
                 n_2.A(promptData, "$promptData");
                 n_2.A(owner, "this$0");
                 // Type 1 opens appointment details without reporting an action. Types outside 1 to

@@ -47,7 +47,6 @@ public final class DateSortComparator implements Comparator {
                 PastAppointmentFragment pastAppointmentFragment = (PastAppointmentFragment) this.owner;
                 AppointmentModel appointmentModel = (AppointmentModel) obj;
                 AppointmentModel appointmentModel2 = (AppointmentModel) obj2;
-                int pastKind = PastAppointmentFragment.KIND;
                 RuntimeUtils.checkParameterNotNull(simpleDateFormat, "$simpleDateFormat");
                 RuntimeUtils.checkParameterNotNull(pastAppointmentFragment, "this$0");
                 try {
@@ -76,7 +75,6 @@ public final class DateSortComparator implements Comparator {
                 UpcomingAppointmentFragment upcomingAppointmentFragment = (UpcomingAppointmentFragment) this.owner;
                 AppointmentModel appointmentModel3 = (AppointmentModel) obj;
                 AppointmentModel appointmentModel4 = (AppointmentModel) obj2;
-                int upcomingKind = UpcomingAppointmentFragment.KIND;
                 RuntimeUtils.checkParameterNotNull(simpleDateFormat2, "$simpleDateFormat");
                 RuntimeUtils.checkParameterNotNull(upcomingAppointmentFragment, "this$0");
                 try {
@@ -103,7 +101,6 @@ public final class DateSortComparator implements Comparator {
                 SymptomDetailBottomSheet symptomDetailBottomSheet = (SymptomDetailBottomSheet) this.owner;
                 Detail detail = (Detail) obj;
                 Detail detail2 = (Detail) obj2;
-                int symptomKind = SymptomDetailBottomSheet.KIND;
                 RuntimeUtils.checkParameterNotNull(simpleDateFormat3, "$simpleDateFormat");
                 RuntimeUtils.checkParameterNotNull(symptomDetailBottomSheet, "this$0");
                 try {
@@ -139,7 +136,6 @@ public final class DateSortComparator implements Comparator {
                 ArrayList list = (ArrayList) this.owner;
                 UserNoteModel userNoteModel = (UserNoteModel) obj;
                 UserNoteModel userNoteModel2 = (UserNoteModel) obj2;
-                int noNoteId = NotesFragment.NO_NOTE_ID;
                 RuntimeUtils.checkParameterNotNull(simpleDateFormat5, "$simpleDateFormat");
                 RuntimeUtils.checkParameterNotNull(list, "$this_sortNotesByDate");
                 try {
