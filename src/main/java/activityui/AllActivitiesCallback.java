@@ -1,12 +1,12 @@
 package activityui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zalrarix.incyte.ui.allActivityScreen.AllActivities;
 
 import java.util.List;
 
 import f8.c_2;
 import g8.i_2;
-import w7.n_2;
 import kotlin.Unit;
 
 public final class AllActivitiesCallback extends i_2 implements c_2 {
@@ -28,8 +28,8 @@ public final class AllActivitiesCallback extends i_2 implements c_2 {
       case 0:
         String symptomName = (String) p1;
         List symptomList = (List) p2;
-        n_2.A(symptomName, "symptomName");
-        n_2.A(symptomList, "symptomList");
+        Intrinsics.checkNotNullParameter(symptomName, "symptomName");
+        Intrinsics.checkNotNullParameter(symptomList, "symptomList");
         SymptomDetailBottomSheet symptomDetailBottomSheet =
           new SymptomDetailBottomSheet(0, symptomName, symptomList);
         // The sheet is shown on the activity's own fragment manager under the tag
@@ -41,8 +41,8 @@ public final class AllActivitiesCallback extends i_2 implements c_2 {
       default:
         String startDate = (String) p1;
         String endDate = (String) p2;
-        n_2.A(startDate, "startDate");
-        n_2.A(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         // This path always loads with showAll false.
         activities.loadActivities(startDate, endDate, false);
         break;

@@ -1,5 +1,6 @@
 package activityui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.incyte.voicesofmpn.R;
@@ -18,7 +19,6 @@ import java.util.Locale;
 import activities.SymptomAdapter;
 import app.binding.AppointmentFormBinding;
 import app.functions.BinaryFunction;
-import w7.n_2;
 
 /**
  * Click listener for three cases; kind decides how target, item and details are cast, so a wrong
@@ -50,9 +50,9 @@ public final class ClickHandler implements View.OnClickListener {
         ImpactedActivityAdapter this$0 = (ImpactedActivityAdapter) target;
         ImpactedActivity impactedActivity = (ImpactedActivity) item;
         List symptomsDetail = (List) details;
-        n_2.A(this$0, "this$0");
-        n_2.A(impactedActivity, "$it");
-        n_2.A(symptomsDetail, "$symptomsDetail");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(impactedActivity, "$it");
+        Intrinsics.checkNotNullParameter(symptomsDetail, "$symptomsDetail");
         BinaryFunction binaryFunction = this$0.listener;
         // The listener is optional; with none set, the click does nothing.
         if (binaryFunction != null) {
@@ -68,71 +68,71 @@ public final class ClickHandler implements View.OnClickListener {
         AppointmentFormBinding this_apply = (AppointmentFormBinding) item;
         CreateOrEditAppointmentActivity this$02 =
           (CreateOrEditAppointmentActivity) details;
-        n_2.A(timePicker, "$timePicker");
-        n_2.A(this_apply, "$this_apply");
-        n_2.A(this$02, "this$0");
+        Intrinsics.checkNotNullParameter(timePicker, "$timePicker");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$02, "this$0");
         // Reducing the hour modulo 24 keeps it in 0 to 23, so 24 becomes 0.
         String hourString = String.format("%d", Arrays.copyOf(new Object[] { Integer.valueOf(timePicker.getHour() % 24) }, 1));
-        n_2.z(hourString, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(hourString, "format(format, *args)");
         // LocalTime.parse needs two-digit fields, so values below 10 get a leading zero, e.g. 7
         // becomes "07".
         if (timePicker.getHour() % 24 < 10) {
           hourString = String.format("0%d", Arrays.copyOf(new Object[] { Integer.valueOf(timePicker.getHour() % 24) }, 1));
-          n_2.z(hourString, "format(format, *args)");
+          Intrinsics.checkNotNullExpressionValue(hourString, "format(format, *args)");
         }
 
         int minute = timePicker.getMinute();
         String minuteString = String.format("%d", Arrays.copyOf(new Object[] { Integer.valueOf(minute) }, 1));
-        n_2.z(minuteString, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(minuteString, "format(format, *args)");
         if (minute < 10) {
           minuteString = String.format("0%d", Arrays.copyOf(new Object[] { Integer.valueOf(minute) }, 1));
-          n_2.z(minuteString, "format(format, *args)");
+          Intrinsics.checkNotNullExpressionValue(minuteString, "format(format, *args)");
         }
 
         // E.g. hour 14 and minute 5 give "14:05", shown in 12-hour form as 02:05 PM in an English
         // locale.
         LocalTime format = LocalTime.parse(hourString + ":" + minuteString);
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("hh:mm a", Locale.getDefault());
-        n_2.z(ofPattern, "ofPattern(\n             \u2026                        )");
+        Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(\n             \u2026                        )");
         this_apply.etTime.setText(ofPattern.format(format));
         CharSequence text = this_apply.etDate.getText();
         // With a date chosen, the combined date and time must not lie in the past
         if (text != null && text.length() != 0) {
           AppointmentFormBinding binding = this$02.binding;
           if (binding == null) {
-            n_2.K2("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           DateTimeFormatter dateFormatterForUiFormat =
             DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault());
-          n_2.z(dateFormatterForUiFormat, "ofPattern(\n             \u2026fault()\n                )");
+          Intrinsics.checkNotNullExpressionValue(dateFormatterForUiFormat, "ofPattern(\n             \u2026fault()\n                )");
           // The date field must hold text in the EEE, MMM dd, yyyy form of the default locale, or
           // parse throws DateTimeParseException.
           LocalDate dateForUi =
             LocalDate.parse(String.valueOf(binding.etDate.getText()), dateFormatterForUiFormat);
-          n_2.z(dateForUi, "parse(etDate.text.toStri\u2026dateFormatterForUiFormat)");
+          Intrinsics.checkNotNullExpressionValue(dateForUi, "parse(etDate.text.toStri\u2026dateFormatterForUiFormat)");
           DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault());
-          n_2.z(dateFormatter, "ofPattern(\"yyyy-MM-dd\", Locale.getDefault())");
+          Intrinsics.checkNotNullExpressionValue(dateFormatter, "ofPattern(\"yyyy-MM-dd\", Locale.getDefault())");
           LocalDate date = LocalDate.parse(dateForUi.format(dateFormatter));
-          n_2.z(date, "parse(dateForUi.format(dateFormatter))");
+          Intrinsics.checkNotNullExpressionValue(date, "parse(dateForUi.format(dateFormatter))");
           DateTimeFormatter timeFormatterForUiFormat =
             DateTimeFormatter.ofPattern("hh:mm a", Locale.getDefault());
-          n_2.z(timeFormatterForUiFormat, "ofPattern(\n             \u2026fault()\n                )");
+          Intrinsics.checkNotNullExpressionValue(timeFormatterForUiFormat, "ofPattern(\n             \u2026fault()\n                )");
           // Reads back the time just written above, turning the 12-hour text into a LocalTime
           // again.
           LocalTime timeForUiFormat =
             LocalTime.parse(String.valueOf(binding.etTime.getText()), timeFormatterForUiFormat);
-          n_2.z(timeForUiFormat, "parse(etTime.text.toStri\u2026timeFormatterForUiFormat)");
+          Intrinsics.checkNotNullExpressionValue(timeForUiFormat, "parse(etTime.text.toStri\u2026timeFormatterForUiFormat)");
           DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault());
-          n_2.z(timeFormatter, "ofPattern(\"HH:mm\", Locale.getDefault())");
+          Intrinsics.checkNotNullExpressionValue(timeFormatter, "ofPattern(\"HH:mm\", Locale.getDefault())");
           LocalTime time = LocalTime.parse(timeForUiFormat.format(timeFormatter));
-          n_2.z(time, "parse(timeForUiFormat.format(timeFormatter))");
+          Intrinsics.checkNotNullExpressionValue(time, "parse(timeForUiFormat.format(timeFormatter))");
           LocalDateTime combinedDateTime = LocalDateTime.of(date, time);
-          n_2.z(combinedDateTime, "of(date, time)");
+          Intrinsics.checkNotNullExpressionValue(combinedDateTime, "of(date, time)");
           // The date-time stays local and the pattern appends a literal Z, e.g. ...T14:05:00.000Z;
           // no zone conversion happens here.
           String dateTime = combinedDateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
-          n_2.z(dateTime, "combinedDateTime.format(pattern)");
+          Intrinsics.checkNotNullExpressionValue(dateTime, "combinedDateTime.format(pattern)");
           if (!CreateOrEditAppointmentActivity.isFutureDateTime(dateTime)) {
             this_apply.tilTime.setError(this$02.getResources().getString(R.string.time_in_past_error));
             // Leaving the switch here means a past time only shows the error, and the save button
@@ -151,8 +151,8 @@ public final class ClickHandler implements View.OnClickListener {
         SymptomAdapter symptomAdapter = (SymptomAdapter) target;
         String str = (String) item;
         SymptomDetail symptomDetail = (SymptomDetail) details;
-        n_2.A(symptomAdapter, "this$0");
-        n_2.A(symptomDetail, "$symptomDetail");
+        Intrinsics.checkNotNullParameter(symptomAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(symptomDetail, "$symptomDetail");
         BinaryFunction activityWiseSeverity = symptomAdapter.severityListener;
         if (activityWiseSeverity != null) {
           // A null item is passed on as an empty string, so the listener never receives null.

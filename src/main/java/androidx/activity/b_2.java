@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import w7.n_2;
 
 /**
  * Static helpers, each a fixed sequence of a few calls on the arguments passed in.
@@ -52,13 +52,13 @@ public abstract class b_2 {
 
     public static ViewModelProvider.Factory f(Fragment fragment, String message) {
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        n_2.z(defaultViewModelProviderFactory, message);
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, message);
         return defaultViewModelProviderFactory;
     }
 
     public static ViewModelStore g(Fragment fragment, String message) {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        n_2.z(viewModelStore, message);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, message);
         return viewModelStore;
     }
 
@@ -139,6 +139,6 @@ public abstract class b_2 {
     }
 
     public static boolean z(MaterialTextView view, String text) {
-        return n_2.k(view.getText().toString(), text);
+        return Intrinsics.areEqual(view.getText().toString(), text);
     }
 }

@@ -1,5 +1,7 @@
 package androidx.activity;
 
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.widget.ProgressBar;
 
@@ -35,28 +37,28 @@ public final class c_2 implements Runnable {
                 MeditationPlayerDialog meditationPlayerDialog = (MeditationPlayerDialog) this.i;
                 if (meditationPlayerDialog.mediaPlayer != null) {
                     Integer currentPosition = meditationPlayerDialog.mediaPlayer.getCurrentPosition();
-                    w7.n_2.x(currentPosition);
+                    Intrinsics.checkNotNull(currentPosition);
                     // Updates only once playback has a position above zero.
                     if (currentPosition.intValue() > 0) {
                         MediaPlayer mediaPlayer = meditationPlayerDialog.mediaPlayer;
-                        w7.n_2.x(mediaPlayer);
+                        Intrinsics.checkNotNull(mediaPlayer);
                         meditationPlayerDialog.trackIndex = mediaPlayer.getCurrentPosition();
                         SignupBinding signupBinding = meditationPlayerDialog.binding;
-                        w7.n_2.x(signupBinding);
+                        Intrinsics.checkNotNull(signupBinding);
                         ((ProgressBar) signupBinding.f).setSecondaryProgress(meditationPlayerDialog.trackIndex);
                         // Remaining time is duration minus the current position; e.g.
                         // 125,000 ms shows as 02:05, the seconds being total seconds minus whole
                         // minutes.
                         double remainingMillis = meditationPlayerDialog.duration - meditationPlayerDialog.trackIndex;
                         SignupBinding signupBinding2 = meditationPlayerDialog.binding;
-                        w7.n_2.x(signupBinding2);
+                        Intrinsics.checkNotNull(signupBinding2);
                         MaterialTextView materialTextView = (MaterialTextView) signupBinding2.j;
                         Object[] formatArgs = new Object[2];
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                        formatArgs[0] = timeUnit.toMinutes(w7.n_2.v2(remainingMillis));
-                        formatArgs[1] = timeUnit.toSeconds(w7.n_2.v2(remainingMillis)) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(w7.n_2.v2(remainingMillis)));
+                        formatArgs[0] = timeUnit.toMinutes(MathKt.roundToLong(remainingMillis));
+                        formatArgs[1] = timeUnit.toSeconds(MathKt.roundToLong(remainingMillis)) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(MathKt.roundToLong(remainingMillis)));
                         String format = String.format("%02d:%02d", Arrays.copyOf(formatArgs, 2));
-                        w7.n_2.z(format, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         materialTextView.setText(format);
                     }
                 }

@@ -1,5 +1,7 @@
 package app.actions;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import com.zalrarix.incyte.ui.appointment.CreateOrEditAppointmentActivity;
 
 import app.binding.AppointmentFormBinding;
 import app.util.ViewUtils;
-import w7.n_2;
 
 import java.util.List;
 
@@ -35,17 +36,17 @@ public final class AppointmentActionClickListener implements View.OnClickListene
         switch (actionId) {
             case 0:
                 int placesFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only ID, NAME and LAT_LNG are requested. Code handling the result can rely on no
                 // other Place fields.
-                List placeFields = n_2.E1(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG});
+                List placeFields = CollectionsKt.listOf(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG});
                 Autocomplete.IntentBuilder intentBuilder = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, placeFields);
                 Intent intent = intentBuilder.build(activity);
                 activity.placesLauncher.launch(intent);
                 return;
             case 1:
                 int backFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.hasUnsavedChanges()) {
                     activity.showDiscardDialog();
                     return;
@@ -54,7 +55,7 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                 return;
             case 2:
                 int closeFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.hasUnsavedChanges()) {
                     activity.showDiscardDialog();
                     return;
@@ -63,43 +64,43 @@ public final class AppointmentActionClickListener implements View.OnClickListene
                 return;
             case 3:
                 int deleteFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String message = activity.getResources().getString(R.string.delete_appointment_message);
                 String deleteLabel = activity.getResources().getString(R.string.delete_action);
                 String keepEditingLabel = activity.getResources().getString(R.string.keep_editing);
-                n_2.z(message, "getString(R.string.delete_appointment_message)");
-                n_2.z(deleteLabel, "getString(R.string.delete_action)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delete_appointment_message)");
+                Intrinsics.checkNotNullExpressionValue(deleteLabel, "getString(R.string.delete_action)");
                 // Confirming runs ActivityActionCallback case 1, which deletes the appointment.
                 ViewUtils.showAlertDialog(activity, message, deleteLabel, keepEditingLabel, new ActivityActionCallback(activity, 1), 1);
                 return;
             case 4:
                 int typeFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppointmentFormBinding appointmentFormBinding = activity.binding;
                 if(appointmentFormBinding != null) {
                     appointmentFormBinding.tilAppointmentType.setError(null);
                     return;
                 } else {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 5:
                 int discardFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String title = activity.getResources().getString(R.string.discard_appointment_dialog_title);
-                n_2.z(title, "resources.getString(R.st…appointment_dialog_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…appointment_dialog_title)");
                 String description = activity.getResources().getString(R.string.discard_appointment_dialog_description);
-                n_2.z(description, "resources.getString(R.st…tment_dialog_description)");
+                Intrinsics.checkNotNullExpressionValue(description, "resources.getString(R.st…tment_dialog_description)");
                 // Discard runs ActivityActionCallback with case 2, which finishes the activity.
                 // Keep editing has no action attached.
                 ViewUtils.showAlertDialog(activity, title, description, activity.getResources().getString(R.string.discard), new ActivityActionCallback(activity, 2), activity.getResources().getString(R.string.keep_editing), null, null, null, true, 452);
                 return;
             default:
                 int dateFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppointmentFormBinding formBinding = activity.binding;
                 if (formBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This branch is the date picker's action 6. It reports a date field still empty

@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,9 @@ public final class AppointmentAdapter extends m0_2 {
     @Override
     public void onBindViewHolder(x1_2 holder, int position) {
         AppointmentViewHolder viewHolder = (AppointmentViewHolder) holder;
-        w7.n_2.A(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object model = getItem(position);
-        w7.n_2.z(model, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(model, "getItem(position)");
         AppointmentModel item = (AppointmentModel) model;
         ContactSupportBinding localBinding = viewHolder.binding;
         localBinding.typeText.setText(item.getAppointmentType());
@@ -51,12 +52,12 @@ public final class AppointmentAdapter extends m0_2 {
             // time is the wall time exactly as written in the text.
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             LocalDateTime time = LocalDateTime.parse(item.getAppointmentDate(), formatter);
-            w7.n_2.z(time, "parse(it.appointmentDate, dateTimeFormatFromApi)");
+            Intrinsics.checkNotNullExpressionValue(time, "parse(it.appointmentDate, dateTimeFormatFromApi)");
             // The output uses a 12-hour clock with AM/PM and abbreviated day and month names.
             String df = app.util.ViewUtils.toZonedDateTime(time).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy • hh:mm a"));
             localBinding.dateTimeText.setText(df);
         } catch (Exception e) {
-            w7.n_2.A("Could not parse date: " + item.getAppointmentDate(), "message");
+            Intrinsics.checkNotNullParameter("Could not parse date: " + item.getAppointmentDate(), "message");
             Log.w("AppointmentAdapter", "Could not parse date: " + item.getAppointmentDate(), e);
             localBinding.dateTimeText.setText("");
         }
@@ -69,7 +70,7 @@ public final class AppointmentAdapter extends m0_2 {
 
     @Override
     public x1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        w7.n_2.A(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false; RecyclerView attaches the view itself.
         View cellView = androidx.activity.b_2.e(parent, R.layout.cell_appointment_new, parent, false);
         // i always holds the ID of the view looked up last. When a lookup fails, the exception

@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class AppointmentDetailsClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                w7.n_2.A(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Each coordinate and the name are read on their own, each with its own null
                 // checks; a missing appointment or location leaves that value null.
                 AppointmentModel appointmentModel = this.activity.appointment;
@@ -63,7 +64,7 @@ public final class AppointmentDetailsClickListener implements View.OnClickListen
                     return;
                 } catch (Exception e) {
                     String string = this.activity.toString();
-                    w7.n_2.A("Error while launching Map Activity: " + e.getLocalizedMessage() + " in " + string, "message");
+                    Intrinsics.checkNotNullParameter("Error while launching Map Activity: " + e.getLocalizedMessage() + " in " + string, "message");
                     intent.setPackage(null);
                     try {
                         this.activity.startActivity(intent);
@@ -73,7 +74,7 @@ public final class AppointmentDetailsClickListener implements View.OnClickListen
                     return;
                 }
             case 1:
-                w7.n_2.A(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent intent2 = new Intent(this.activity, CreateOrEditAppointmentActivity.class);
                 // isEditFlow and selectedAppointment open the editor on the existing appointment
                 // rather than an empty one.
@@ -87,12 +88,12 @@ public final class AppointmentDetailsClickListener implements View.OnClickListen
                     launcher.launch(intent2);
                     return;
                 } else {
-                    w7.n_2.K2("resultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
                 }
             // Every action value other than 0 and 1 acts as back navigation.
             default:
-                w7.n_2.A(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.actions;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.format.DateFormat;
@@ -24,7 +26,6 @@ import app.dialogs.ScreenCallback;
 import activityui.ClickHandler;
 import app.model.UserCredential;
 import app.util.ViewUtils;
-import w7.n_2;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -58,8 +59,8 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
         switch (actionId) {
             case 0:
                 int pickDateFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(binding, "$this_apply");
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both errors are cleared because a new date can make a time that was rejected as
                 // past valid again.
                 binding.tilDate.setError(null);
@@ -79,11 +80,11 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 // is the only bound handed to the constraints.
                 instance.set(2, Calendar.getInstance().get(2));
                 long timeInMillis = instance.getTimeInMillis();
-                constraintsBuilder.setValidator(CompositeDateValidator.allOf(n_2.Q1(new CalendarConstraints.DateValidator[]{DateValidatorPointForward.from(timeInMillis)})));
+                constraintsBuilder.setValidator(CompositeDateValidator.allOf(CollectionsKt.mutableListOf(new CalendarConstraints.DateValidator[]{DateValidatorPointForward.from(timeInMillis)})));
                 AppointmentFormBinding activityBinding = activity.binding;
                 long selection;
                 if(activityBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (androidx.activity.b_2.c(activityBinding.etDate) == 0) {
@@ -94,7 +95,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 if (dateMissing == 0) {
                     AppointmentFormBinding currentBinding = activity.binding;
                     if(currentBinding == null) {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     selection = ViewUtils.dateTextToMillis(String.valueOf(currentBinding.etDate.getText()));
@@ -137,8 +138,8 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 return;
             case 1:
                 int pickTimeFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(binding, "$this_apply");
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 binding.tilTime.setError(null);
                 // The picker's clock format follows the device's 12/24-hour setting.
                 boolean is24HourFormat = DateFormat.is24HourFormat(activity);
@@ -162,8 +163,8 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 return;
             case 2:
                 int saveFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(binding, "$this_apply");
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // noTime starts at 1 and is cleared only in the error-reporting block below.
                 int noTime = 1;
                 int hasDate = 0;
@@ -182,35 +183,35 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                     }
                     if (hasTime != 0) {
                         CharSequence appointmentType = binding.acAppointmentType.getText();
-                        n_2.z(appointmentType, "acAppointmentType.text");
+                        Intrinsics.checkNotNullExpressionValue(appointmentType, "acAppointmentType.text");
                         if (appointmentType.length() > 0) {
                             // The default locale is used to parse, so the field text must use the
                             // same day and month names it was written with. Otherwise parse throws
                             // DateTimeParseException.
                             DateTimeFormatter uiDateFormatter = DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.getDefault());
-                            n_2.z(uiDateFormatter, "ofPattern(\n             \u2026                        )");
+                            Intrinsics.checkNotNullExpressionValue(uiDateFormatter, "ofPattern(\n             \u2026                        )");
                             LocalDate dateInUi = LocalDate.parse(String.valueOf(etDate.getText()), uiDateFormatter);
-                            n_2.z(dateInUi, "parse(etDate.text.toStri\u2026 dateFormatterInUiFormat)");
+                            Intrinsics.checkNotNullExpressionValue(dateInUi, "parse(etDate.text.toStri\u2026 dateFormatterInUiFormat)");
                             DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault());
-                            n_2.z(dateFormatter, "ofPattern(\"yyyy-MM-dd\", Locale.getDefault())");
+                            Intrinsics.checkNotNullExpressionValue(dateFormatter, "ofPattern(\"yyyy-MM-dd\", Locale.getDefault())");
                             LocalDate date = LocalDate.parse(dateInUi.format(dateFormatter));
-                            n_2.z(date, "parse(dateInUi.format(dateFormatter))");
+                            Intrinsics.checkNotNullExpressionValue(date, "parse(dateInUi.format(dateFormatter))");
                             DateTimeFormatter uiTimeFormatter = DateTimeFormatter.ofPattern("hh:mm a", Locale.getDefault());
-                            n_2.z(uiTimeFormatter, "ofPattern(\n             \u2026                        )");
+                            Intrinsics.checkNotNullExpressionValue(uiTimeFormatter, "ofPattern(\n             \u2026                        )");
                             LocalTime timeInUi = LocalTime.parse(String.valueOf(etTime.getText()), uiTimeFormatter);
-                            n_2.z(timeInUi, "parse(etTime.text.toStri\u2026 timeFormatterInUiFormat)");
+                            Intrinsics.checkNotNullExpressionValue(timeInUi, "parse(etTime.text.toStri\u2026 timeFormatterInUiFormat)");
                             DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault());
-                            n_2.z(timeFormatter, "ofPattern(\"HH:mm\", Locale.getDefault())");
+                            Intrinsics.checkNotNullExpressionValue(timeFormatter, "ofPattern(\"HH:mm\", Locale.getDefault())");
                             // Going through HH:mm converts the 12-hour UI text and drops seconds.
                             // For example, "02:30 PM" becomes 14:30.
                             LocalTime time = LocalTime.parse(timeInUi.format(timeFormatter));
-                            n_2.z(time, "parse(timeInUiFormat.format(timeFormatter))");
+                            Intrinsics.checkNotNullExpressionValue(time, "parse(timeInUiFormat.format(timeFormatter))");
                             LocalDateTime dateTime = LocalDateTime.of(date, time);
-                            n_2.z(dateTime, "of(date, time)");
+                            Intrinsics.checkNotNullExpressionValue(dateTime, "of(date, time)");
                             // This is local wall-clock time. The 'Z' is a literal in the pattern,
                             // not a zone conversion. The string only feeds the future-time check.
                             String formattedDate = dateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
-                            n_2.z(formattedDate, "formattedDate");
+                            Intrinsics.checkNotNullExpressionValue(formattedDate, "formattedDate");
                             if (!CreateOrEditAppointmentActivity.isFutureDateTime(formattedDate)) {
                                 String pastTimeError = activity.getResources().getString(R.string.time_in_past_error);
                                 binding.tilTime.setError(pastTimeError);
@@ -219,7 +220,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                             // The local time is read in the system zone and shifted to UTC. For
                             // example, 14:30 in a zone at UTC+2 becomes "...T12:30:00.000Z".
                             String utcDate = dateTime.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
-                            n_2.z(utcDate, "localDateTimeInUTC.format(pattern)");
+                            Intrinsics.checkNotNullExpressionValue(utcDate, "localDateTimeInUTC.format(pattern)");
                             if (activity.isEditing()) {
                                 AppointmentModel editedAppointment = activity.appointment;
                                 String appointmentId = editedAppointment != null ? editedAppointment.getAppointmentId() : null;
@@ -243,7 +244,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                                 activity.createAppointment(new CreateAppointmentPRQ(binding.acAppointmentType.getText().toString(), utcDate, activity.appointmentLocation));
                             }
                             MaterialTextView toolbarAction = binding.toolBarActionTextForAppointment;
-                            n_2.z(toolbarAction, "toolBarActionTextForAppointment");
+                            Intrinsics.checkNotNullExpressionValue(toolbarAction, "toolBarActionTextForAppointment");
                             ViewUtils.hideView(toolbarAction);
                             View loadingView = activity.loadingView;
                             // loadingView may be null, and then only the toolbar action is hidden.
@@ -257,7 +258,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 }
                 AppointmentFormBinding formBinding = activity.binding;
                 if(formBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int noDate = 0;
@@ -276,7 +277,7 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                     formBinding.tilTime.setError(timeError);
                 }
                 CharSequence typeText = formBinding.acAppointmentType.getText();
-                n_2.z(typeText, "acAppointmentType.text");
+                Intrinsics.checkNotNullExpressionValue(typeText, "acAppointmentType.text");
                 // The type error is set only when the type is empty. Date and time errors have
                 // already been set above as needed.
                 if (typeText.length() != 0) {
@@ -287,8 +288,8 @@ public final class AppointmentFormClickListener implements View.OnClickListener 
                 return;
             default:
                 int validateFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(binding, "$this_apply");
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (kotlin.text.StringsKt.isBlank(String.valueOf(binding.etTime.getText()))) {
                     String missingTimeError = activity.getString(R.string.time_selection_validation);
                     binding.tilTime.setError(missingTimeError);

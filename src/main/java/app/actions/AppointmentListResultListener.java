@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import androidx.appcompat.widget.j3_2;
@@ -17,7 +18,7 @@ public final class AppointmentListResultListener implements androidx.activity.re
     @Override
     public final void onActivityResult(Object obj) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        w7.n_2.A(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             Integer num;
@@ -33,12 +34,12 @@ public final class AppointmentListResultListener implements androidx.activity.re
                 // The hash comparison only filters quickly; equals makes the real decision.
                 if (stringExtra != null && stringExtra.hashCode() == 2032205985 && stringExtra.equals("appointmentAdded")) {
                     String string = this.activity.getString(R.string.appointment_added_snackbar);
-                    w7.n_2.z(string, "getString(R.string.appointment_added_snackbar)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.appointment_added_snackbar)");
                     j3_2 binding = this.activity.binding;
                     // The binding must be set before any result arrives; otherwise a
                     // NullPointerException is thrown below.
                     if (binding == null) {
-                        w7.n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding.d(), string, -1);
@@ -51,7 +52,7 @@ public final class AppointmentListResultListener implements androidx.activity.re
 
     @Override
     public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
-        w7.n_2.A(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // tabTitles holds string resource IDs; position must be a valid index into it.
         tab.setText(this.activity.getString(((Number) this.activity.tabTitles.get(position)).intValue()));
     }

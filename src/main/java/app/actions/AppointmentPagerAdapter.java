@@ -1,5 +1,7 @@
 package app.actions;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -18,7 +20,7 @@ public final class AppointmentPagerAdapter extends FragmentStateAdapter {
     public AppointmentPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List list, int kind) {
         super(fragmentManager, lifecycle);
         this.kind = kind;
-        w7.n_2.A(list, "fragmentList");
+        Intrinsics.checkNotNullParameter(list, "fragmentList");
         this.fragmentList = list;
     }
 
@@ -50,6 +52,6 @@ public final class AppointmentPagerAdapter extends FragmentStateAdapter {
         super(fragmentManager, lifecycle);
         this.kind = 2;
         // Fixed pair of pages; their order is the page order, with CreatePinInitialFragment first.
-        this.fragmentList = w7.n_2.E1(new LoggingFragment[]{new CreatePinInitialFragment(), new CreatePinFragment()});
+        this.fragmentList = CollectionsKt.listOf(new LoggingFragment[]{new CreatePinInitialFragment(), new CreatePinFragment()});
     }
 }

@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,7 +15,6 @@ import app.binding.CreateIxsaVikBinding;
 import app.binding.SignupBinding;
 import app.receiver2.SymptomFragment;
 import databinding.FactOrFictionBinding;
-import w7.n_2;
 
 /**
  * One cancel listener serves several screens. caseId fixes the target's type, and a target of
@@ -39,17 +39,17 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             case 0:
                 CreateOrEditAppointmentActivity activity = (CreateOrEditAppointmentActivity) source;
                 int appointmentFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppointmentFormBinding appointmentFormBinding = activity.binding;
                 if(appointmentFormBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Cancelling the date picker on an empty date shows the required-date error.
                 if (kotlin.text.StringsKt.isBlank(String.valueOf(appointmentFormBinding.etDate.getText()))) {
                     AppointmentFormBinding currentBinding = activity.binding;
                     if(currentBinding == null) {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String dateError = activity.getString(R.string.date_selection_validation);
@@ -60,7 +60,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             case 1:
                 CreateIxsaVikActivity ixsaVikActivity = (CreateIxsaVikActivity) source;
                 int ixsaVikFlag = CreateIxsaVikActivity.DEFAULT_FLAG;
-                n_2.A(ixsaVikActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ixsaVikActivity, "this$0");
                 // When an earlier selection exists it is put back into the field. With none,
                 // nothing has been chosen yet, so the screen is closed. In this case lastSelection
                 // is dereferenced without a null check.
@@ -70,7 +70,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                         createIxsaVikBinding.etDate.setText(ixsaVikActivity.lastSelection);
                         return;
                     } else {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -79,7 +79,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             case 2:
                 CreateOrEditProcedureActivity procedureActivity = (CreateOrEditProcedureActivity) source;
                 int procedureFlag = CreateOrEditProcedureActivity.initMarker;
-                n_2.A(procedureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(procedureActivity, "this$0");
                 String lastSelection = procedureActivity.dateText;
                 // Unlike case 1, a null lastSelection here counts as empty and finishes the
                 // activity.
@@ -89,7 +89,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                         ((TextInputEditText) factOrFictionBinding.inputField).setText(procedureActivity.dateText);
                         return;
                     } else {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -98,13 +98,13 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             default:
                 SymptomFragment symptomFragment = (SymptomFragment) source;
                 int symptomFlag = SymptomFragment.DEFAULT_FLAG;
-                n_2.A(symptomFragment, "this$0");
+                Intrinsics.checkNotNullParameter(symptomFragment, "this$0");
                 // The host activity finishes only for a new entry (not isSymptomEdit) whose date text
-                // matches R.string.symptom_date under n_2.k. Otherwise cancelling does nothing.
+                // matches R.string.symptom_date under Intrinsics.areEqual. Otherwise cancelling does nothing.
                 if (!symptomFragment.getViewModel().isSymptomEdit) {
                     SignupBinding signupBinding = symptomFragment.binding;
-                    n_2.x(signupBinding);
-                    if (n_2.k(((MaterialTextView) signupBinding.getTvSymptomDate()).getText(), symptomFragment.getString(R.string.symptom_date))) {
+                    Intrinsics.checkNotNull(signupBinding);
+                    if (Intrinsics.areEqual(((MaterialTextView) signupBinding.getTvSymptomDate()).getText(), symptomFragment.getString(R.string.symptom_date))) {
                         symptomFragment.requireActivity().finish();
                         return;
                     }

@@ -1,12 +1,12 @@
 package app.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.ui.appointment.CreateOrEditAppointmentActivity;
 
 import app.binding.AppointmentFormBinding;
-import w7.n_2;
 
 /**
  * Cancelling the time picker leaves the field as it was. If the field is still empty, the
@@ -26,9 +26,9 @@ public final class TimePickerCancelListener implements DialogInterface.OnCancelL
     public final void onCancel(DialogInterface dialogInterface) {
         int cancelFlag = CreateOrEditAppointmentActivity.DEFAULT_FLAG;
         AppointmentFormBinding appointmentFormBinding = binding;
-        n_2.A(appointmentFormBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(appointmentFormBinding, "$this_apply");
         CreateOrEditAppointmentActivity appointmentActivity = activity;
-        n_2.A(appointmentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appointmentActivity, "this$0");
         if (kotlin.text.StringsKt.isBlank(String.valueOf(appointmentFormBinding.etTime.getText()))) {
             String timeError = appointmentActivity.getString(R.string.time_selection_validation);
             appointmentFormBinding.tilTime.setError(timeError);

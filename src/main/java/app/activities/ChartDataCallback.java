@@ -1,5 +1,7 @@
 package app.activities;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,7 +36,6 @@ import java.util.List;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 import kotlin.Unit;
 
 
@@ -67,7 +68,7 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
             return unit;
          default: {
             List data = (List)value;
-            n_2.z(data, "data");
+            Intrinsics.checkNotNullExpressionValue(data, "data");
             int defaultIndex = AllSymptomActivity.DEFAULT_INDEX;
             activity.getClass();
             ArrayList entriesList = new ArrayList<>();
@@ -82,7 +83,7 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                // ignored. A label with no match gets no bar, leaving a gap instead of a zero.
                ArrayList matches = new ArrayList<>();
                for (Object element : (Iterable)data) {
-                  if (n_2.k(((SortedSymptomModel)element).symptomMonth, labelsList.get(index).labelKey)) {
+                  if (Intrinsics.areEqual(((SortedSymptomModel)element).symptomMonth, labelsList.get(index).labelKey)) {
                      matches.add(element);
                   }
                }
@@ -109,33 +110,33 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                // Each read of binding is checked. A null ends the call with NullPointerException,
                // and any views already changed stay as they are.
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ((BarChart)binding.mpaBarChart).setData(barData);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ((BarChart)binding.mpaBarChart).notifyDataSetChanged();
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ((BarChart)binding.mpaBarChart).invalidate();
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                XAxis xAxis = ((BarChart)binding.mpaBarChart).getXAxis();
-               n_2.z(xAxis, "binding.mpaBarChart.xAxis");
+               Intrinsics.checkNotNullExpressionValue(xAxis, "binding.mpaBarChart.xAxis");
                // Uses label count + 1 because x positions run from 1 to the label count.
                xAxis.setAxisMaximum(labelsList.size() + 1);
                // show fewer labels as the label count grows
@@ -155,58 +156,58 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                xAxis.setValueFormatter(new AxisLabelFormatter(labelsList, 3));
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                AppCompatImageView noDataImage = (AppCompatImageView)binding.ivNoGraphData;
-               n_2.z(noDataImage, "binding.ivNoGraphData");
+               Intrinsics.checkNotNullExpressionValue(noDataImage, "binding.ivNoGraphData");
                ViewUtils.hide(noDataImage);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                MaterialTextView noDataText = binding.tvNoGraphData;
-               n_2.z(noDataText, "binding.tvNoGraphData");
+               Intrinsics.checkNotNullExpressionValue(noDataText, "binding.tvNoGraphData");
                ViewUtils.hide(noDataText);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ConstraintLayout graphsArea = (ConstraintLayout)binding.clGraphsArea;
-               n_2.z(graphsArea, "binding.clGraphsArea");
+               Intrinsics.checkNotNullExpressionValue(graphsArea, "binding.clGraphsArea");
                ViewUtils.show(graphsArea);
             } else {
                AllSymptomBinding binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                AppCompatImageView noDataImage = (AppCompatImageView)binding.ivNoGraphData;
-               n_2.z(noDataImage, "binding.ivNoGraphData");
+               Intrinsics.checkNotNullExpressionValue(noDataImage, "binding.ivNoGraphData");
                ViewUtils.show(noDataImage);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                MaterialTextView noDataText = binding.tvNoGraphData;
-               n_2.z(noDataText, "binding.tvNoGraphData");
+               Intrinsics.checkNotNullExpressionValue(noDataText, "binding.tvNoGraphData");
                ViewUtils.show(noDataText);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                View graphsArea = (ConstraintLayout)binding.clGraphsArea;
-               n_2.z(graphsArea, "binding.clGraphsArea");
+               Intrinsics.checkNotNullExpressionValue(graphsArea, "binding.clGraphsArea");
                // INVISIBLE keeps the area's layout space while hiding it.
                graphsArea.setVisibility(View.INVISIBLE);
             }
@@ -216,14 +217,14 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
             ArrayList lineEntriesList = new ArrayList<>();
             List<XAxisLabelModel> lineLabelsList = SymptomContainer.INSTANCE.getXAxisLabels(activity.startDate, activity.endDate);
             // Three left-axis labels for severity.
-            List yAxisLabels = n_2.E1(new String[]{"MLD", "MOD", "SEV"});
+            List yAxisLabels = CollectionsKt.listOf(new String[]{"MLD", "MOD", "SEV"});
             int pointCount = lineLabelsList.size();
 
             // one point per label: the severity average of the first model matching that label
             for(int index = 0; index < pointCount; ++index) {
                ArrayList matches = new ArrayList<>();
                for (Object element : (Iterable)data) {
-                  if (n_2.k(((SortedSymptomModel)element).symptomMonth, lineLabelsList.get(index).labelKey)) {
+                  if (Intrinsics.areEqual(((SortedSymptomModel)element).symptomMonth, lineLabelsList.get(index).labelKey)) {
                      matches.add(element);
                   }
                }
@@ -241,7 +242,7 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                // symptomLineChartStyle must be set before this callback first gets data with a
                // match.
                if (lineChartStyle == null) {
-                  n_2.K2("symptomLineChartStyle");
+                  Intrinsics.throwUninitializedPropertyAccessException("symptomLineChartStyle");
                   throw null;
                }
 
@@ -251,33 +252,33 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                lineDataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.white));
                AllSymptomBinding binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ((LineChart)binding.mpaLineChart).setData(lineDataSet);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ((LineChart)binding.mpaLineChart).notifyDataSetChanged();
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ((LineChart)binding.mpaLineChart).invalidate();
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                XAxis xAxis = ((LineChart)binding.mpaLineChart).getXAxis();
-               n_2.z(xAxis, "binding.mpaLineChart.xAxis");
+               Intrinsics.checkNotNullExpressionValue(xAxis, "binding.mpaLineChart.xAxis");
                xAxis.setAxisMaximum(lineLabelsList.size() + 1);
                // show fewer labels as the label count grows
                if (lineLabelsList.size() <= 8) {
@@ -296,65 +297,65 @@ public final class ChartDataCallback extends g8.i_2 implements f8.b_2 {
                xAxis.setValueFormatter(new AxisLabelFormatter(lineLabelsList, 4));
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ((LineChart)binding.mpaLineChart).getAxisLeft().setValueFormatter(new AxisLabelFormatter(yAxisLabels, 5));
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                AppCompatImageView noDataImage = (AppCompatImageView)binding.ivNoGraphData;
-               n_2.z(noDataImage, "binding.ivNoGraphData");
+               Intrinsics.checkNotNullExpressionValue(noDataImage, "binding.ivNoGraphData");
                ViewUtils.hide(noDataImage);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                MaterialTextView noDataText = binding.tvNoGraphData;
-               n_2.z(noDataText, "binding.tvNoGraphData");
+               Intrinsics.checkNotNullExpressionValue(noDataText, "binding.tvNoGraphData");
                ViewUtils.hide(noDataText);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                ConstraintLayout graphsArea = (ConstraintLayout)binding.clGraphsArea;
-               n_2.z(graphsArea, "binding.clGraphsArea");
+               Intrinsics.checkNotNullExpressionValue(graphsArea, "binding.clGraphsArea");
                ViewUtils.show(graphsArea);
             } else {
                AllSymptomBinding binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                AppCompatImageView noDataImage = (AppCompatImageView)binding.ivNoGraphData;
-               n_2.z(noDataImage, "binding.ivNoGraphData");
+               Intrinsics.checkNotNullExpressionValue(noDataImage, "binding.ivNoGraphData");
                ViewUtils.show(noDataImage);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                MaterialTextView noDataText = binding.tvNoGraphData;
-               n_2.z(noDataText, "binding.tvNoGraphData");
+               Intrinsics.checkNotNullExpressionValue(noDataText, "binding.tvNoGraphData");
                ViewUtils.show(noDataText);
                binding = activity.binding;
                if (binding == null) {
-                  n_2.K2("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                View graphsArea = (ConstraintLayout)binding.clGraphsArea;
-               n_2.z(graphsArea, "binding.clGraphsArea");
+               Intrinsics.checkNotNullExpressionValue(graphsArea, "binding.clGraphsArea");
                graphsArea.setVisibility(View.INVISIBLE);
             }
 

@@ -1,5 +1,6 @@
 package app.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -8,7 +9,6 @@ import com.incyte.voicesofmpn.R;
 import com.zalrarix.incyte.models.SymptomModel;
 import com.zalrarix.incyte.ui.symptoms.CreateSymptomsActivity;
 
-import w7.n_2;
 
 import app.util.ViewUtils;
 
@@ -39,8 +39,8 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int mode = CreateSymptomsActivity.defaultMode;
-                n_2.A(pagerBinding, "$this_apply");
-                n_2.A(createSymptomsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(createSymptomsActivity, "this$0");
                 // Leaving severity runs onBackFromSeverity only when at least one symptom is
                 // chosen.
                 if (((ViewPager2) pagerBinding.m).getCurrentItem() == 2 && createSymptomsActivity.getViewModel().userSymptoms.size() > 0) {
@@ -62,11 +62,11 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
                 // discard runs DispatchFunction label 13.
                 if (((ViewPager2) pagerBinding.m).getCurrentItem() == 0 && !createSymptomsActivity.isSymptomEdit()) {
                     String string = createSymptomsActivity.getString(R.string.discard_symptom_dialog_title);
-                    n_2.z(string, "getString(R.string.discard_symptom_dialog_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.discard_symptom_dialog_title)");
                     String string2 = createSymptomsActivity.getString(R.string.discard_symptom_dialog_description);
-                    n_2.z(string2, "getString(R.string.disca…mptom_dialog_description)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.disca…mptom_dialog_description)");
                     String string3 = createSymptomsActivity.getString(R.string.discard);
-                    n_2.z(string3, "getString(R.string.discard)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.discard)");
                     ViewUtils.showAlertDialog(createSymptomsActivity, string, string2, string3, new DispatchFunction(createSymptomsActivity, 13), createSymptomsActivity.getString(R.string.keep_editing), null, null, null, false, 964);
                 }
                 if (((ViewPager2) pagerBinding.m).getCurrentItem() != 0 && !createSymptomsActivity.isActivityEdit()) {
@@ -76,8 +76,8 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
                 return;
             default:
                 int mode2 = CreateSymptomsActivity.defaultMode;
-                n_2.A(pagerBinding, "$this_apply");
-                n_2.A(createSymptomsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pagerBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(createSymptomsActivity, "this$0");
                 int currentItem = ((ViewPager2) pagerBinding.m).getCurrentItem();
                 // Forward on page 0 copies the chosen symptoms into the model and refreshes the
                 // list. In symptom edit it skips activities and goes straight to severity.
@@ -96,7 +96,7 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
                             createSymptomsActivity.trackScreen("symptoms_severity_screen");
                             return;
                         }
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     createSymptomsActivity.showActivitiesPage();
@@ -127,7 +127,7 @@ public final class CreateSymptomsNavListener implements View.OnClickListener {
                         createSymptomsActivity.trackScreen("symptoms_severity_screen");
                         return;
                     }
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

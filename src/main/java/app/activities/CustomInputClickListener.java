@@ -1,5 +1,6 @@
 package app.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.w_2;
@@ -8,7 +9,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 
 /**
  * Click handler for the custom-activity dialog. The constructor's argument order sets the mode:
@@ -39,8 +39,8 @@ public final class CustomInputClickListener implements View.OnClickListener {
       switch(mode) {
          case 0: {
             int defaultIndex = CustomActivityDialogFragment.DEFAULT_INDEX;
-            n_2.A(dialog, "this$0");
-            n_2.A(binding, "$this_apply");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "$this_apply");
             f8.b_2 dialogHelper = dialog.dialogHelper;
             // With no helper set, the typed text is dropped, but the field is still cleared and
             // the dialog still dismissed.
@@ -52,7 +52,7 @@ public final class CustomInputClickListener implements View.OnClickListener {
             ((TextInputEditText)binding.e).setText("");
             // The helper reads the text before it is cleared above.
             TextInputEditText editText = (TextInputEditText)binding.e;
-            n_2.z(editText, "etCustomActivity");
+            Intrinsics.checkNotNullExpressionValue(editText, "etCustomActivity");
             ViewUtils.hideKeyboard(editText);
             dialog.dismiss();
             return;
@@ -60,10 +60,10 @@ public final class CustomInputClickListener implements View.OnClickListener {
          // Mode 1 closes without passing the text on and leaves the field as typed.
          default: {
             int defaultIndex = CustomActivityDialogFragment.DEFAULT_INDEX;
-            n_2.A(binding, "$this_apply");
-            n_2.A(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "$this_apply");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             TextInputEditText editText = (TextInputEditText)binding.e;
-            n_2.z(editText, "etCustomActivity");
+            Intrinsics.checkNotNullExpressionValue(editText, "etCustomActivity");
             ViewUtils.hideKeyboard(editText);
             dialog.dismiss();
             return;

@@ -1,5 +1,6 @@
 package app.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zalrarix.incyte.containers.symptom.SymptomContainer;
 import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity;
 
@@ -7,7 +8,6 @@ import activityui.SymptomDetailBottomSheet;
 
 import java.util.List;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -33,8 +33,8 @@ public final class SymptomDateRangeCallback extends g8.i_2 implements f8.c_2 {
          case 0: {
             String startDate = (String)first;
             String endDate = (String)second;
-            n_2.A(startDate, "startDate");
-            n_2.A(endDate, "endDate");
+            Intrinsics.checkNotNullParameter(startDate, "startDate");
+            Intrinsics.checkNotNullParameter(endDate, "endDate");
             int defaultIndex = AllSymptomActivity.DEFAULT_INDEX;
             // The range is loaded before these fields are updated. Any chart callback that runs
             // during the load still sees the previous startDate and endDate.
@@ -48,8 +48,8 @@ public final class SymptomDateRangeCallback extends g8.i_2 implements f8.c_2 {
          default: {
             String symptomName = (String)first;
             List detailList = (List)second;
-            n_2.A(symptomName, "symptomName");
-            n_2.A(detailList, "detailList");
+            Intrinsics.checkNotNullParameter(symptomName, "symptomName");
+            Intrinsics.checkNotNullParameter(detailList, "detailList");
             new SymptomDetailBottomSheet(1, symptomName, detailList).show(activity.getSupportFragmentManager(), "AllSymptomBottomSheet");
             return unit;
          }

@@ -1,5 +1,6 @@
 package app.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.button.MaterialButton;
@@ -8,7 +9,6 @@ import com.zalrarix.incyte.containers.symptom.SymptomContainer;
 import com.zalrarix.incyte.models.UserSymptom;
 import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity;
 
-import w7.n_2;
 import kotlin.Unit;
 
 import app.binding.AllSymptomBinding;
@@ -49,7 +49,7 @@ public final class SymptomLambda extends g8.i_2 implements f8.b_2 {
             case 0:
                 {
                     UserSymptom userSymptom = (UserSymptom) input;
-                    n_2.A(userSymptom, "userSymptom");
+                    Intrinsics.checkNotNullParameter(userSymptom, "userSymptom");
                     SymptomContainer.INSTANCE.sortSymptomGraphData(((AllSymptomActivity) receiver).graphData, userSymptom.getSymptomId(), "mpn.allActivities");
                     ((AllSymptomActivity) receiver).selectedSymptom = userSymptom;
                     // The list keeps the chosen symptom's rows only.
@@ -61,14 +61,14 @@ public final class SymptomLambda extends g8.i_2 implements f8.b_2 {
                         // A missing binding is an error. If K2 ever returns, the throw null still
                         // raises NullPointerException.
                         if (accountDialogBinding == null) {
-                            n_2.K2("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) accountDialogBinding.btnSeeMore).setText(userSymptom.getSymptomName());
                     } else {
                         AllSymptomBinding accountDialogBinding2 = ((AllSymptomActivity) receiver).binding;
                         if (accountDialogBinding2 == null) {
-                            n_2.K2("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) accountDialogBinding2.btnSeeMore).setText(((SymptomFilterSheet) receiverInternal).getString(R.string.select_symptom));

@@ -1,10 +1,10 @@
 package app.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zalrarix.incyte.containers.symptom.SymptomContainer;
 import com.zalrarix.incyte.models.SymptomModel;
 import com.zalrarix.incyte.ui.symptoms.SymptomSummaryActivity;
 
-import w7.n_2;
 import kotlin.Unit;
 
 import app.binding.SymptomSummaryBinding;
@@ -55,7 +55,7 @@ public final class SymptomSummaryActionLambda extends g8.i_2 implements app.func
                     this.receiver.disableUpdateButton();
                     return;
                 }
-                n_2.K2("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

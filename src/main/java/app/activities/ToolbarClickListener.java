@@ -1,10 +1,10 @@
 package app.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity;
 
-import w7.n_2;
 
 /**
  * Mode 0 closes the activity. Any other mode opens the filter sheet for the activity's current
@@ -26,13 +26,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
       switch(mode) {
          case 0: {
             int defaultIndex = AllSymptomActivity.DEFAULT_INDEX;
-            n_2.A(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             return;
          }
          default: {
             int defaultIndex = AllSymptomActivity.DEFAULT_INDEX;
-            n_2.A(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             SymptomFilterSheet filterSheet = new SymptomFilterSheet(activity.selectedSymptom.getSymptomId());
             filterSheet.show(activity.getSupportFragmentManager(), "SymptomFilterBottomSheet");
             // show() only commits a fragment transaction, so this assignment still runs before the

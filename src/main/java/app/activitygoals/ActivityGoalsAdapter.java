@@ -1,5 +1,6 @@
 package app.activitygoals;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import app.binding.ContactSupportBinding;
 import app.dialogs.ItemDiffCallback;
 import app.util.ViewUtils;
 
-import w7.n_2;
 
 public final class ActivityGoalsAdapter extends ListAdapter {
 
@@ -34,14 +34,14 @@ public final class ActivityGoalsAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         ActivityGoalViewHolder h = (ActivityGoalViewHolder) holder;
-        n_2.A(h, "holder");
+        Intrinsics.checkNotNullParameter(h, "holder");
         Object item = getItem(pos);
-        n_2.z(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         ActivityByUser activity = (ActivityByUser) item;
         ContactSupportBinding binding = h.binding;
         binding.getCellHeadActivityGoal().setText(activity.getActivityName());
         TextView freq = binding.getFrequencyOfActivity();
-        n_2.z(freq, "frequencyOfActivity");
+        Intrinsics.checkNotNullExpressionValue(freq, "frequencyOfActivity");
         ViewUtils.prepareText(freq);
         // The edit icon is set on every bind, so a recycled row never keeps another icon.
         binding.getEditOrCreateGoal().setImageResource(R.drawable.edit_icon);
@@ -68,7 +68,7 @@ public final class ActivityGoalsAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.A(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View root = androidx.activity.b_2.e(parent, R.layout.activity_goal_cell, parent, false);
         // i always holds the id being looked up, so the exception names the first missing view.
         int i = R.id.cellHeadActivityGoal;

@@ -1,5 +1,6 @@
 package app.activitygoals;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.RadioGroup;
 
 import com.incyte.voicesofmpn.R;
@@ -14,7 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -57,22 +57,22 @@ public final class ActivityGoalsRadioCoroutine extends LambdaCoroutine implement
         switch (this.step) {
             case 0:
                 ActivitiesBinding binding = host.binding;
-                n_2.x(binding);
+                Intrinsics.checkNotNull(binding);
                 ((RadioGroup) binding.h).check(R.id.rbNotSet);
                 break;
             case 1:
                 ActivitiesBinding binding2 = host.binding;
-                n_2.x(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((RadioGroup) binding2.h).check(R.id.rbWeekly);
                 break;
             case 2:
                 ActivitiesBinding binding3 = host.binding;
-                n_2.x(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ((RadioGroup) binding3.h).check(R.id.rbMonthly);
                 break;
             case 3:
                 ActivitiesBinding binding4 = host.binding;
-                n_2.x(binding4);
+                Intrinsics.checkNotNull(binding4);
                 ((RadioGroup) binding4.h).check(R.id.rbYearly);
                 break;
         }

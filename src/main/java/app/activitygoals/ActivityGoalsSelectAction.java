@@ -1,5 +1,6 @@
 package app.activitygoals;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
 
 import com.zalrarix.incyte.models.ActivityByUser;
@@ -7,7 +8,6 @@ import com.zalrarix.incyte.ui.activityGoals.ActivityGoals;
 
 import g8.i_2;
 
-import w7.n_2;
 import kotlin.Unit;
 
 public final class ActivityGoalsSelectAction extends i_2 implements f8.b_2 {
@@ -35,7 +35,7 @@ public final class ActivityGoalsSelectAction extends i_2 implements f8.b_2 {
                 return unit;
             default:
                 ActivityByUser activity = (ActivityByUser) value;
-                n_2.A(activity, "activityByUser");
+                Intrinsics.checkNotNullParameter(activity, "activityByUser");
                 goals.getViewModel().selectedActivity = activity;
                 FragmentManager fm = goals.getSupportFragmentManager();
                 goals.bottomSheet.show(fm, "ActivityGoalsBottomSheet");

@@ -1,5 +1,6 @@
 package app.activitygoals;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.zalrarix.incyte.models.ActivityByUser;
 import com.zalrarix.incyte.models.SymptomDetail;
 import com.zalrarix.incyte.models.SymptomModelKt;
@@ -9,7 +10,6 @@ import com.zalrarix.incyte.models.UserSymptom;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import w7.n_2;
 
 /**
  * Orders items by mode: 0 and 1 compare the two activities' names with the delegate. Mode 2
@@ -84,7 +84,7 @@ public final class ActivityOrderComparator implements Comparator {
                     name = defName3.getSymptomName();
                 }
                 // Either name may be null here, when its id has no default symptom.
-                return n_2.H(name1, name);
+                return ComparisonsKt.compareValues(name1, name);
             case 3:
                 int cmp2 = delegate.compare(a, b);
                 if (cmp2 != 0) {
@@ -126,7 +126,7 @@ public final class ActivityOrderComparator implements Comparator {
                 if (defName7 != null) {
                     name = defName7.getSymptomName();
                 }
-                return n_2.H(name2, name);
+                return ComparisonsKt.compareValues(name2, name);
             // Any mode other than 0 to 3 orders exactly like mode 3.
             default:
                 int cmp3 = delegate.compare(a, b);
@@ -167,7 +167,7 @@ public final class ActivityOrderComparator implements Comparator {
                 if (defName11 != null) {
                     name = defName11.getSymptomName();
                 }
-                return n_2.H(name3, name);
+                return ComparisonsKt.compareValues(name3, name);
         }
     }
 }

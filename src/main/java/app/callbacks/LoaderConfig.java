@@ -1,9 +1,9 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import w7.n_2;
 
 public final class LoaderConfig {
     public final boolean allowConversion;
@@ -17,7 +17,7 @@ public final class LoaderConfig {
         // The application context is kept rather than the caller's, so this config never holds on
         // to an activity.
         Context applicationContext = context.getApplicationContext();
-        n_2.z(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.context = applicationContext;
         this.defaults = y1.b_2.m;
         this.stateTracker = new d2.g_2();

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -20,7 +21,6 @@ import com.zalrarix.incyte.models.AboutDataModel;
 import app.binding.ContactSupportBinding;
 import app.functions.UnaryFunction;
 import j0.g_2;
-import w7.n_2;
 
 /**
  * Rows of AboutDataModel. Some head strings swap in localized resources in place of the model's
@@ -40,9 +40,9 @@ public final class AboutAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AboutViewHolder aboutViewHolder = (AboutViewHolder) viewHolder;
-        n_2.A(aboutViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(aboutViewHolder, "holder");
         Object item = getItem(position);
-        n_2.z(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         AboutDataModel aboutDataModel = (AboutDataModel) item;
         if (aboutViewHolder.descView.getTag(R.id.tvDesc) == null) {
             // Keep the layout's own colours and desc typeface so styled rows are undone on rebind.
@@ -80,14 +80,14 @@ public final class AboutAdapter extends ListAdapter {
         } else {
             aboutViewHolder.descView.setText(aboutDataModel.getDescription());
         }
-        if (n_2.k(aboutDataModel.getHead(), "View User Guide")) {
+        if (Intrinsics.areEqual(aboutDataModel.getHead(), "View User Guide")) {
             // OR-ing the underline flag in keeps the flags already set.
             aboutViewHolder.headView.setPaintFlags(aboutViewHolder.headView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             aboutViewHolder.headView.setText(aboutViewHolder.itemView.getContext().getResources().getString(R.string.user_guide));
             aboutViewHolder.headView.setOnClickListener(new a_2(aboutViewHolder.adapter, 3));
             aboutViewHolder.headView.setTextColor(aboutViewHolder.itemView.getContext().getColor(R.color.accentColor));
             aboutViewHolder.headView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        } else if (n_2.k(aboutDataModel.getHead(), "Terms & Conditions")) {
+        } else if (Intrinsics.areEqual(aboutDataModel.getHead(), "Terms & Conditions")) {
             aboutViewHolder.headView.setText(aboutViewHolder.itemView.getContext().getResources().getString(R.string.legal_notice));
             aboutViewHolder.headView.setTextColor(aboutViewHolder.itemView.getContext().getColor(R.color.accentColor));
         } else {
@@ -105,7 +105,7 @@ public final class AboutAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        n_2.A(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = b_2.e(viewGroup, R.layout.cell_about, viewGroup, false);
         // missingId follows each lookup in turn, so the exception names the first view that
         // cell_about lacks.

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.zalrarix.incyte.models.AboutDataModel;
@@ -24,7 +25,6 @@ import com.zalrarix.incyte.models.UserNoteModel;
 import com.zalrarix.incyte.models.UserSymptom;
 import com.zalrarix.incyte.models.WbcLeukocytesModel;
 
-import w7.n_2;
 
 /**
  * One DiffUtil callback shared by many lists. The mode picks the item type, so a list must only
@@ -45,9 +45,9 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final boolean contentsSameSymptomDetail(SymptomDetail oldItem, SymptomDetail newItem) {
         switch (this.mode) {
             case 9:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             default:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -58,11 +58,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final boolean contentsSameActivity(UserActivity oldItem, UserActivity newItem) {
         switch (this.mode) {
             case 13:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             case 14:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             default:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -72,11 +72,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final boolean contentsSameSymptom(UserSymptom oldItem, UserSymptom newItem) {
         switch (this.mode) {
             case 18:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             case 19:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             default:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -86,20 +86,20 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final boolean itemsSameSymptomDetail(SymptomDetail oldItem, SymptomDetail newItem) {
         switch (this.mode) {
             case 9:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             default:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
     public final boolean itemsSameActivity(UserActivity oldItem, UserActivity newItem) {
         switch (this.mode) {
             case 13:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             case 14:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             default:
-                return n_2.k(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -128,25 +128,25 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
         boolean z2;
         switch (this.mode) {
             case 0:
-                return n_2.k((AboutDataModel) obj, (AboutDataModel) obj2);
+                return Intrinsics.areEqual((AboutDataModel) obj, (AboutDataModel) obj2);
             case 1:
-                return n_2.k((ActivityByUser) obj, (ActivityByUser) obj2);
+                return Intrinsics.areEqual((ActivityByUser) obj, (ActivityByUser) obj2);
             case 2:
-                return n_2.k((ImpactedActivity) obj, (ImpactedActivity) obj2);
+                return Intrinsics.areEqual((ImpactedActivity) obj, (ImpactedActivity) obj2);
             case 3:
-                return n_2.k((SymptomsDetail) obj, (SymptomsDetail) obj2);
+                return Intrinsics.areEqual((SymptomsDetail) obj, (SymptomsDetail) obj2);
             case 4:
-                return n_2.k((AppointmentModel) obj, (AppointmentModel) obj2);
+                return Intrinsics.areEqual((AppointmentModel) obj, (AppointmentModel) obj2);
             case 5:
                 // This list mixes four lab-value classes. Each step changes the running result
                 // only when both items are of that class, so items of different classes end false.
                 // If items match several classes, the last matching check decides.
-                z = ((obj instanceof HemoglobinModel) && (obj2 instanceof HemoglobinModel)) ? n_2.k(obj, obj2) : false;
-                z2 = (!(obj instanceof HematocritModel) || !(obj2 instanceof HematocritModel)) ? z : n_2.k(obj, obj2);
-                z = (!(obj instanceof WbcLeukocytesModel) || !(obj2 instanceof WbcLeukocytesModel)) ? z2 : n_2.k(obj, obj2);
-                return (!(obj instanceof PlateletCountModel) || !(obj2 instanceof PlateletCountModel)) ? z : n_2.k(obj, obj2);
+                z = ((obj instanceof HemoglobinModel) && (obj2 instanceof HemoglobinModel)) ? Intrinsics.areEqual(obj, obj2) : false;
+                z2 = (!(obj instanceof HematocritModel) || !(obj2 instanceof HematocritModel)) ? z : Intrinsics.areEqual(obj, obj2);
+                z = (!(obj instanceof WbcLeukocytesModel) || !(obj2 instanceof WbcLeukocytesModel)) ? z2 : Intrinsics.areEqual(obj, obj2);
+                return (!(obj instanceof PlateletCountModel) || !(obj2 instanceof PlateletCountModel)) ? z : Intrinsics.areEqual(obj, obj2);
             case 6:
-                return n_2.k((PeldeNorData) obj, (PeldeNorData) obj2);
+                return Intrinsics.areEqual((PeldeNorData) obj, (PeldeNorData) obj2);
             case 7:
                 // Only the appointment ids are compared here. A missing appointment counts as a
                 // null id rather than throwing, and changes to other fields do not trigger a
@@ -156,7 +156,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 AppointmentModel appointment = historyDateModel.getAppointment();
                 String appointmentId = appointment != null ? appointment.getAppointmentId() : null;
                 AppointmentModel appointment2 = historyDateModel2.getAppointment();
-                return n_2.k(appointmentId, appointment2 != null ? appointment2.getAppointmentId() : null);
+                return Intrinsics.areEqual(appointmentId, appointment2 != null ? appointment2.getAppointmentId() : null);
             case 8:
                 PromptDataModelItem promptDataModelItem = (PromptDataModelItem) obj;
                 PromptDataModelItem promptDataModelItem2 = (PromptDataModelItem) obj2;
@@ -166,21 +166,21 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             case 9:
                 SymptomDetail symptomDetail = (SymptomDetail) obj;
                 SymptomDetail symptomDetail2 = (SymptomDetail) obj2;
-                return n_2.k(symptomDetail, symptomDetail2);
+                return Intrinsics.areEqual(symptomDetail, symptomDetail2);
             case 10:
                 // Only the ids are compared, so an article whose other fields change is not
                 // rebound.
-                if (n_2.k(((ArticleData) obj).getId(), ((ArticleData) obj2).getId())) {
+                if (Intrinsics.areEqual(((ArticleData) obj).getId(), ((ArticleData) obj2).getId())) {
                     return true;
                 }
                 return false;
             case 11:
                 Category category = (Category) obj;
                 Category category2 = (Category) obj2;
-                return n_2.k(category.getCategoryId(), category2.getCategoryId());
+                return Intrinsics.areEqual(category.getCategoryId(), category2.getCategoryId());
             case 12:
                 // Only the ids are compared, as for articles.
-                if (n_2.k(((MeditationData) obj).getId(), ((MeditationData) obj2).getId())) {
+                if (Intrinsics.areEqual(((MeditationData) obj).getId(), ((MeditationData) obj2).getId())) {
                     return true;
                 }
                 return false;
@@ -191,7 +191,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             case 15:
                 return contentsSameSymptomDetail((SymptomDetail) obj, (SymptomDetail) obj2);
             case 16:
-                return n_2.k((Detail) obj, (Detail) obj2);
+                return Intrinsics.areEqual((Detail) obj, (Detail) obj2);
             case 17:
                 return contentsSameActivity((UserActivity) obj, (UserActivity) obj2);
             case 18:
@@ -201,14 +201,14 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             case 20:
                 return contentsSameSymptom((UserSymptom) obj, (UserSymptom) obj2);
             case 21:
-                return n_2.k((String) obj, (String) obj2);
+                return Intrinsics.areEqual((String) obj, (String) obj2);
             case 22:
                 // Only displayOrder is compared. A talking point whose text changes but keeps its
                 // order is not redrawn.
                 return ((TalkingPointsAdapterModel) obj).getDisplayOrder() == ((TalkingPointsAdapterModel) obj2).getDisplayOrder();
             // Every mode above 22 lands here and must hold UserNoteModel items.
             default:
-                return n_2.k((UserNoteModel) obj, (UserNoteModel) obj2);
+                return Intrinsics.areEqual((UserNoteModel) obj, (UserNoteModel) obj2);
         }
     }
 
@@ -218,39 +218,39 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
         boolean z2;
         switch (this.mode) {
             case 0:
-                return n_2.k((AboutDataModel) obj, (AboutDataModel) obj2);
+                return Intrinsics.areEqual((AboutDataModel) obj, (AboutDataModel) obj2);
             case 1:
-                return n_2.k((ActivityByUser) obj, (ActivityByUser) obj2);
+                return Intrinsics.areEqual((ActivityByUser) obj, (ActivityByUser) obj2);
             case 2:
-                return n_2.k((ImpactedActivity) obj, (ImpactedActivity) obj2);
+                return Intrinsics.areEqual((ImpactedActivity) obj, (ImpactedActivity) obj2);
             case 3:
-                return n_2.k((SymptomsDetail) obj, (SymptomsDetail) obj2);
+                return Intrinsics.areEqual((SymptomsDetail) obj, (SymptomsDetail) obj2);
             case 4:
                 // An appointment keeps its row across edits as long as its id stays the same.
                 AppointmentModel appointmentModel = (AppointmentModel) obj;
                 AppointmentModel appointmentModel2 = (AppointmentModel) obj2;
-                return n_2.k(appointmentModel.getAppointmentId(), appointmentModel2.getAppointmentId());
+                return Intrinsics.areEqual(appointmentModel.getAppointmentId(), appointmentModel2.getAppointmentId());
             case 5:
                 // The same four-class rule applies as in areContentsTheSame: a mismatch of classes
                 // gives false.
-                z = ((obj instanceof HemoglobinModel) && (obj2 instanceof HemoglobinModel)) ? n_2.k(obj, obj2) : false;
-                z2 = (!(obj instanceof HematocritModel) || !(obj2 instanceof HematocritModel)) ? z : n_2.k(obj, obj2);
-                z = (!(obj instanceof WbcLeukocytesModel) || !(obj2 instanceof WbcLeukocytesModel)) ? z2 : n_2.k(obj, obj2);
-                return (!(obj instanceof PlateletCountModel) || !(obj2 instanceof PlateletCountModel)) ? z : n_2.k(obj, obj2);
+                z = ((obj instanceof HemoglobinModel) && (obj2 instanceof HemoglobinModel)) ? Intrinsics.areEqual(obj, obj2) : false;
+                z2 = (!(obj instanceof HematocritModel) || !(obj2 instanceof HematocritModel)) ? z : Intrinsics.areEqual(obj, obj2);
+                z = (!(obj instanceof WbcLeukocytesModel) || !(obj2 instanceof WbcLeukocytesModel)) ? z2 : Intrinsics.areEqual(obj, obj2);
+                return (!(obj instanceof PlateletCountModel) || !(obj2 instanceof PlateletCountModel)) ? z : Intrinsics.areEqual(obj, obj2);
             case 6:
-                return n_2.k((PeldeNorData) obj, (PeldeNorData) obj2);
+                return Intrinsics.areEqual((PeldeNorData) obj, (PeldeNorData) obj2);
             case 7:
-                return n_2.k((HistoryDateModel) obj, (HistoryDateModel) obj2);
+                return Intrinsics.areEqual((HistoryDateModel) obj, (HistoryDateModel) obj2);
             case 8:
-                return n_2.k((PromptDataModelItem) obj, (PromptDataModelItem) obj2);
+                return Intrinsics.areEqual((PromptDataModelItem) obj, (PromptDataModelItem) obj2);
             case 9:
                 return itemsSameSymptomDetail((SymptomDetail) obj, (SymptomDetail) obj2);
             case 10:
-                return n_2.k((ArticleData) obj, (ArticleData) obj2);
+                return Intrinsics.areEqual((ArticleData) obj, (ArticleData) obj2);
             case 11:
-                return n_2.k((Category) obj, (Category) obj2);
+                return Intrinsics.areEqual((Category) obj, (Category) obj2);
             case 12:
-                return n_2.k((MeditationData) obj, (MeditationData) obj2);
+                return Intrinsics.areEqual((MeditationData) obj, (MeditationData) obj2);
             case 13:
                 return itemsSameActivity((UserActivity) obj, (UserActivity) obj2);
             case 14:
@@ -258,7 +258,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             case 15:
                 return itemsSameSymptomDetail((SymptomDetail) obj, (SymptomDetail) obj2);
             case 16:
-                return n_2.k((Detail) obj, (Detail) obj2);
+                return Intrinsics.areEqual((Detail) obj, (Detail) obj2);
             case 17:
                 return itemsSameActivity((UserActivity) obj, (UserActivity) obj2);
             case 18:
@@ -268,14 +268,14 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             case 20:
                 return itemsSameSymptom((UserSymptom) obj, (UserSymptom) obj2);
             case 21:
-                return n_2.k((String) obj, (String) obj2);
+                return Intrinsics.areEqual((String) obj, (String) obj2);
             case 22:
-                return n_2.k((TalkingPointsAdapterModel) obj, (TalkingPointsAdapterModel) obj2);
+                return Intrinsics.areEqual((TalkingPointsAdapterModel) obj, (TalkingPointsAdapterModel) obj2);
             default:
                 // Any mode above 22 identifies notes by noteId alone.
                 UserNoteModel userNoteModel = (UserNoteModel) obj;
                 UserNoteModel userNoteModel2 = (UserNoteModel) obj2;
-                return n_2.k(userNoteModel.getNoteId(), userNoteModel2.getNoteId());
+                return Intrinsics.areEqual(userNoteModel.getNoteId(), userNoteModel2.getNoteId());
         }
     }
 }

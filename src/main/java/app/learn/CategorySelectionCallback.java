@@ -1,5 +1,6 @@
 package app.learn;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import g8.i_2;
 
 import java.util.ArrayList;
 
-import w7.n_2;
 import x7.o_2;
 
 // One class serves several of the fragment's callbacks; mode selects which.
@@ -38,14 +38,14 @@ public final class CategorySelectionCallback extends i_2 implements b_2 {
     public final void handleResult(Boolean bool) {
         switch (mode) {
             case 0:
-                n_2.z(bool, "status");
+                Intrinsics.checkNotNullExpressionValue(bool, "status");
                 if (bool.booleanValue()) {
                     this.owner.loadCategories();
                     return;
                 }
                 return;
             case 1:
-                n_2.z(bool, "status");
+                Intrinsics.checkNotNullExpressionValue(bool, "status");
                 if (bool.booleanValue()) {
                     this.owner.loadCategories();
                     return;
@@ -94,7 +94,7 @@ public final class CategorySelectionCallback extends i_2 implements b_2 {
                 return unit;
             default:
                 Category category = (Category) arg;
-                n_2.A(category, "selectedCategory");
+                Intrinsics.checkNotNullParameter(category, "selectedCategory");
                 Intent intent = new Intent(this.owner.requireContext(), CategoryBasedArticleListActivity.class);
                 intent.putExtra("selectedCategory", category);
                 this.owner.startActivity(intent);

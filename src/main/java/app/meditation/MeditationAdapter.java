@@ -1,5 +1,6 @@
 package app.meditation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -28,7 +29,6 @@ import com.zalrarix.incyte.models.MeditationDetail;
 
 import java.util.List;
 
-import w7.n_2;
 
 import kotlin.collections.ArraysKt;
 import x7.o_2;
@@ -50,7 +50,7 @@ public final class MeditationAdapter extends m0_2 {
      * exception names the first view that was absent.
      */
     public final x1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.A(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = androidx.activity.b_2.e(parent, R.layout.meditation_track_cell, parent, false);
         int missingId = R.id.ivMeditationImg;
         AppCompatImageView imageView = (AppCompatImageView) j0.g_2.x0(view, R.id.ivMeditationImg);
@@ -77,14 +77,14 @@ public final class MeditationAdapter extends m0_2 {
 
     public final void onBindViewHolder(x1_2 holder, int position) {
         MeditationViewHolder meditationViewHolder = (MeditationViewHolder) holder;
-        n_2.A(meditationViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(meditationViewHolder, "holder");
         Object item = getItem(position);
-        n_2.z(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         MeditationData meditationData = (MeditationData) item;
         h_2 binding = meditationViewHolder.binding;
         ((MaterialTextView) binding.k).setText(meditationData.getTitle());
         AppCompatImageView appCompatImageView = (AppCompatImageView) binding.j;
-        n_2.z(appCompatImageView, "ivMeditationImg");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivMeditationImg");
         MeditationContent content = meditationData.getContent();
         String duration = null;
         String image = content != null ? content.getImage() : null;
@@ -96,10 +96,10 @@ public final class MeditationAdapter extends m0_2 {
             image = null;
         }
         Context context = appCompatImageView.getContext();
-        n_2.z(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = appCompatImageView.getContext();
-        n_2.z(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
         imageRequestBuilder.data(image);
         imageRequestBuilder.target(appCompatImageView);

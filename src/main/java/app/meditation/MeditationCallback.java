@@ -1,5 +1,6 @@
 package app.meditation;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.w_2;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,7 +14,6 @@ import com.zalrarix.incyte.ui.mindfulness.MeditationActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -49,7 +49,7 @@ public final class MeditationCallback extends g8.i_2 implements f8.b_2 {
                         meditationAdapter.submitList(meditations);
                         meditationAdapter.notifyDataSetChanged();
                     } else {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -60,7 +60,7 @@ public final class MeditationCallback extends g8.i_2 implements f8.b_2 {
                 return unit;
             default:
                 MeditationData meditationData = (MeditationData) value;
-                n_2.A(meditationData, "selectedMeditationTrack");
+                Intrinsics.checkNotNullParameter(meditationData, "selectedMeditationTrack");
                 ((MeditationViewModel) meditationActivity.viewModel.getValue()).meditation = meditationData;
                 MeditationViewModel meditationViewModel = (MeditationViewModel) meditationActivity.viewModel.getValue();
                 Category category = meditationActivity.category;
@@ -73,7 +73,7 @@ public final class MeditationCallback extends g8.i_2 implements f8.b_2 {
                         // the end of the list throws.
                         topic = (Topic) topics.get(((TabLayout) binding.d).getSelectedTabPosition());
                     } else {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

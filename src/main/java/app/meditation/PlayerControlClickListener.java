@@ -1,5 +1,6 @@
 package app.meditation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import app.binding.SignupBinding;
 
 import com.incyte.voicesofmpn.R;
 
-import w7.n_2;
 
 /**
  * Mode 0 toggles play and pause. Mode 1 prepares the track again. Any other mode stops playback
@@ -29,9 +29,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         MeditationPlayerDialog meditationPlayerDialog = this.fragment;
         switch (mode) {
             case 0: {
-                n_2.A(meditationPlayerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(meditationPlayerDialog, "this$0");
                 MediaPlayer player = meditationPlayerDialog.mediaPlayer;
-                n_2.x(player);
+                Intrinsics.checkNotNull(player);
                 // The playing state read here decides the branch. The button's selected state and
                 // icon are then set to match the new state.
                 if (player.isPlaying()) {
@@ -40,10 +40,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         currentPlayer.pause();
                     }
                     SignupBinding binding = meditationPlayerDialog.binding;
-                    n_2.x(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AppCompatImageView) binding.g).setSelected(false);
                     SignupBinding currentBinding = meditationPlayerDialog.binding;
-                    n_2.x(currentBinding);
+                    Intrinsics.checkNotNull(currentBinding);
                     ((AppCompatImageView) currentBinding.g).setImageResource(R.drawable.ic_play_track_icon);
                 } else {
                     MediaPlayer currentPlayer = meditationPlayerDialog.mediaPlayer;
@@ -51,28 +51,28 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         currentPlayer.start();
                     }
                     SignupBinding binding = meditationPlayerDialog.binding;
-                    n_2.x(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AppCompatImageView) binding.g).setSelected(true);
                     SignupBinding currentBinding = meditationPlayerDialog.binding;
-                    n_2.x(currentBinding);
+                    Intrinsics.checkNotNull(currentBinding);
                     ((AppCompatImageView) currentBinding.g).setImageResource(R.drawable.ic_pause_track_icon);
                 }
                 return;
             }
             case 1:
-                n_2.A(meditationPlayerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(meditationPlayerDialog, "this$0");
                 // Controls are disabled before preparing, so taps have no effect until the
                 // prepared callback re-enables them.
                 meditationPlayerDialog.setFooterEnable(false);
                 meditationPlayerDialog.setUpPlayer();
                 return;
             default: {
-                n_2.A(meditationPlayerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(meditationPlayerDialog, "this$0");
                 MediaPlayer player = meditationPlayerDialog.mediaPlayer;
                 // stop runs only while playing; a paused player is left as it is.
                 if (player != null && player.isPlaying()) {
                     MediaPlayer currentPlayer = meditationPlayerDialog.mediaPlayer;
-                    n_2.x(currentPlayer);
+                    Intrinsics.checkNotNull(currentPlayer);
                     currentPlayer.stop();
                 }
                 // Pending handler work is cleared before dismissing, so no queued callback runs

@@ -1,5 +1,6 @@
 package app.meditation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -13,7 +14,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -48,9 +48,9 @@ public final class SelectOptionCoroutine extends LambdaCoroutine implements f8.c
         ViewUtils.throwOnFailure(result);
         MeditationBottomSheet meditationBottomSheet = this.sheet;
         w_2 binding = meditationBottomSheet.binding;
-        n_2.x(binding);
+        Intrinsics.checkNotNull(binding);
         RadioGroup radioGroup = (RadioGroup) binding.e;
-        n_2.z(radioGroup, "binding.meditationOptions");
+        Intrinsics.checkNotNullExpressionValue(radioGroup, "binding.meditationOptions");
         int childCount = radioGroup.getChildCount();
         // An empty group, or one with no matching child, leaves both the checked option and
         // selectedOptionId unchanged.
@@ -59,14 +59,14 @@ public final class SelectOptionCoroutine extends LambdaCoroutine implements f8.c
             while (true) {
                 int next = index + 1;
                 View childAt = radioGroup.getChildAt(index);
-                n_2.z(childAt, "getChildAt(index)");
+                Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
                 int id = childAt.getId();
                 int optionId = this.optionId;
                 // Scanning continues after a match. With duplicate ids, the last matching child
                 // ends up checked.
                 if (id == optionId) {
                     w_2 currentBinding = meditationBottomSheet.binding;
-                    n_2.x(currentBinding);
+                    Intrinsics.checkNotNull(currentBinding);
                     ((RadioGroup) currentBinding.e).check(childAt.getId());
                     meditationBottomSheet.selectedOptionId = optionId;
                 }

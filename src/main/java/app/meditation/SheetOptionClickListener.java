@@ -1,8 +1,8 @@
 package app.meditation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import w7.n_2;
 
 /**
  * Mode 0 records which option view was tapped. Any other mode reports the last recorded id and
@@ -22,13 +22,13 @@ public final class SheetOptionClickListener implements View.OnClickListener {
         MeditationBottomSheet meditationBottomSheet = this.sheet;
         switch (mode) {
             case 0:
-                n_2.A(meditationBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(meditationBottomSheet, "this$0");
                 if (view != null) {
                     meditationBottomSheet.selectedOptionId = view.getId();
                 }
                 return;
             default:
-                n_2.A(meditationBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(meditationBottomSheet, "this$0");
                 f8.b_2 callback = meditationBottomSheet.onOptionSelected;
                 if (callback != null) {
                     // If nothing was tapped, the previous selectedOptionId is reported. The sheet

@@ -1,5 +1,6 @@
 package app.meditation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.widget.ProgressBar;
 
@@ -9,7 +10,6 @@ import app.binding.SignupBinding;
 
 import com.incyte.voicesofmpn.R;
 
-import w7.n_2;
 
 public final class TrackPreparedListener implements MediaPlayer.OnPreparedListener {
     public final MeditationPlayerDialog fragment;
@@ -20,13 +20,13 @@ public final class TrackPreparedListener implements MediaPlayer.OnPreparedListen
 
     public final void onPrepared(MediaPlayer mediaPlayer) {
         MeditationPlayerDialog meditationPlayerDialog = this.fragment;
-        n_2.A(meditationPlayerDialog, "this$0");
+        Intrinsics.checkNotNullParameter(meditationPlayerDialog, "this$0");
         // Playback starts even if the dialog is no longer added. Only the UI updates are skipped
         // then, so the controls stay disabled.
         mediaPlayer.start();
         if (meditationPlayerDialog.isAdded()) {
             SignupBinding binding = meditationPlayerDialog.binding;
-            n_2.x(binding);
+            Intrinsics.checkNotNull(binding);
             ((AppCompatImageView) binding.g).setImageResource(R.drawable.ic_pause_icon);
             meditationPlayerDialog.setFooterEnable(true);
             mediaPlayer.setScreenOnWhilePlaying(true);

@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
@@ -46,7 +47,7 @@ public final class BodyRequest extends Request {
         // constant the error path uses to decode bodies.
         if (text != null) {
             bytes = text.getBytes(Charsets.UTF_8);
-            w7.n_2.z(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         } else {
             bytes = null;
         }

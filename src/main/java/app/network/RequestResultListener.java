@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsTracker;
 
 import com.android.volley.NetworkResponse;
@@ -36,13 +37,13 @@ public final class RequestResultListener implements Response.Listener, Response.
         NetworkRequestHandler networkRequestHandler = this.owner;
         switch (this.kind) {
             case 1:
-                w7.n_2.A(networkRequestHandler, "this$0");
-                w7.n_2.z(volleyError, "it");
+                Intrinsics.checkNotNullParameter(networkRequestHandler, "this$0");
+                Intrinsics.checkNotNullExpressionValue(volleyError, "it");
                 networkRequestHandler.handleError(volleyError);
                 return;
             case 3:
-                w7.n_2.A(networkRequestHandler, "this$0");
-                w7.n_2.z(volleyError, "it");
+                Intrinsics.checkNotNullParameter(networkRequestHandler, "this$0");
+                Intrinsics.checkNotNullExpressionValue(volleyError, "it");
                 networkRequestHandler.handleError(volleyError);
                 // The id and error are read after handleError runs, so any change it makes to the
                 // network object is visible here.
@@ -51,15 +52,15 @@ public final class RequestResultListener implements Response.Listener, Response.
                 networkRequestHandler.responseListener.onFailureListener(requestId, error, "");
                 return;
             case 5:
-                w7.n_2.A(networkRequestHandler, "this$0");
-                w7.n_2.z(volleyError, "it");
+                Intrinsics.checkNotNullParameter(networkRequestHandler, "this$0");
+                Intrinsics.checkNotNullExpressionValue(volleyError, "it");
                 networkRequestHandler.handleError(volleyError);
                 requestId = networkRequestHandler.getNetworkObject().getRequestId();
                 error = networkRequestHandler.getNetworkObject().getMError();
                 networkRequestHandler.responseListener.onFailureListener(requestId, error, "");
                 return;
             case 7: {
-                w7.n_2.A(networkRequestHandler, "this$0");
+                Intrinsics.checkNotNullParameter(networkRequestHandler, "this$0");
                 // The diagnostic is built even when the error carries no response. A missing
                 // response or body becomes "{}" before parsing.
                 NetworkResponse response = volleyError.networkResponse;
@@ -87,13 +88,13 @@ public final class RequestResultListener implements Response.Listener, Response.
                 String message = volleyError.getMessage();
                 // Diagnostic text for the failed request
                 String details = " " + volleyError + "\nStatus Code " + statusCode + "\nResponse Data " + responseData + "\nCause " + cause + "\nmessage" + message;
-                w7.n_2.A(details, "message");
+                Intrinsics.checkNotNullParameter(details, "message");
                 networkRequestHandler.handleError(volleyError);
                 return;
             }
             default:
-                w7.n_2.A(networkRequestHandler, "this$0");
-                w7.n_2.z(volleyError, "it");
+                Intrinsics.checkNotNullParameter(networkRequestHandler, "this$0");
+                Intrinsics.checkNotNullExpressionValue(volleyError, "it");
                 networkRequestHandler.handleError(volleyError);
                 requestId = networkRequestHandler.getNetworkObject().getRequestId();
                 error = networkRequestHandler.getNetworkObject().getMError();
@@ -110,32 +111,32 @@ public final class RequestResultListener implements Response.Listener, Response.
         switch (this.kind) {
             case 0:
                 String text = (String) response;
-                w7.n_2.A(this.owner, "this$0");
-                w7.n_2.z(text, "it");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(text, "it");
                 this.owner.handleResponse(text);
                 return;
             case 2:
                 byte[] bytes = (byte[]) response;
-                w7.n_2.A(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // A null byte array is dropped, and no handler call happens.
                 if (bytes != null) {
                     this.owner.handleResponse(bytes);
                 }
                 return;
             case 4:
-                w7.n_2.A(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.handleResponse(response);
                 return;
             case 6:
                 JSONObject jsonObject = (JSONObject) response;
-                w7.n_2.A(this.owner, "this$0");
-                w7.n_2.z(jsonObject, "success");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "success");
                 this.owner.handleResponse(jsonObject);
                 return;
             default:
                 JSONArray jsonArray = (JSONArray) response;
-                w7.n_2.A(this.owner, "this$0");
-                w7.n_2.z(jsonArray, "it");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(jsonArray, "it");
                 this.owner.handleResponse(jsonArray);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -9,7 +10,6 @@ import com.android.volley.toolbox.JsonRequest;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import w7.n_2;
 
 public final class StringRequest extends JsonRequest {
     public final NetworkRequestHandler owner;
@@ -30,7 +30,7 @@ public final class StringRequest extends JsonRequest {
         // "ISO-8859-1" is the default given here, unlike "utf-8" in JsonArrayRequest, so the same
         // bytes can decode differently.
         Charset charset = Charset.forName(HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
-        n_2.z(charset, "forName(HttpHeaderParser\u2026arset(response?.headers))");
+        Intrinsics.checkNotNullExpressionValue(charset, "forName(HttpHeaderParser\u2026arset(response?.headers))");
         String text = new String(bytes, charset);
         Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
         return Response.success(text, cacheEntry);

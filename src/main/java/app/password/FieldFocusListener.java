@@ -1,5 +1,6 @@
 package app.password;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -8,7 +9,6 @@ import com.incyte.voicesofmpn.R;
 
 import databinding.FactOrFictionBinding;
 
-import w7.n_2;
 
 /**
  * One listener type serves several fields, and mode picks the action taken on focus loss. Mode 0
@@ -30,19 +30,19 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
         switch (this.mode) {
             case 0: {
                 int marker = ErrorDialogFragment.initMarker;
-                n_2.A(errorDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(errorDialogFragment, "this$0");
                 // Nothing happens when a field gains focus. Each mode acts only when focus leaves
                 // the field.
                 if (hasFocus) {
                     return;
                 }
                 FactOrFictionBinding factOrFictionBinding = errorDialogFragment.binding;
-                n_2.x(factOrFictionBinding);
+                Intrinsics.checkNotNull(factOrFictionBinding);
                 // A zero reading sets the required-field error on the current-password layout. Any
                 // other reading leaves that layout's existing error as it is.
                 if (androidx.activity.b_2.c((TextInputEditText) factOrFictionBinding.currentPasswordInput) == 0) {
                     FactOrFictionBinding factOrFictionBinding2 = errorDialogFragment.binding;
-                    n_2.x(factOrFictionBinding2);
+                    Intrinsics.checkNotNull(factOrFictionBinding2);
                     ((TextInputLayout) factOrFictionBinding2.currentPasswordLayout).setError(errorDialogFragment.getString(R.string.field_required_validation));
                     return;
                 }
@@ -50,7 +50,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             }
             case 1: {
                 int marker = ErrorDialogFragment.initMarker;
-                n_2.A(errorDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(errorDialogFragment, "this$0");
                 if (hasFocus) {
                     return;
                 }
@@ -59,7 +59,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             }
             default: {
                 int marker = ErrorDialogFragment.initMarker;
-                n_2.A(errorDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(errorDialogFragment, "this$0");
                 if (hasFocus) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.password;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -13,7 +14,6 @@ import databinding.FactOrFictionBinding;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 
 /**
  * Mode 0 validates the change-password form and submits it. Any other mode dismisses the dialog.
@@ -33,38 +33,38 @@ public final class PasswordClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int marker = ErrorDialogFragment.initMarker;
-                n_2.A(errorDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(errorDialogFragment, "this$0");
                 // Errors and state are reset before validating, so messages from an earlier
                 // attempt don't linger once this attempt passes.
                 errorDialogFragment.clearErrors();
                 errorDialogFragment.resetState();
                 FactOrFictionBinding factOrFictionBinding = errorDialogFragment.binding;
-                n_2.x(factOrFictionBinding);
+                Intrinsics.checkNotNull(factOrFictionBinding);
                 String newPassword = String.valueOf(((TextInputEditText) factOrFictionBinding.newPasswordInput).getText());
                 FactOrFictionBinding factOrFictionBinding2 = errorDialogFragment.binding;
-                n_2.x(factOrFictionBinding2);
+                Intrinsics.checkNotNull(factOrFictionBinding2);
                 // The match check comes first. A mismatch sets the confirm error and stops there,
                 // so the current-password check is skipped on that click and only one error shows.
-                boolean areEqual = n_2.k(newPassword, String.valueOf(((TextInputEditText) factOrFictionBinding2.confirmPasswordInput).getText()));
+                boolean areEqual = Intrinsics.areEqual(newPassword, String.valueOf(((TextInputEditText) factOrFictionBinding2.confirmPasswordInput).getText()));
                 boolean valid = true;
                 boolean matches;
                 if (areEqual) {
                     matches = true;
                 } else {
                     FactOrFictionBinding factOrFictionBinding3 = errorDialogFragment.binding;
-                    n_2.x(factOrFictionBinding3);
+                    Intrinsics.checkNotNull(factOrFictionBinding3);
                     ((TextInputLayout) factOrFictionBinding3.confirmLayoutOrDateInput).setError(errorDialogFragment.getString(R.string.password_not_same_validation));
                     matches = false;
                 }
                 if (matches) {
                     FactOrFictionBinding factOrFictionBinding4 = errorDialogFragment.binding;
-                    n_2.x(factOrFictionBinding4);
+                    Intrinsics.checkNotNull(factOrFictionBinding4);
                     boolean filled;
                     // A zero reading on the current password sets the required-field error, and
                     // nothing is sent.
                     if (androidx.activity.b_2.c((TextInputEditText) factOrFictionBinding4.currentPasswordInput) == 0) {
                         FactOrFictionBinding factOrFictionBinding5 = errorDialogFragment.binding;
-                        n_2.x(factOrFictionBinding5);
+                        Intrinsics.checkNotNull(factOrFictionBinding5);
                         ((TextInputLayout) factOrFictionBinding5.currentPasswordLayout).setError(errorDialogFragment.getString(R.string.field_required_validation));
                         filled = false;
                     } else {
@@ -72,19 +72,19 @@ public final class PasswordClickListener implements View.OnClickListener {
                     }
                     if (filled) {
                         FactOrFictionBinding factOrFictionBinding6 = errorDialogFragment.binding;
-                        n_2.x(factOrFictionBinding6);
+                        Intrinsics.checkNotNull(factOrFictionBinding6);
                         if (ViewUtils.isNonBlank(String.valueOf(((TextInputEditText) factOrFictionBinding6.newPasswordInput).getText()))) {
                             FactOrFictionBinding factOrFictionBinding7 = errorDialogFragment.binding;
-                            n_2.x(factOrFictionBinding7);
+                            Intrinsics.checkNotNull(factOrFictionBinding7);
                             if (ViewUtils.isNonBlank(String.valueOf(((TextInputEditText) factOrFictionBinding7.confirmPasswordInput).getText()))) {
                                 FactOrFictionBinding factOrFictionBinding8 = errorDialogFragment.binding;
-                                n_2.x(factOrFictionBinding8);
+                                Intrinsics.checkNotNull(factOrFictionBinding8);
                                 // Both new and confirm fields must be non-blank and each must read
                                 // at least 8. Failing any of these only clears valid and sets no
                                 // error on any layout, so the click does nothing visible.
                                 if (androidx.activity.b_2.c((TextInputEditText) factOrFictionBinding8.newPasswordInput) >= 8) {
                                     FactOrFictionBinding factOrFictionBinding9 = errorDialogFragment.binding;
-                                    n_2.x(factOrFictionBinding9);
+                                    Intrinsics.checkNotNull(factOrFictionBinding9);
                                     if (androidx.activity.b_2.c((TextInputEditText) factOrFictionBinding9.confirmPasswordInput) < 8) {
                                         valid = false;
                                     }
@@ -99,12 +99,12 @@ public final class PasswordClickListener implements View.OnClickListener {
                         }
                         if (valid) {
                             FactOrFictionBinding factOrFictionBinding10 = errorDialogFragment.binding;
-                            n_2.x(factOrFictionBinding10);
+                            Intrinsics.checkNotNull(factOrFictionBinding10);
                             // This reads the new-password field a second time rather than reusing
                             // newPassword. Both come from the same field.
                             String valueOf = String.valueOf(((TextInputEditText) factOrFictionBinding10.newPasswordInput).getText());
                             FactOrFictionBinding factOrFictionBinding11 = errorDialogFragment.binding;
-                            n_2.x(factOrFictionBinding11);
+                            Intrinsics.checkNotNull(factOrFictionBinding11);
                             String currentPassword = String.valueOf(((TextInputEditText) factOrFictionBinding11.currentPasswordInput).getText());
                             UpdatePasswordModel updatePasswordModel = new UpdatePasswordModel(valueOf, currentPassword);
                             // anchorView may be null. When present it is made visible (0 is
@@ -117,9 +117,9 @@ public final class PasswordClickListener implements View.OnClickListener {
                             // waiting for its result.
                             UserContainer.INSTANCE.updatePassword(updatePasswordModel);
                             FactOrFictionBinding factOrFictionBinding12 = errorDialogFragment.binding;
-                            n_2.x(factOrFictionBinding12);
+                            Intrinsics.checkNotNull(factOrFictionBinding12);
                             MaterialTextView materialTextView = (MaterialTextView) factOrFictionBinding12.updatePasswordText;
-                            n_2.z(materialTextView, "binding.tvUpdatePassword");
+                            Intrinsics.checkNotNullExpressionValue(materialTextView, "binding.tvUpdatePassword");
                             ViewUtils.showMessage(materialTextView);
                         }
                     }
@@ -128,7 +128,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             }
             default: {
                 int marker = ErrorDialogFragment.initMarker;
-                n_2.A(errorDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(errorDialogFragment, "this$0");
                 errorDialogFragment.dismiss();
                 return;
             }

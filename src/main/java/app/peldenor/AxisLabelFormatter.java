@@ -1,11 +1,11 @@
 package app.peldenor;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zalrarix.incyte.models.XAxisLabelModel;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import w7.n_2;
 
 import java.util.List;
 import java.util.Locale;
@@ -57,11 +57,11 @@ public final class AxisLabelFormatter extends ValueFormatter {
                     XAxisLabelModel label = (XAxisLabelModel) (labels.get(index));
                     String text = label.labelValue;
                     Locale locale = Locale.getDefault();
-                    n_2.z(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     // Uppercasing uses the device locale, so the same label can differ between
                     // locales, for example the dotted i in Turkish.
                     text = text.toUpperCase(locale);
-                    n_2.z(text, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String).toUpperCase(locale)");
                     return text;
                 } catch (Exception e) {
                     return "";
@@ -75,9 +75,9 @@ public final class AxisLabelFormatter extends ValueFormatter {
                     XAxisLabelModel label = (XAxisLabelModel) (labels.get(index));
                     String text = label.labelValue;
                     Locale locale = Locale.getDefault();
-                    n_2.z(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     text = text.toUpperCase(locale);
-                    n_2.z(text,
+                    Intrinsics.checkNotNullExpressionValue(text,
                             "this as java.lang.String).toUpperCase(locale)");
                     return text;
                 } catch (Exception e) {
@@ -93,9 +93,9 @@ public final class AxisLabelFormatter extends ValueFormatter {
                     XAxisLabelModel label = (XAxisLabelModel) (labels.get(index));
                     String text = label.labelValue;
                     Locale locale = Locale.getDefault();
-                    n_2.z(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     text = text.toUpperCase(locale);
-                    n_2.z(text, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String).toUpperCase(locale)");
                     return text;
                 } catch (Exception e) {
                     return "";
@@ -109,9 +109,9 @@ public final class AxisLabelFormatter extends ValueFormatter {
                     XAxisLabelModel label = (XAxisLabelModel) (labels.get(index));
                     String text = label.labelValue;
                     Locale locale = Locale.getDefault();
-                    n_2.z(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     text = text.toUpperCase(locale);
-                    n_2.z(text, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String).toUpperCase(locale)");
                     return text;
                 } catch (Exception e) {
                     return "";

@@ -1,5 +1,6 @@
 package app.peldenor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.zalrarix.incyte.ui.symptoms.AllSymptomActivity;
 
 import app.dialog2.LaunchSource;
 
-import w7.n_2;
 
 /**
  * One listener serves all home dashboard tiles, and actionId picks the destination. Ids 8 and 9
@@ -35,28 +35,28 @@ public final class DashboardClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 HomeFragment.launchIxsaVikScreen(owner, true, true, false,
                         null, false, false, 56);
             }
             case 1 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // False here. The tracking sheet passes true for the same screen.
                 owner.showIxsaVikTargets(false);
             }
             case 2 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 HomeFragment.launchIxsaVikScreen(owner, true, false, false,
                         null, true, false, 28);
             }
             case 3 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 PromptFragment bottomSheet = owner.trackingSheet;
                 // Showing a DialogFragment that is already added throws IllegalStateException, so
@@ -68,7 +68,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 4 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 Intent intent = new Intent(owner.requireContext(),
                         MeditationActivity.class);
@@ -76,13 +76,13 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 5 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 owner.openActivityGoals();
             }
             case 6 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 Intent intent = new Intent(owner.requireContext(),
                         AllActivities.class);
@@ -90,7 +90,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 7 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 Intent intent = new Intent(owner.requireContext(),
                         AllIxsaVikHistoryActivity.class);
@@ -98,19 +98,19 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 8 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 owner.openSymptomTracking();
             }
             case 9 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 owner.openSymptomTracking();
             }
             case 10 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 Intent intent = new Intent(owner.requireContext(),
                         AllSymptomActivity.class);
@@ -121,7 +121,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 11 -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intent intent = new Intent(owner.requireContext(),
                         AllSymptomActivity.class);
                 intent.putExtra("launchedFromKey",
@@ -130,7 +130,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             default -> {
                 int i = HomeFragment.classInitMarker;
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // Reached by any unlisted id, so a new tile without its own case still opens
                 // activity goals.

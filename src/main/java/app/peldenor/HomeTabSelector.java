@@ -1,5 +1,6 @@
 package app.peldenor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.b_2;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -15,7 +16,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -53,7 +53,7 @@ public final class HomeTabSelector extends Lambda<Object> implements ZeroArgActi
                     } else {
                         // A null binding means the views are not set up, and this branch never
                         // returns normally.
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (activity.currentTab == 1) {
@@ -62,7 +62,7 @@ public final class HomeTabSelector extends Lambda<Object> implements ZeroArgActi
                         ((BottomNavigationView) binding.f).setSelectedItemId(R.id.btTalkingPoints);
                         activity.onTabChanged(1);
                     } else {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (activity.currentTab == 2) {
@@ -71,7 +71,7 @@ public final class HomeTabSelector extends Lambda<Object> implements ZeroArgActi
                         ((BottomNavigationView) binding.f).setSelectedItemId(R.id.btHistory);
                         activity.onTabChanged(2);
                     } else {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (activity.currentTab == 3) {
@@ -80,7 +80,7 @@ public final class HomeTabSelector extends Lambda<Object> implements ZeroArgActi
                         ((BottomNavigationView) binding.f).setSelectedItemId(R.id.btLearn);
                         activity.onTabChanged(3);
                     } else {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -90,7 +90,7 @@ public final class HomeTabSelector extends Lambda<Object> implements ZeroArgActi
                 if (binding != null) {
                     ((ViewPager2) binding.g).setCurrentItem(activity.currentTab);
                 } else {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -1,5 +1,6 @@
 package app.peldenor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.b_2;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,7 +21,6 @@ import app.util.ViewUtils;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -55,11 +55,11 @@ public final class HomeTalkingPointsTask extends LambdaCoroutine implements Bina
                 HomeTalkingPointsTask.this.activity.onTabChanged(1);
                 return Unit.INSTANCE;
             } else {
-                n_2.K2("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            n_2.K2("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.peldenor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import com.zalrarix.incyte.ui.home.HomeActivity;
@@ -8,7 +9,6 @@ import app.functions.ZeroArgAction;
 
 import kotlin.jvm.internal.Lambda;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -35,7 +35,7 @@ public final class NotificationPermissionTask extends Lambda<Object> implements 
         switch (code) {
             case 0 -> {
                         HomeActivity activity = (HomeActivity) target;
-                        n_2.A(activity, "<this>");
+                        Intrinsics.checkNotNullParameter(activity, "<this>");
                         // below API 33 the notification permission is granted implicitly
                         boolean granted = Build.VERSION.SDK_INT < 33
                                 || activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0;

@@ -1,5 +1,6 @@
 package app.peldenor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.c3_2;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 
 /**
  * Click handler for a prompt card. An actionType of 0 dismisses the prompt. Any other value opens
@@ -39,8 +39,8 @@ public final class PromptClickListener implements View.OnClickListener {
         var promptData = this.promptData;
         switch (type) {
             case 0 -> {
-                n_2.A(promptData, "$promptData");
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(promptData, "$promptData");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A dismiss reports action 3, and each open branch below reports action 4.
                 PromptActionInput input = new PromptActionInput(3, promptData.getPromptId());
                 PromptContainer.INSTANCE.sendPromptActionToServer(input);
@@ -64,16 +64,16 @@ public final class PromptClickListener implements View.OnClickListener {
                 // dismissing A hides it. With [A, B], the panel stays visible.
                 if (filtered.isEmpty()) {
                     HomeDashboardBinding binding = owner.binding;
-                    n_2.x(binding);
+                    Intrinsics.checkNotNull(binding);
                     ConstraintLayout layoutBottom = binding.layoutBottom;
-                    n_2.z(layoutBottom, "binding.layoutBottom");
+                    Intrinsics.checkNotNullExpressionValue(layoutBottom, "binding.layoutBottom");
                     ViewUtils.hide(layoutBottom);
                 }
                 return;
             }
             default -> {
-                n_2.A(promptData, "$promptData");
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(promptData, "$promptData");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Type 1 opens appointment details without reporting an action. Types outside 1 to
                 // 6 do nothing.
                 switch (promptData.getPromptType()) {
@@ -96,7 +96,7 @@ public final class PromptClickListener implements View.OnClickListener {
                         PromptActionInput input = new PromptActionInput(4, promptData.getPromptId());
                         PromptContainer.INSTANCE.sendPromptActionToServer(input);
                         HomeDashboardBinding binding = owner.binding;
-                        n_2.x(binding);
+                        Intrinsics.checkNotNull(binding);
                         // The work is posted to the view's message queue, so it runs after this
                         // click handler returns.
                         binding.scrollContent.post(new c3_2(owner, 3));

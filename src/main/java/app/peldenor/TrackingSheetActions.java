@@ -1,5 +1,6 @@
 package app.peldenor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -13,7 +14,6 @@ import app.functions.ZeroArgAction;
 
 import kotlin.jvm.internal.Lambda;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -72,7 +72,7 @@ public final class TrackingSheetActions extends Lambda<Object> implements ZeroAr
                     launcher.launch(intent);
                     owner.trackingSheet.dismiss();
                 } else {
-                    n_2.K2("resultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
                 }
             }
@@ -85,7 +85,7 @@ public final class TrackingSheetActions extends Lambda<Object> implements ZeroAr
                     launcher.launch(intent);
                     owner.trackingSheet.dismiss();
                 } else {
-                    n_2.K2("resultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
                 }
             }

@@ -1,5 +1,6 @@
 package app.pin;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -12,7 +13,6 @@ import app.dialogs.ProfileViewModel;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 
 /**
  * Click handler for the PIN dialog. Mode 0 only dismisses the dialog. Any other mode validates
@@ -66,7 +66,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                         String pin = String.valueOf(((TextInputEditText) updatePinFragment.binding.d).getText());
                         // On a mismatch the error goes on the confirmation field, nothing is saved
                         // and the dialog stays open.
-                        if (!n_2.k(pin, String.valueOf(((TextInputEditText) updatePinFragment.binding.c).getText()))) {
+                        if (!Intrinsics.areEqual(pin, String.valueOf(((TextInputEditText) updatePinFragment.binding.c).getText()))) {
                             ((TextInputLayout) updatePinFragment.binding.e)
                                     .setError(updatePinFragment.getString(R.string.pin_mismatch));
                             pinsMatch = false;

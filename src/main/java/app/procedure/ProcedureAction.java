@@ -1,5 +1,6 @@
 package app.procedure;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalrarix.incyte.ui.procedure.CreateOrEditProcedureActivity;
 
@@ -9,7 +10,6 @@ import app.functions.a_2;
 
 import g8.i_2;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -38,7 +38,7 @@ public final class ProcedureAction extends i_2 implements a_2 {
                 CreateOrEditProcedureActivity createOrEditProcedureActivity = this.activity;
                 FactOrFictionBinding factOrFictionBinding = createOrEditProcedureActivity.binding;
                 if (factOrFictionBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) factOrFictionBinding.confirmLayoutOrDateInput).setText(createOrEditProcedureActivity.dateText);
@@ -52,7 +52,7 @@ public final class ProcedureAction extends i_2 implements a_2 {
                 if (str != null && str.length() > 0) {
                     FactOrFictionBinding factOrFictionBinding2 = this.activity.binding;
                     if (factOrFictionBinding2 == null) {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputEditText) factOrFictionBinding2.confirmLayoutOrDateInput).setText(this.activity.dateText);

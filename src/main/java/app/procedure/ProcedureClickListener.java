@@ -1,5 +1,6 @@
 package app.procedure;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -17,7 +18,6 @@ import java.util.Arrays;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 
 /**
  * Mode 0 saves the procedure, and mode 1 restores the stored date or closes. Mode 2 clears the
@@ -41,10 +41,10 @@ public final class ProcedureClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int marker = CreateOrEditProcedureActivity.initMarker;
-                n_2.A(createOrEditProcedureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createOrEditProcedureActivity, "this$0");
                 FactOrFictionBinding factOrFictionBinding = createOrEditProcedureActivity.binding;
                 if (factOrFictionBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Saving goes ahead only when the date field reads above zero. The entered text
@@ -52,7 +52,7 @@ public final class ProcedureClickListener implements View.OnClickListener {
                 if (androidx.activity.b_2.c((TextInputEditText) factOrFictionBinding.confirmLayoutOrDateInput) > 0) {
                     FactOrFictionBinding factOrFictionBinding2 = createOrEditProcedureActivity.binding;
                     if (factOrFictionBinding2 == null) {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String formatDate = createOrEditProcedureActivity.formatDate(String.valueOf(((TextInputEditText) factOrFictionBinding2.confirmLayoutOrDateInput).getText()));
@@ -80,7 +80,7 @@ public final class ProcedureClickListener implements View.OnClickListener {
                 }
                 FactOrFictionBinding factOrFictionBinding3 = createOrEditProcedureActivity.binding;
                 if (factOrFictionBinding3 == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The error is set on newPasswordOrDateLayout, while the value checked comes from
@@ -93,7 +93,7 @@ public final class ProcedureClickListener implements View.OnClickListener {
             }
             case 1: {
                 int marker = CreateOrEditProcedureActivity.initMarker;
-                n_2.A(createOrEditProcedureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createOrEditProcedureActivity, "this$0");
                 String str = createOrEditProcedureActivity.dateText;
                 // A non-empty stored dateText is written back into the date field, and the screen
                 // stays open. The activity finishes only when no date is stored.
@@ -103,7 +103,7 @@ public final class ProcedureClickListener implements View.OnClickListener {
                         ((TextInputEditText) factOrFictionBinding4.confirmLayoutOrDateInput).setText(createOrEditProcedureActivity.dateText);
                         return;
                     } else {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -112,13 +112,13 @@ public final class ProcedureClickListener implements View.OnClickListener {
             }
             case 2: {
                 int marker = CreateOrEditProcedureActivity.initMarker;
-                n_2.A(createOrEditProcedureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createOrEditProcedureActivity, "this$0");
                 createOrEditProcedureActivity.clearForm();
                 return;
             }
             default: {
                 int marker = CreateOrEditProcedureActivity.initMarker;
-                n_2.A(createOrEditProcedureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createOrEditProcedureActivity, "this$0");
                 if (createOrEditProcedureActivity.editMode) {
                     ProcedureModel procedureModel3 = createOrEditProcedureActivity.procedure;
                     // When procedure is null, String.valueOf turns the null label into the text
@@ -133,15 +133,15 @@ public final class ProcedureClickListener implements View.OnClickListener {
                 // finishes the activity.
                 if (createOrEditProcedureActivity.hasChanges) {
                     String string2 = createOrEditProcedureActivity.getString(R.string.discard_procedure);
-                    n_2.z(string2, "getString(R.string.discard_procedure)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.discard_procedure)");
                     String string3 = createOrEditProcedureActivity.getString(R.string.discard_procedure_message);
-                    n_2.z(string3, "getString(R.string.discard_procedure_message)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.discard_procedure_message)");
                     // The discard message format takes exactly one argument, the procedure type
                     // label.
                     String format = String.format(string3, Arrays.copyOf(new Object[]{procedureTypeLabel}, 1));
-                    n_2.z(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     String string4 = createOrEditProcedureActivity.getString(R.string.discard);
-                    n_2.z(string4, "getString(R.string.discard)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.discard)");
                     ViewUtils.showAlertDialog(createOrEditProcedureActivity, string2, format, string4, new ProcedureAction(createOrEditProcedureActivity, 3), createOrEditProcedureActivity.getString(R.string.keep_editing), null, null, null, true, 452);
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.receiver2;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.zalrarix.incyte.models.TalkingPointsAdapterModel;
 import com.zalrarix.incyte.models.UserActivity;
 import com.zalrarix.incyte.models.UserSymptom;
@@ -9,7 +10,6 @@ import java.lang.reflect.Method;
 import java.util.Comparator;
 import java.util.Locale;
 
-import w7.n_2;
 
 /**
  * One comparator for several element types. The mode decides which cast is applied and which field
@@ -73,34 +73,34 @@ public final class ItemComparator implements Comparator {
                     Locale locale = Locale.ROOT;
                     String first = ((UserActivity) object).getActivity().toLowerCase(locale);
                     String second = ((UserActivity) object2).getActivity().toLowerCase(locale);
-                    return n_2.H(first, second);
+                    return ComparisonsKt.compareValues(first, second);
                 }
             case 1:
                 {
                     Locale locale = Locale.ROOT;
                     String first = ((UserActivity) object).getActivity().toLowerCase(locale);
                     String second = ((UserActivity) object2).getActivity().toLowerCase(locale);
-                    return n_2.H(first, second);
+                    return ComparisonsKt.compareValues(first, second);
                 }
             case 2:
                 {
                     Locale locale = Locale.ROOT;
                     String first = ((UserSymptom) object).getSymptomName().toLowerCase(locale);
                     String second = ((UserSymptom) object2).getSymptomName().toLowerCase(locale);
-                    return n_2.H(first, second);
+                    return ComparisonsKt.compareValues(first, second);
                 }
             case 3:
-                return n_2.H(((UserSymptom) object).getSymptomName(), ((UserSymptom) object2).getSymptomName());
+                return ComparisonsKt.compareValues(((UserSymptom) object).getSymptomName(), ((UserSymptom) object2).getSymptomName());
             case 4:
-                return n_2.H(((UserSymptom) object).getSymptomName(), ((UserSymptom) object2).getSymptomName());
+                return ComparisonsKt.compareValues(((UserSymptom) object).getSymptomName(), ((UserSymptom) object2).getSymptomName());
             case 5:
-                return n_2.H(((TalkingPointsAdapterModel) object).getDisplayOrder(),
+                return ComparisonsKt.compareValues(((TalkingPointsAdapterModel) object).getDisplayOrder(),
                         ((TalkingPointsAdapterModel) object2).getDisplayOrder());
             case 6:
-                return n_2.H(((Method) object).getName(), ((Method) object2).getName());
+                return ComparisonsKt.compareValues(((Method) object).getName(), ((Method) object2).getName());
             case 9:
                 // Constructors with more parameters come first.
-                return n_2.H(((Constructor) object2).getParameterTypes().length,
+                return ComparisonsKt.compareValues(((Constructor) object2).getParameterTypes().length,
                         ((Constructor) object).getParameterTypes().length);
             case 10:
                 return compareNames((String) object, (String) object2);

@@ -1,11 +1,11 @@
 package app.receiver2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;
 
-import w7.n_2;
 
 /**
  * Mode 0 submits the symptoms. Any other mode can only finish the activity, and only under the
@@ -30,7 +30,7 @@ public final class SymptomScreenClickListener implements View.OnClickListener {
             default:
                 // Closes the screen when no date has been picked yet.
                 if (!symptomFragment.getViewModel().isSymptomEdit) {
-                    if (n_2.k(((MaterialTextView) symptomFragment.binding.getTvSymptomDate()).getText(),
+                    if (Intrinsics.areEqual(((MaterialTextView) symptomFragment.binding.getTvSymptomDate()).getText(),
                             symptomFragment.getString(R.string.symptom_date))) {
                         symptomFragment.requireActivity().finish();
                     }

@@ -1,9 +1,9 @@
 package app.receiver2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textview.MaterialTextView;
 import com.incyte.voicesofmpn.R;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -32,7 +32,7 @@ public final class SymptomSubmitAction extends g8.i_2 implements app.functions.a
             default:
                 // Restores the previously shown date, or closes the screen if there was none.
                 if (symptomFragment.dateText.length() != 0
-                        && !n_2.k(symptomFragment.dateText, symptomFragment.getString(R.string.symptom_date))) {
+                        && !Intrinsics.areEqual(symptomFragment.dateText, symptomFragment.getString(R.string.symptom_date))) {
                     ((MaterialTextView) symptomFragment.binding.getTvSymptomDate()).setText(symptomFragment.dateText);
                 } else {
                     symptomFragment.requireActivity().finish();

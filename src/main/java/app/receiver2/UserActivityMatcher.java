@@ -1,11 +1,11 @@
 package app.receiver2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zalrarix.incyte.models.UserActivity;
 
-import w7.n_2;
 
 /**
- * Matches UserActivity entries by comparing their activity names through n_2.k, not by instance.
+ * Matches UserActivity entries by comparing their activity names through Intrinsics.areEqual, not by instance.
  * All modes behave the same.
  */
 public final class UserActivityMatcher extends g8.i_2 implements f8.b_2 {
@@ -22,11 +22,11 @@ public final class UserActivityMatcher extends g8.i_2 implements f8.b_2 {
         UserActivity userActivity2 = this.activity;
         switch (this.mode) {
             case 0:
-                return n_2.k(userActivity.getActivity(), userActivity2.getActivity());
+                return Intrinsics.areEqual(userActivity.getActivity(), userActivity2.getActivity());
             case 1:
-                return n_2.k(userActivity.getActivity(), userActivity2.getActivity());
+                return Intrinsics.areEqual(userActivity.getActivity(), userActivity2.getActivity());
             default:
-                return n_2.k(userActivity.getActivity(), userActivity2.getActivity());
+                return Intrinsics.areEqual(userActivity.getActivity(), userActivity2.getActivity());
         }
     }
 

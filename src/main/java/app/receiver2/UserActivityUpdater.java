@@ -1,10 +1,10 @@
 package app.receiver2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zalrarix.incyte.models.UserActivity;
 
 import java.util.ArrayList;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -32,7 +32,7 @@ public final class UserActivityUpdater extends g8.i_2 implements f8.c_2 {
                         // Adds the activity only if no entry with the same name is selected yet.
                         UserActivity match = null;
                         for (Object item : activitiesFragment.getViewModel().userActivities) {
-                            if (n_2.k(((UserActivity) item).getActivity(), userActivity.getActivity())) {
+                            if (Intrinsics.areEqual(((UserActivity) item).getActivity(), userActivity.getActivity())) {
                                 match = (UserActivity) item;
                                 break;
                             }
@@ -56,7 +56,7 @@ public final class UserActivityUpdater extends g8.i_2 implements f8.c_2 {
                     if (bl2) {
                         UserActivity match = null;
                         for (Object item : activitiesFragment.getViewModel().userActivities) {
-                            if (n_2.k(((UserActivity) item).getActivity(), userActivity.getActivity())) {
+                            if (Intrinsics.areEqual(((UserActivity) item).getActivity(), userActivity.getActivity())) {
                                 match = (UserActivity) item;
                                 break;
                             }

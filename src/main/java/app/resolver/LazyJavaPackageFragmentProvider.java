@@ -1,5 +1,6 @@
 package app.resolver;
 
+import kotlin.collections.CollectionsKt;
 import app.model.Analytics;
 
 import androidx.fragment.app.h_2;
@@ -44,7 +45,7 @@ public final class LazyJavaPackageFragmentProvider implements PackageFragmentSou
     @Override
     public List getPackageFragments(QualifiedName fqName) {
         // The result is always a list of exactly one fragment for the name.
-        return w7.n_2.F1(this.getOrCreatePackageFragment(fqName));
+        return CollectionsKt.listOfNotNull(this.getOrCreatePackageFragment(fqName));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.login.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +20,6 @@ import app.util.ViewUtils;
 
 import java.util.Calendar;
 
-import w7.n_2;
 
 /**
  * Click handler for the login screen: mode 0 validates and submits credentials, and any other mode
@@ -43,18 +43,18 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = activity;
         switch (this.mode) {
             case 0:
-                n_2.A(loginActivity, "this$0");
-                n_2.A(factOrFictionBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(factOrFictionBinding, "$this_apply");
 
                 FactOrFictionBinding activityBinding = loginActivity.binding;
                 if (activityBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean hasEmail = b_2.c((TextInputEditText) activityBinding.emailEditText) > 0;
                 FactOrFictionBinding emailBinding = loginActivity.binding;
                 if (emailBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -64,7 +64,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (ViewUtils.isValidEmail(String.valueOf(((TextInputEditText) emailBinding.emailEditText).getText()))) {
                         FactOrFictionBinding passwordBinding = loginActivity.binding;
                         if (passwordBinding == null) {
-                            n_2.K2("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -83,7 +83,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Validation for the loaded binding
                 FactOrFictionBinding validationBinding = loginActivity.binding;
                 if (validationBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -102,8 +102,8 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 return;
             default:
-                n_2.A(loginActivity, "this$0");
-                n_2.A(factOrFictionBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(factOrFictionBinding, "$this_apply");
                 Intent intent = new Intent(loginActivity, ForgotPasswordActivity.class);
                 // The current email text is forwarded even when it is empty or invalid.
                 intent.putExtra("emailIdText", String.valueOf(((TextInputEditText) factOrFictionBinding.emailEditText).getText()));
@@ -114,7 +114,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     resultLauncher.launch(intent);
                     return;
                 } else {
-                    n_2.K2("resultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
                 }
         }

@@ -1,5 +1,6 @@
 package app.login.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import app.functions.a_2;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -49,7 +49,7 @@ public final class ResendVerificationAction extends i_2 implements a_2 {
                     container.triggerResendVerificationEmail(new EmailForVerificationMail(String.valueOf(((TextInputEditText) activityBinding.emailEditText).getText())));
                     return;
                 } else {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import com.zalrarix.incyte.ui.onboardingscreens.WelcomeActivity;
 
 import app.model.Analytics;
 
-import w7.n_2;
 
 /** Activity lifecycle callbacks used to track app launch and foreground state. */
 public final class AppLifecycleTracker implements Application.ActivityLifecycleCallbacks {
@@ -33,12 +33,12 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        n_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        n_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Android starts the next activity before stopping the previous one, so in-app navigation
         // never brings the count to zero. Only a return from background, a cold start or a
         // recreation after a configuration change sees zero here; the last one is skipped.
@@ -76,29 +76,29 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        n_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        n_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        n_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         stoppedForConfigChange = activity.isChangingConfigurations();
         startedCount--;
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        n_2.A(activity, "activity");
-        n_2.A(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        n_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -13,7 +14,6 @@ import kotlin.jvm.internal.Ref;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 
 public final class UpdateAlertClickListener implements DialogInterface.OnClickListener {
     public final Ref.BooleanRef alertShownFlag;
@@ -29,11 +29,11 @@ public final class UpdateAlertClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Ref.BooleanRef alertShown = this.alertShownFlag;
-        n_2.A(alertShown, "$alertShown");
+        Intrinsics.checkNotNullParameter(alertShown, "$alertShown");
         b_2 action = this.action;
-        n_2.A(action, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         Activity alertActivity = this.alertActivity;
-        n_2.A(alertActivity, "$this_isApplicationUpdateAlertShown");
+        Intrinsics.checkNotNullParameter(alertActivity, "$this_isApplicationUpdateAlertShown");
         UserAuthContainer.INSTANCE.getAuthTokenFromServer();
         // Stores the current version under "updateAlertShown". If the version is null, nothing is
         // stored.

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,7 +11,6 @@ import com.zalrarix.incyte.containers.appUpgrade.AppUpgradeContainer;
 
 import app.functions.a_2;
 
-import w7.n_2;
 
 /**
  * target must be an a_2 for types 0 to 4 and an Activity for any other type. A mismatch throws
@@ -31,14 +31,14 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
         switch (this.type) {
             // Types 0, 1, 3 and 4 behave alike: a null target is ignored.
             case 0:
-                n_2.A(dialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 if (((a_2) this.target) != null) {
                     ((a_2) this.target).b();
                     return;
                 }
                 return;
             case 1:
-                n_2.A(dialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 if (((a_2) this.target) != null) {
                     ((a_2) this.target).b();
                     return;
@@ -46,18 +46,18 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 return;
             case 2:
                 // Unlike the other a_2 types, type 2 has no null branch before calling b().
-                n_2.A(((a_2) this.target), "$positiveButtonClick");
+                Intrinsics.checkNotNullParameter(((a_2) this.target), "$positiveButtonClick");
                 ((a_2) this.target).b();
                 return;
             case 3:
-                n_2.A(dialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 if (((a_2) this.target) != null) {
                     ((a_2) this.target).b();
                     return;
                 }
                 return;
             case 4:
-                n_2.A(dialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 if (((a_2) this.target) != null) {
                     ((a_2) this.target).b();
                     return;
@@ -66,8 +66,8 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             default:
                 /** Opens the app download URL and dismisses the dialog. */
                 Activity activity = (Activity) this.target;
-                n_2.A(activity, "$this_isApplicationUpdateAlertShown");
-                n_2.A(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(activity, "$this_isApplicationUpdateAlertShown");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 String downloadUrl = AppUpgradeContainer.INSTANCE.getDownloadUrl();
                 // With no URL nothing happens, and the dialog stays open.
                 if (downloadUrl == null) {
@@ -76,7 +76,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 try {
                     Intent i = new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse(downloadUrl));
-                    n_2.z(i, "Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))");
+                    Intrinsics.checkNotNullExpressionValue(i, "Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))");
                     activity.startActivity(i);
                     // The dialog is dismissed only after the view intent starts without an
                     // exception.
@@ -88,7 +88,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                         exeMsg = "";
                     }
                     msg = "Exception :  ".concat(exeMsg);
-                    n_2.A(msg, "message");
+                    Intrinsics.checkNotNullParameter(msg, "message");
                     Log.e("UpdateDialogClickListener", msg, e);
                     return;
                 }

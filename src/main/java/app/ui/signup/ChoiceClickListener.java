@@ -1,8 +1,8 @@
 package app.ui.signup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import w7.n_2;
 
 import app.binding.ElvoTorBinding;
 
@@ -27,8 +27,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                n_2.A(binding, "$this_apply");
-                n_2.A(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 view.setSelected(true);
                 ElvoTorBinding elvoTorBinding = binding;
                 elvoTorBinding.b.setSelected(false);
@@ -40,8 +40,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                n_2.A(binding, "$this_apply");
-                n_2.A(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 view.setSelected(true);
                 ElvoTorBinding elvoTorBinding = binding;
                 elvoTorBinding.d.setSelected(false);
@@ -51,8 +51,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                n_2.A(binding, "$this_apply");
-                n_2.A(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 view.setSelected(true);
                 ElvoTorBinding elvoTorBinding = binding;
                 elvoTorBinding.b.setSelected(false);

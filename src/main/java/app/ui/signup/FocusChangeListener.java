@@ -1,8 +1,8 @@
 package app.ui.signup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import w7.n_2;
 
 /**
  * Validates a password field when it loses focus. Mode 0 checks the password; any other mode
@@ -22,7 +22,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean z) {
         switch (this.mode) {
             case 0: {
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (!z) {
                     owner.validatePassword();
                     return;
@@ -30,7 +30,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             }
             default: {
-                n_2.A(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (!z) {
                     owner.validateConfirmPassword();
                     return;

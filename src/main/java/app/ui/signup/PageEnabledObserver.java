@@ -1,5 +1,6 @@
 package app.ui.signup;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,7 +12,6 @@ import g8.i_2;
 
 import app.binding.SignupBinding;
 
-import w7.n_2;
 import kotlin.Unit;
 
 /**
@@ -48,17 +48,17 @@ public final class PageEnabledObserver extends i_2 implements b_2 {
             case 0:
                 SignupBinding signupBinding = activity.binding;
                 if (signupBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((ViewPager2) signupBinding.j).getCurrentItem() == 2) {
                     SignupBinding signupBinding2 = activity.binding;
                     if (signupBinding2 == null) {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MaterialButton button = (MaterialButton) signupBinding2.c;
-                    n_2.z(enabled, "it");
+                    Intrinsics.checkNotNullExpressionValue(enabled, "it");
                     // setEnabled takes a primitive, so a null value would throw when unboxed.
                     button.setEnabled(enabled);
                     return;
@@ -67,17 +67,17 @@ public final class PageEnabledObserver extends i_2 implements b_2 {
             default:
                 SignupBinding activityBinding = activity.binding;
                 if (activityBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((ViewPager2) activityBinding.j).getCurrentItem() == 3) {
                     SignupBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        n_2.K2("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MaterialButton nextButton = (MaterialButton) activityBinding2.c;
-                    n_2.z(enabled, "it");
+                    Intrinsics.checkNotNullExpressionValue(enabled, "it");
                     nextButton.setEnabled(enabled);
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.ui.signup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,7 +22,6 @@ import app.dialogs.ContactSupportSheet;
 
 import app.util.ViewUtils;
 
-import w7.n_2;
 
 /** Handles the signup screen's button clicks. */
 public final class SignupClickListener implements View.OnClickListener {
@@ -46,12 +46,12 @@ public final class SignupClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 /** Handles primary CTA based on currently displayed signup step. */
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SignupBinding signupBinding = activity.binding;
                 // If binding is not yet set, this throws NullPointerException instead of
                 // continuing.
                 if (signupBinding == null) {
-                    n_2.K2("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Page 0 defers to the activity, page 1 checks the password, page 2 the agreement
@@ -68,20 +68,20 @@ public final class SignupClickListener implements View.OnClickListener {
                     createPasswordFragment.validatePassword();
 
                     w_2 passwordBinding = createPasswordFragment.binding;
-                    n_2.x(passwordBinding);
+                    Intrinsics.checkNotNull(passwordBinding);
                     // z5 is true only when both fields are non-blank and androidx.activity.b_2.c
                     // gives at least 8 for each. Otherwise the page stays and only the errors
                     // above are shown.
                     boolean z5 = false;
                     if (ViewUtils.isNonBlank(String.valueOf(((TextInputEditText) passwordBinding.d).getText()))) {
                         w_2 passwordBinding2 = createPasswordFragment.binding;
-                        n_2.x(passwordBinding2);
+                        Intrinsics.checkNotNull(passwordBinding2);
                         if (ViewUtils.isNonBlank(String.valueOf(((TextInputEditText) passwordBinding2.c).getText()))) {
                             w_2 passwordBinding3 = createPasswordFragment.binding;
-                            n_2.x(passwordBinding3);
+                            Intrinsics.checkNotNull(passwordBinding3);
                             if (androidx.activity.b_2.c((TextInputEditText) passwordBinding3.d) >= 8) {
                                 w_2 passwordBinding4 = createPasswordFragment.binding;
-                                n_2.x(passwordBinding4);
+                                Intrinsics.checkNotNull(passwordBinding4);
                                 if (androidx.activity.b_2.c((TextInputEditText) passwordBinding4.c) >= 8) {
                                     z5 = true;
                                 }
@@ -90,29 +90,29 @@ public final class SignupClickListener implements View.OnClickListener {
                     }
                     if (z5) {
                         w_2 passwordBinding5 = createPasswordFragment.binding;
-                        n_2.x(passwordBinding5);
+                        Intrinsics.checkNotNull(passwordBinding5);
                         String obj = String.valueOf(((TextInputEditText) passwordBinding5.d).getText());
                         w_2 passwordBinding6 = createPasswordFragment.binding;
-                        n_2.x(passwordBinding6);
+                        Intrinsics.checkNotNull(passwordBinding6);
                         // Compared as exact strings, so case and spaces count.
                         if (obj.equals(String.valueOf(((TextInputEditText) passwordBinding6.c).getText()))) {
                             SignupViewModel signupViewModel = (SignupViewModel) createPasswordFragment.viewModel.getValue();
                             w_2 passwordBinding7 = createPasswordFragment.binding;
-                            n_2.x(passwordBinding7);
+                            Intrinsics.checkNotNull(passwordBinding7);
                             String password = String.valueOf(((TextInputEditText) passwordBinding7.d).getText());
                             ((MutableLiveData) signupViewModel.stepThreeState.getValue()).setValue(password);
                             SignupActivity signupActivity2 = activity;
                             signupActivity2.trackScreen("user_agreement_screen");
                             SignupBinding binding = signupActivity2.binding;
                             if (binding == null) {
-                                n_2.K2("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ViewPager2) binding.j).setCurrentItem(2);
                             return;
                         } else {
                             w_2 passwordBinding8 = createPasswordFragment.binding;
-                            n_2.x(passwordBinding8);
+                            Intrinsics.checkNotNull(passwordBinding8);
                             ((TextInputLayout) passwordBinding8.f).setError(createPasswordFragment.getString(R.string.password_not_same_validation));
                             return;
                         }
@@ -144,32 +144,32 @@ public final class SignupClickListener implements View.OnClickListener {
                     // All five step states must hold values by now. stepFourState must hold a
                     // Number and the others Strings, or the casts throw.
                     Object obj1 = ((MutableLiveData) activity.getViewModel().stepZeroState.getValue()).getValue();
-                    n_2.x(obj1);
+                    Intrinsics.checkNotNull(obj1);
                     String str = (String) obj1;
                     Object obj2 = ((MutableLiveData) activity.getViewModel().stepOneState.getValue()).getValue();
-                    n_2.x(obj2);
+                    Intrinsics.checkNotNull(obj2);
                     String str2 = (String) obj2;
                     Object obj3 = ((MutableLiveData) activity.getViewModel().stepTwoState.getValue()).getValue();
-                    n_2.x(obj3);
+                    Intrinsics.checkNotNull(obj3);
                     String str3 = (String) obj3;
                     Object obj4 = ((MutableLiveData) activity.getViewModel().stepThreeState.getValue()).getValue();
-                    n_2.x(obj4);
+                    Intrinsics.checkNotNull(obj4);
                     String str4 = (String) obj4;
                     Object obj5 = ((MutableLiveData) activity.getViewModel().stepFourState.getValue()).getValue();
-                    n_2.x(obj5);
+                    Intrinsics.checkNotNull(obj5);
                     // SignUpModel receives the values in step order, zero to four.
                     container.createAccount(new SignUpModel(str, str2, str3, str4, ((Number) obj5).intValue()));
                     return;
                 } else {
                     androidx.fragment.app.h_2 agreementBinding = activity.userAgreementFragment.binding;
-                    n_2.x(agreementBinding);
+                    Intrinsics.checkNotNull(agreementBinding);
                     // Page 2 advances only once checkbox j is checked.
                     if (((MaterialCheckBox) agreementBinding.j).isChecked()) {
                         SignupActivity signupActivity3 = activity;
                         signupActivity3.trackScreen("mpn_type_selection_screen");
                         SignupBinding signupBinding1 = signupActivity3.binding;
                         if (signupBinding1 == null) {
-                            n_2.K2("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ViewPager2) signupBinding1.j).setCurrentItem(3);
@@ -181,7 +181,7 @@ public final class SignupClickListener implements View.OnClickListener {
             }
             default: {
                 /** Opens the contact support sheet from onboarding help action. */
-                n_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 new ContactSupportSheet().show(activity.getSupportFragmentManager(), "ContactSupportBottomSheet");
                 return;
             }

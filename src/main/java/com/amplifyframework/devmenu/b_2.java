@@ -1,5 +1,6 @@
 package com.amplifyframework.devmenu;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -63,7 +64,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import w7.n_2;
 
 /**
  * Click listener shared by several screens; the action to run is selected by {@link #h}
@@ -194,7 +194,7 @@ public final class b_2 implements View.OnClickListener {
                         boolean pinsMatch = true;
                         String pin = String.valueOf(((TextInputEditText) fragment.binding.l).getText());
                         // A mismatch puts its error on layout m and stops the save and navigation.
-                        if (!n_2.k(pin, String.valueOf(((TextInputEditText) fragment.binding.k).getText()))) {
+                        if (!Intrinsics.areEqual(pin, String.valueOf(((TextInputEditText) fragment.binding.k).getText()))) {
                             ((TextInputLayout) fragment.binding.m).setError(fragment.getString(R.string.pin_mismatch));
                             pinsMatch = false;
                         }
@@ -262,7 +262,7 @@ public final class b_2 implements View.OnClickListener {
                     PinEntryBinding pinBinding = (PinEntryBinding) first;
                     PinEntryActivity activity = (PinEntryActivity) second;
                     String userPin = UserAuthContainer.INSTANCE.getUserPin();
-                    if (!n_2.k(String.valueOf(((TextInputEditText) pinBinding.pinEditText).getText()), userPin)) {
+                    if (!Intrinsics.areEqual(String.valueOf(((TextInputEditText) pinBinding.pinEditText).getText()), userPin)) {
                         // On the last attempt the inline error is cleared and a dialog is shown
                         // instead. The counter stays at 1, because only the branch below
                         // decrements it, so each further wrong entry shows the dialog again.
