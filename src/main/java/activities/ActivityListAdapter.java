@@ -43,11 +43,7 @@ public final class ActivityListAdapter extends m0_2 {
         CellActivityBinding cellActivityBinding = activityViewHolder.binding;
         ((MaterialTextView) cellActivityBinding.tvActivityName).setText(userActivity.getActivity());
         ((MaterialCheckBox) cellActivityBinding.checkBox).setOnCheckedChangeListener(null);
-        if (userActivity.isChecked()) {
-            ((MaterialCheckBox) cellActivityBinding.checkBox).setChecked(true);
-        } else {
-            ((MaterialCheckBox) cellActivityBinding.checkBox).setChecked(false);
-        }
+        ((MaterialCheckBox) cellActivityBinding.checkBox).setChecked(userActivity.isChecked());
         ((MaterialTextView) cellActivityBinding.tvActivityName).setOnClickListener(new CheckBoxClickListener(cellActivityBinding, 0));
         // Both the name label and the whole row toggle the checkbox, so a tap anywhere on the row
         // flips it. The change reaches checkedListener through the checkbox listener.

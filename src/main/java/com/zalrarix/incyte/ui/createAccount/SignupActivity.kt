@@ -48,11 +48,12 @@ class SignupActivity : BaseActivity() {
     @JvmField
     val elvoTorFragment = ElvoTorFragment()
 
+    private val pages = listOf<Fragment>(createAccountFragment, createPasswordFragment, userAgreementFragment, elvoTorFragment)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                listOf<Fragment>(createAccountFragment, createPasswordFragment, userAgreementFragment, elvoTorFragment)
-                    .firstOrNull { it.javaClass.name == className } ?: super.instantiate(classLoader, className)
+                pages.firstOrNull { it.javaClass.name == className } ?: super.instantiate(classLoader, className)
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_signup)
@@ -62,7 +63,6 @@ class SignupActivity : BaseActivity() {
             findViewById(R.id.tvSignupTitle), findViewById(R.id.tvNeedHelp), findViewById(R.id.dividerSignup),
             findViewById(R.id.clSignupFooter), findViewById(R.id.viewPagerSignup)
         )
-        val pages = listOf<Fragment>(createAccountFragment, createPasswordFragment, userAgreementFragment, elvoTorFragment)
         (binding.j as ViewPager2).apply {
             isUserInputEnabled = false
             offscreenPageLimit = pages.size
