@@ -139,9 +139,6 @@ class ActivityGoalsBottomSheet : BottomSheetDialogFragment() {
                 R.id.rbNotSet -> selectedFrequency =
                     NOT_SET_FREQUENCY
             }
-            // Written into the shared activity on every change, before Save, so the view model
-            // holds the new value even if the sheet is closed without saving.
-            viewModel.selectedActivity?.activityFrequency = selectedFrequency
         }
         //endregion
 
@@ -150,6 +147,9 @@ class ActivityGoalsBottomSheet : BottomSheetDialogFragment() {
             // Nothing is saved when no activity is selected; activity!! relies on the value
             // captured in onViewCreated.
             viewModel.selectedActivity?.let {
+                // Written into the shared activity only on Save, so a sheet closed without saving
+                // leaves the goal the server holds.
+                it.activityFrequency = selectedFrequency
                 ActivityGoalContainer.saveActivityGoalToServer(
                     mutableListOf(SaveActivityGoalModelItem(it.activityFrequency, activity!!.activityName))
                 )

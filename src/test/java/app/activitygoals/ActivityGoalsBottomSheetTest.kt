@@ -37,8 +37,9 @@ class ActivityGoalsBottomSheetTest {
         val view = sheet.requireView()
         assertEquals("Walking", view.findViewById<MaterialTextView>(R.id.tvSetGoalsBottomSheetHead)!!.text.toString())
         view.findViewById<RadioButton>(R.id.rbMonthly)!!.tap()
-        assertEquals(2, walking.activityFrequency)
         view.findViewById<MaterialButton>(R.id.btnSaveActivityGoal)!!.tap()
+        // Saved, the activity holds the monthly goal.
+        assertEquals(2, walking.activityFrequency)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(sheet.isAdded)

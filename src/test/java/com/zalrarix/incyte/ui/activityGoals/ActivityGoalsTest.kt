@@ -5,6 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.peldenor.HomeFragment
 import com.incyte.voicesofmpn.R
@@ -42,13 +43,18 @@ class ActivityGoalsTest {
         val goals = screens.open(ActivityGoals::class.java, intent)
         server.await("success", 38)
         ShadowLooper.idleMainLooper()
+        return goals to sheetOf(goals, activity)
+    }
+
+    /** Taps the activity's row in the goals list: its goal sheet. */
+    private fun sheetOf(goals: ActivityGoals, activity: String): View {
         val list = goals.findViewById<RecyclerView>(R.id.rvActivityGoals)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.cellHeadActivityGoal)!!.text == activity }.tap()
         goals.supportFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper()
-        return goals to goals.supportFragmentManager.findFragmentByTag("ActivityGoalsBottomSheet")!!.requireView()
+        return goals.supportFragmentManager.findFragmentByTag("ActivityGoalsBottomSheet")!!.requireView()
     }
 
     @Test
@@ -73,5 +79,21 @@ class ActivityGoalsTest {
         assertEquals(listOf(2, 3), listOf("Walking", "Reading").map { name -> saved.activities.first { it.activityName == name }.activityFrequency })
         // The sheet opens on the goal as saved.
         assertTrue(openGoal(home, "Reading").second.findViewById<RadioButton>(R.id.rbYearly)!!.isChecked)
+    }
+
+    @Test
+    fun aGoalPickedButNotSavedIsNotKept() {
+        server.signUpAndLogin("kim@example.org", "Secret-55")
+        SymptomContainer.createSymptom(SymptomModel(1, LocalDate.now().toString(), listOf(UserSymptom(1, "", 2)), listOf(UserActivity("Walking")), null, null))
+        server.await("success", 33)
+        val home = screens.open(HomeActivity::class.java)
+        ShadowLooper.idleMainLooper()
+
+        val (goals, sheet) = openGoal(home, "Walking")
+        sheet.findViewById<View>(R.id.rbMonthly)!!.tap()
+        // Swiped away without Save.
+        (goals.supportFragmentManager.findFragmentByTag("ActivityGoalsBottomSheet") as DialogFragment).requireDialog().cancel()
+        ShadowLooper.idleMainLooper()
+        assertTrue(sheetOf(goals, "Walking").findViewById<RadioButton>(R.id.rbNotSet)!!.isChecked)
     }
 }
