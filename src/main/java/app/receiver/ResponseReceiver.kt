@@ -3146,13 +3146,9 @@ class ResponseReceiver(val host: Any, val mode: Int) : BroadcastReceiver() {
                                         neutralBtnLabel = activity.getString(R.string.cancel),
                                         neutralAction = ProcedureAction(activity, 2)
                                     )
-                                    // The dialog is shown without waiting for the user, so this
-                                    // save starts at once, whatever button is pressed later.
-                                    if (activity.isEditMode) {
-                                        activity.updateProcedure()
-                                    } else activity.createProcedure()
-                                    // After the first matching record, this leaves the whole
-                                    // handler, so later procedures are not visited.
+                                    // Nothing is saved: the user picks another date, edits that
+                                    // procedure or cancels. After the first matching record, this
+                                    // leaves the whole handler, so later procedures are not visited.
                                     return
                                 }
                             }

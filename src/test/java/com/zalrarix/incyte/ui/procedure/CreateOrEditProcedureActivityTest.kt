@@ -13,10 +13,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.incyte.voicesofmpn.R
 import com.zalrarix.incyte.containers.StandInServerRule
 import com.zalrarix.incyte.containers.procedure.ProcedureContainer
+import com.zalrarix.incyte.containers.user.UserContainer
 import com.zalrarix.incyte.models.ProcedureModel
 import com.zalrarix.incyte.ui.OpenScreens
 import com.zalrarix.incyte.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.zalrarix.incyte.models.Procedures
 import org.junit.Assert.assertNotNull
@@ -129,5 +131,30 @@ class CreateOrEditProcedureActivityTest {
         server.await("success", 12)
         assertTrue(delete.finishedResult())
         assertEquals(emptyList<String>(), phlebotomies())
+    }
+
+    @Test
+    fun aProcedureOnADayThatHasOneAsksAndSavesNothing() {
+        server.signUpAndLogin("dup@example.org", "secret-8")
+        UserContainer.getUserDetailsFromServer()
+        server.await("success", 17)
+        val first = form(Intent())
+        first.get().pickDate()
+        first.get().findViewById<View>(R.id.saveButton)!!.tap()
+        server.await("success", 7)
+        assertTrue(first.finishedResult())
+        // The first form's look-up of the day was answered earlier.
+        server.broadcasts.clear()
+
+        val second = form(Intent())
+        second.get().pickDate()
+        second.get().findViewById<View>(R.id.saveButton)!!.tap()
+        server.await("success", 11)
+        idle()
+        val asked = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(second.get().getString(R.string.existing_procedure_count_message), asked.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        server.settle()
+        assertFalse(second.get().isFinishing)
+        assertEquals(listOf(LocalDate.now(ZoneOffset.UTC).toString()), phlebotomies())
     }
 }
