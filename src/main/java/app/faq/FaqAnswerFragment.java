@@ -30,14 +30,19 @@ public final class FaqAnswerFragment extends LoggingFragment {
   public static final int DEFAULT_VALUE = 0;
 
   /**
-   * question and answer are fixed at construction. question is shown in tvQuestion and answer in
-   * tvAnswer.
+   * question and answer are given at construction and kept in the arguments, so a fragment the
+   * framework recreates reads them back. question is shown in tvQuestion and answer in tvAnswer.
    */
-  public final String question;
+  public String question;
 
-  public final String answer;
+  public String answer;
 
   public w_2 binding;
+
+  /** Used by the framework when it recreates the fragment; the arguments then hold the texts. */
+  public FaqAnswerFragment() {
+    super();
+  }
 
   public FaqAnswerFragment(String question, String answer) {
     super();
@@ -45,8 +50,10 @@ public final class FaqAnswerFragment extends LoggingFragment {
     Intrinsics.checkNotNullParameter(question, "question");
     Intrinsics.checkNotNullParameter(answer, "answer");
 
-    this.question = question;
-    this.answer = answer;
+    Bundle arguments = new Bundle();
+    arguments.putString("question", question);
+    arguments.putString("answer", answer);
+    setArguments(arguments);
   }
 
   @Override
@@ -100,6 +107,8 @@ public final class FaqAnswerFragment extends LoggingFragment {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
+    question = requireArguments().getString("question");
+    answer = requireArguments().getString("answer");
 
     // onCreateView sets binding before this runs, so the check fails only if no view was created.
     Intrinsics.checkNotNull(binding);

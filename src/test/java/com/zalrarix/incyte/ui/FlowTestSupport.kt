@@ -60,6 +60,10 @@ class OpenScreens : ExternalResource() {
         screens.first { it.get() === screen }.pause().stop().restart().resume()
     }
 
+    /** Turns a screen it opened: the system builds it again from its saved state, fragments included. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> turn(screen: T): T = screens.first { it.get() === screen }.recreate().get() as T
+
     /** Closes a screen it opened that has finished, as the system then does. */
     fun close(screen: Activity) {
         screens.removeAt(screens.indexOfFirst { it.get() === screen }).pause().stop().destroy()

@@ -39,12 +39,15 @@ class FaqFlowTest {
         menu.show(home.supportFragmentManager, "account")
         shadowOf(Looper.getMainLooper()).idle()
         menu.requireView().requireViewById<TextView>(R.id.tvFAQs).tap()
-        val faqs = screens.open(FaqsScreenActivity::class.java, shadowOf(home).nextStartedActivity)
+        var faqs = screens.open(FaqsScreenActivity::class.java, shadowOf(home).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle()
 
         val question = faqs.view<TextView>(R.id.tvRow)
         assertEquals("How do I record a symptom?", question.text.toString())
         question.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The answer is built again when the phone is turned.
+        faqs = screens.turn(faqs)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Open the Track tab, choose the symptoms you have today and rate how strong each one is.",
             faqs.view<TextView>(R.id.tvAnswer).text.toString())
