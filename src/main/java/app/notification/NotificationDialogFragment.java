@@ -51,15 +51,22 @@ public final class NotificationDialogFragment extends FullScreenDialogFragment {
   public static final int $stable = 0;
 
   public SignupBinding binding;
-  public final NotificationModel notificationModel;
+  public NotificationModel notificationModel;
+
+  /** Used by the framework when it recreates the dialog; the arguments then hold the notification. */
+  public NotificationDialogFragment() {
+  }
 
   public NotificationDialogFragment(NotificationModel notificationModel) {
-    this.notificationModel = notificationModel;
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("notificationModel", notificationModel);
+    this.setArguments(arguments);
   }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    this.notificationModel = this.requireArguments().getParcelable("notificationModel");
     // Style 0 is DialogFragment's normal style; only the theme changes the look.
     this.setStyle(0, R.style.Incyte_DialogFragment_PurpleStatusBar);
   }

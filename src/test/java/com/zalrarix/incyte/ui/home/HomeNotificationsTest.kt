@@ -104,6 +104,11 @@ class HomeNotificationsTest {
         ShadowLooper.idleMainLooper()
         assertEquals("Tell us your diagnosis", next.dialogFragment("NotificationMessageDialogue")!!.requireView()
             .findViewById<TextView>(R.id.tvNotificationTitle)!!.text.toString())
+        // Turned, the phone shows the same notification again.
+        val turned = screens.turn(next)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Tell us your diagnosis", turned.dialogFragment("NotificationMessageDialogue")!!.requireView()
+            .findViewById<TextView>(R.id.tvNotificationTitle)!!.text.toString())
     }
 
     @Test
