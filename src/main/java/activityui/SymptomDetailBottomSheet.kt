@@ -3,6 +3,7 @@ package activityui
 import activities.SymptomDetailAdapter
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,20 @@ import com.zalrarix.incyte.models.getDefaultSymptoms
  * Bottom sheet listing the entries of one symptom; kind 0 is opened from all activities, 1 from
  * all symptoms.
  */
-class SymptomDetailBottomSheet(val kind: Int, val symptomName: String, val details: List<*>) :
-    BottomSheetDialogFragment() {
+class SymptomDetailBottomSheet() : BottomSheetDialogFragment() {
+
+    /** The sheet's kind, symptom name and entries are kept in its arguments, so a recreated sheet reads them back. */
+    constructor(kind: Int, symptomName: String, details: List<*>) : this() {
+        arguments = Bundle().apply {
+            putInt("kind", kind)
+            putString("symptomName", symptomName)
+            putParcelableArrayList("details", ArrayList(details.filterIsInstance<Parcelable>()))
+        }
+    }
+
+    val kind: Int get() = requireArguments().getInt("kind")
+    val symptomName: String get() = requireArguments().getString("symptomName")!!
+    val details: List<*> get() = requireArguments().getParcelableArrayList<Parcelable>("details")!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BackDismissDialog(this, requireContext(), kind)

@@ -34,15 +34,23 @@ import java.util.ArrayList;
 public final class SymptomFilterSheet extends BottomSheetDialogFragment {
 
     /**
-     * Id of the option checked when the sheet opens; DEFAULT_SYMPTOM_ID checks "All Symptoms".
+     * Id of the option checked when the sheet opens; DEFAULT_SYMPTOM_ID checks "All Symptoms". It is
+     * kept in the arguments, so a sheet the framework recreates reads it back.
      */
-    public final int selectedSymptomId;
+    public int selectedSymptomId;
 
     public UnaryFunction dataSource;
 
+    /** Used by the framework when it recreates the sheet; the arguments then hold the checked id. */
+    public SymptomFilterSheet() {
+        super();
+    }
+
     public SymptomFilterSheet(int selectedSymptomId) {
         super();
-        this.selectedSymptomId = selectedSymptomId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("selectedSymptomId", selectedSymptomId);
+        setArguments(arguments);
     }
 
     public CellActivityBinding binding;
@@ -86,6 +94,7 @@ public final class SymptomFilterSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        selectedSymptomId = requireArguments().getInt("selectedSymptomId");
         ArrayList<UserSymptom> symptomList = SymptomModelKt.getDefaultSymptoms();
         // Lists of zero or one symptom need no ordering.
         if (symptomList.size() > 1) {

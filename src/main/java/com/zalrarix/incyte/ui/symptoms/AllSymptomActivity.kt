@@ -9,6 +9,8 @@ import activities.SymptomAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.activities.ChartDataCallback
 import app.activities.SymptomDateRangeCallback
+import app.activities.SymptomFilterSheet
+import app.activities.SymptomLambda
 import app.activities.ToolbarClickListener
 import app.receiver.ResponseReceiver
 import app.style.LineChartStyle
@@ -59,6 +61,8 @@ class AllSymptomActivity : BaseActivity() {
         symptomAdapter.severityListener = SymptomDateRangeCallback(this, 1)
         (binding.rvSymptomSummary as RecyclerView).adapter = symptomAdapter
         binding.btnSeeMore.setOnClickListener(ToolbarClickListener(this, 1))
+        // A filter sheet that was open is built again with the screen: its choice still reaches the screen.
+        (supportFragmentManager.findFragmentByTag("SymptomFilterBottomSheet") as SymptomFilterSheet?)?.let { it.dataSource = SymptomLambda(0, this, it) }
         ActivityCompat.requireViewById<View>(this, R.id.ivAllSymptomBack).setOnClickListener(ToolbarClickListener(this, 0))
         val chart = ChartDataCallback(this, 1)
         SymptomContainer.misSymptomForGraphReady.observe(this) { chart.m(it) }

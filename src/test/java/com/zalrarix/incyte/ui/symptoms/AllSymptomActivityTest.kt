@@ -113,6 +113,17 @@ class AllSymptomActivityTest {
         assertShownSoon(listOf(2)) { screen.listed() }
         assertEquals(listOf(1f), screen.bars())
         assertEquals(listOf(3f), screen.severities())
+
+        // Turned with the choice open, the phone shows it again, and a pick still filters.
+        screen.view<View>(R.id.btnSeeMore).tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = screens.turn(screen)
+        repeat(2) { server.await("success", 44) }
+        shadowOf(Looper.getMainLooper()).idle()
+        turned.supportFragmentManager.findFragmentByTag("SymptomFilterBottomSheet")!!.requireView().findViewById<View>(1)!!.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Fatigue", turned.view<TextView>(R.id.btnSeeMore).text.toString())
+        assertShownSoon(listOf(1)) { turned.listed() }
     }
 
     @Test
@@ -152,5 +163,11 @@ class AllSymptomActivityTest {
         val severities = (0 until days.childCount).map { days.getChildAt(it).findViewById<TextView>(R.id.chipSeverity)!!.text.toString() }
         // Newest first: 1, 2, 3 and 4 days back.
         assertEquals(listOf("Mild", "Severe", "Moderate", "Mild"), severities)
+
+        // Turned, the phone shows the same days again.
+        val turned = screens.turn(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = (turned.supportFragmentManager.findFragmentByTag("AllSymptomBottomSheet") as SymptomDetailBottomSheet).requireView()
+        assertEquals(4, again.findViewById<RecyclerView>(R.id.rvSymptomDetail)!!.adapter!!.itemCount)
     }
 }
