@@ -38,8 +38,8 @@ class ActivitiesFragment : LoggingFragment() {
      */
     private val activityTracker = CustomActivityDialogFragment()
     /**
-     * A new receiver is created and registered in onViewCreated and unregistered in onStop. onStop
-     * therefore depends on onViewCreated having run first.
+     * A new receiver is created in onViewCreated, registered in onStart and unregistered in onStop,
+     * so it hears the answers again when the screen comes back.
      */
     private lateinit var broadCastReceiver: ResponseReceiver
 
@@ -106,6 +106,11 @@ class ActivitiesFragment : LoggingFragment() {
         binding = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        ViewUtils.registerReceiver(requireActivity(), broadCastReceiver)
+    }
+
     override fun onStop() {
         super.onStop()
         ViewUtils.unregisterReceiver(requireActivity(), broadCastReceiver)
@@ -114,7 +119,6 @@ class ActivitiesFragment : LoggingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         broadCastReceiver = ResponseReceiver(this, 0)
-        ViewUtils.registerReceiver(requireActivity(), broadCastReceiver)
 
         // bringToFront makes the loader draw above its siblings before it is shown.
         binding!!.loaderForActivities.bringToFront()
@@ -132,7 +136,8 @@ class ActivitiesFragment : LoggingFragment() {
         // The custom dialog hands its typed name to ScreenCallback kind 15, which checks or adds it.
         activityTracker.dialogHelper = ScreenCallback(this, 15)
         binding!!.btnAddCustomActivity.setOnClickListener {
-            activityTracker.show(parentFragmentManager, activityTracker.tag)}
+            // A second tap before the dialog is up would add the same instance twice.
+            if (!activityTracker.isAdded) activityTracker.show(parentFragmentManager, activityTracker.tag)}
     }
 
     /** Default activity list */

@@ -106,7 +106,8 @@ class CreateSymptomsActivityTest {
         val page = wizard.supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().single()
 
         for (name in listOf("   ", "Baking", " baking ")) {
-            wizard.view<View>(R.id.btnAddCustomActivity).tap()
+            // A quick second tap opens no second dialog.
+            repeat(2) { wizard.view<View>(R.id.btnAddCustomActivity).tap() }
             idle()
             val dialog = wizard.supportFragmentManager.fragments.filterIsInstance<CustomActivityDialogFragment>().single().requireView()
             dialog.findViewById<TextView>(R.id.etCustomActivity)!!.text = name
