@@ -129,8 +129,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 FragmentManager supportFragmentManager6 = profileActivity.getSupportFragmentManager();
                 // Actions 8 and 9 show the one trackingReminderDialog held by the activity instead
-                // of a new instance. Showing it while it is still added throws
-                // IllegalStateException.
+                // of a new instance, so a quick second tap, which finds it added, shows nothing.
+                if (profileActivity.trackingReminderDialog.isAdded()) return;
                 profileActivity.trackingReminderDialog.show(supportFragmentManager6, "TrackingReminderDialogFragment");
                 profileActivity.trackScreen("tracking_reminders_screen");
                 return;
@@ -139,6 +139,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
 
                 FragmentManager supportFragmentManager7 = profileActivity.getSupportFragmentManager();
+                if (profileActivity.trackingReminderDialog.isAdded()) return;
                 profileActivity.trackingReminderDialog.show(supportFragmentManager7, "TrackingReminderDialogFragment");
                 profileActivity.trackScreen("tracking_reminders_screen");
                 return;

@@ -46,6 +46,9 @@ class ProfileSettingsTest {
     fun weeklyEmailRemindersAreSavedOnTheServer() {
         val activity = openProfile("ria@example.org")
         val dialog = activity.open(activity.binding.tvTrackingReminders, "TrackingReminderDialogFragment")
+        // A quick second tap on the row opens no second dialog.
+        activity.binding.tvTrackingReminders.tap()
+        ShadowLooper.idleMainLooper()
         dialog.findViewById<View>(R.id.tvTrackingReminders)!!.tap()
         dialog.findViewById<View>(R.id.rbWeekly)!!.tap()
         dialog.findViewById<View>(R.id.tvEmail)!!.tap()
