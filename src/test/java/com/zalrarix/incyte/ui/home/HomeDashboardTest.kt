@@ -198,7 +198,8 @@ class HomeDashboardTest {
     fun aTriviaCardShowsTheStoredQuestionAndSavesTheAnswer() {
         val fragment = openDashboard()
         val cards = fragment.binding.listFirst
-        cards.layOut()
+        // The list takes its cards once their difference to the empty list is worked out off the main thread.
+        assertShownSoon(true) { cards.layOut(); cards.findViewById<TextView>(R.id.tvTriviaQuestion) != null }
         assertEquals("Resting all day is the best way to beat fatigue.", cards.findViewById<TextView>(R.id.tvTriviaQuestion)!!.text.toString())
         cards.findViewById<View>(R.id.btnFiction)!!.tap()
         server.await("success", 22)
