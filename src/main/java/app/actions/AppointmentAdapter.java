@@ -57,8 +57,9 @@ public final class AppointmentAdapter extends m0_2 {
             String df = app.util.ViewUtils.toZonedDateTime(time).format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy • hh:mm a"));
             localBinding.dateTimeText.setText(df);
         } catch (Exception e) {
-            Intrinsics.checkNotNullParameter("Could not parse date: " + item.getAppointmentDate(), "message");
-            Log.w("AppointmentAdapter", "Could not parse date: " + item.getAppointmentDate(), e);
+            String message = "Could not parse date: " + item.getAppointmentDate();
+            Intrinsics.checkNotNullParameter(message, "message");
+            Log.w("AppointmentAdapter", message, e);
             localBinding.dateTimeText.setText("");
         }
         // A new click listener is made on every bind, so it always refers to the item now at this

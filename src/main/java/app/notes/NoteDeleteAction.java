@@ -46,8 +46,9 @@ public final class NoteDeleteAction extends Lambda<Object> implements ZeroArgAct
                             NoteActions.noteDeleted.setValue(Boolean.TRUE);
                         } catch (Exception e) {
                             String localizedMessage = e.getLocalizedMessage();
-                            Intrinsics.checkNotNullParameter("Exception: ".concat(localizedMessage == null ? "" : localizedMessage), "message");
-                            Log.e("NoteDeleteAction", "Exception: ".concat(localizedMessage == null ? "" : localizedMessage), e);
+                            String message = "Exception: ".concat(localizedMessage == null ? "" : localizedMessage);
+                            Intrinsics.checkNotNullParameter(message, "message");
+                            Log.e("NoteDeleteAction", message, e);
                             // The editor stays open so the note is not shown as deleted.
                             return;
                         }

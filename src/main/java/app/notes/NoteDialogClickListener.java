@@ -126,8 +126,9 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                         NoteActions.noteUpdated.setValue(Boolean.TRUE);
                     } catch (Exception e) {
                         String localizedMessage = e.getLocalizedMessage();
-                        Intrinsics.checkNotNullParameter("Exception: ".concat(localizedMessage == null ? "" : localizedMessage), "message");
-                        Log.e("NoteDialogClickListener", "Exception: ".concat(localizedMessage == null ? "" : localizedMessage), e);
+                        String message = "Exception: ".concat(localizedMessage == null ? "" : localizedMessage);
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Log.e("NoteDialogClickListener", message, e);
                         return;
                     }
                 } else {
